@@ -1,0 +1,127 @@
+package app.chat.handlers;
+
+import C7.S_2;
+
+import android.graphics.Color;
+import android.widget.Toast;
+
+import prisavan.msgatiplus.User_Section.Models.Comment;
+import prisavan.msgatiplus.User_Section.SendMessages;
+
+/**
+ * Handles the server's answer to a post sent from {@link SendMessages}:
+ * kind 0 answers the post with an image, any other kind the text-only post.
+ */
+public final class SendMessagesCallback implements C7.h_2 {
+
+    public final int kind;
+    public final SendMessages activity;
+
+    public SendMessagesCallback(SendMessages activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * Every branch first returns when the activity is finishing, so views of a closing screen are
+     * never touched.
+     */
+    @Override
+    public final void g(C7.e_2 call, S_2 response) {
+        switch (kind) {
+            case 0: {
+                if (activity.isFinishing()) return;
+                if (response.b != null) {
+                    if (((Comment) response.b).approved) {
+                        t4.h_2 snackbar = t4.h_2.g(activity.messageInput, activity.getResources().getString(2131952091), 0);
+                        snackbar.h(activity.getResources().getString(2131952121));
+                        snackbar.i(activity.getResources().getColor(2131099827));
+                        snackbar.k();
+                        // An accepted image post resets the composer: progress hidden, text
+                        // cleared and input disabled, send button relabelled and disabled, header
+                        // image removed, then confirmDialog closed.
+                        activity.setProgressVisible(false);
+                        activity.messageInput.setText("");
+                        activity.sendButton.setText(activity.getResources().getString(2131952046));
+                        activity.sendButton.setEnabled(false);
+                        activity.headerImage.setImageDrawable(null);
+                        activity.messageInput.setEnabled(false);
+                        activity.confirmDialog.b();
+                    } else {
+                        t4.h_2 snackbar = t4.h_2.g(activity.messageInput, activity.getResources().getString(2131952047), 0);
+                        snackbar.h(activity.getResources().getString(2131952028));
+                        snackbar.i(Color.RED);
+                        snackbar.k();
+                        activity.setProgressVisible(false);
+                    }
+                } else {
+                    t4.h_2 snackbar = t4.h_2.g(activity.messageInput, activity.getResources().getString(2131952047), 0);
+                    snackbar.h(activity.getResources().getString(2131952028));
+                    snackbar.i(Color.RED);
+                    snackbar.k();
+                    activity.setProgressVisible(false);
+                    activity.sendButton.setEnabled(true);
+                }
+                return;
+            }
+            default: {
+                if (activity.isFinishing()) return;
+                if (response.b != null) {
+                    // An accepted text post keeps the typed text and button state; it only hides
+                    // the progress and closes confirmDialog.
+                    if (((Comment) response.b).approved) {
+                        t4.h_2 snackbar = t4.h_2.g(activity.messageInput, activity.getResources().getString(2131952046), 0);
+                        snackbar.h(activity.getResources().getString(2131952028));
+                        snackbar.i(activity.getResources().getColor(2131099827));
+                        snackbar.k();
+                        activity.setProgressVisible(false);
+                        activity.confirmDialog.b();
+                    } else {
+                        t4.h_2 snackbar = t4.h_2.g(activity.messageInput, activity.getResources().getString(2131952047), 0);
+                        snackbar.h(activity.getResources().getString(2131952028));
+                        snackbar.i(Color.RED);
+                        snackbar.k();
+                        activity.setProgressVisible(false);
+                    }
+                } else {
+                    t4.h_2 snackbar = t4.h_2.g(activity.messageInput, activity.getResources().getString(2131952047), 0);
+                    snackbar.h(activity.getResources().getString(2131952028));
+                    snackbar.i(Color.RED);
+                    snackbar.k();
+                    activity.setProgressVisible(false);
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Kind 0 updates the views and re-enables sending before checking isFinishing; only the toast
+     * waits for that check. Other kinds only hide the progress, and only while the activity is
+     * open.
+     */
+    @Override
+    public final void j(C7.e_2 call, Throwable t) {
+        switch (kind) {
+            case 0: {
+                t4.h_2 snackbar = t4.h_2.g(activity.messageInput, activity.getResources().getString(2131952047), 0);
+                snackbar.h(activity.getResources().getString(2131952028));
+                snackbar.i(Color.RED);
+                snackbar.k();
+                activity.setProgressVisible(false);
+                activity.sendButton.setEnabled(true);
+                if (!activity.isFinishing()) {
+                    Toast.makeText(activity, activity.getResources().getString(2131951757), Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+            default: {
+                if (!activity.isFinishing()) {
+                    activity.setProgressVisible(false);
+                    t.fillInStackTrace();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.chat.handlers;
+
+import C7.S_2;
+
+import android.graphics.Color;
+import android.widget.LinearLayout;
+
+import prisavan.msgatiplus.User_Section.Models.Comment;
+import prisavan.msgatiplus.User_Section.Setting_User;
+
+/**
+ * Shows the server's message for a request made from {@link Setting_User} in a snackbar;
+ * kind 0 also shows a rejected request's message, in red.
+ */
+public final class SettingsCallback implements C7.h_2 {
+
+    public final int kind;
+    public final Setting_User settings;
+
+    public SettingsCallback(Setting_User settings, int kind) {
+        this.kind = kind;
+        this.settings = settings;
+    }
+
+    /**
+     * Kind 0 shows the server's commentText either way: in a resource colour when approved, red
+     * otherwise. Other kinds show only approved answers. A null body, a finishing activity or a
+     * null rootLayout shows nothing.
+     */
+    @Override
+    public final void g(C7.e_2 call, S_2 response) {
+        switch (this.kind) {
+            case 0: {
+                Setting_User setting_User = this.settings;
+                if (setting_User.isFinishing()) return;
+                {
+                    if (response.b != null) {
+                        Comment commentModel = (Comment) response.b;
+                        if (commentModel.approved) {
+                            LinearLayout rootLayout = setting_User.rootLayout;
+                            if (rootLayout != null) {
+                                t4.h_2 snackbar = t4.h_2.g(rootLayout, commentModel.commentText, -1);
+                                snackbar.i(setting_User.getResources().getColor(2131099827));
+                                snackbar.k();
+                                return;
+                            }
+                            return;
+                        }
+                        LinearLayout rootLayout = setting_User.rootLayout;
+                        if (rootLayout != null) {
+                            t4.h_2 snackbar2 = t4.h_2.g(rootLayout, commentModel.commentText, -1);
+                            snackbar2.i(Color.RED);
+                            snackbar2.k();
+                        }
+                    }
+                    return;
+                }
+            }
+            default: {
+                Setting_User setting_User2 = this.settings;
+                if (setting_User2.isFinishing()) return;
+                {
+                    if (response.b != null) {
+                        Comment commentModel2 = (Comment) response.b;
+                        if (commentModel2.approved) {
+                            LinearLayout rootLayout = setting_User2.rootLayout;
+                            if (rootLayout != null) {
+                                t4.h_2 snackbar3 = t4.h_2.g(rootLayout, commentModel2.commentText, -1);
+                                snackbar3.i(setting_User2.getResources().getColor(2131099827));
+                                snackbar3.k();
+                                return;
+                            }
+                            return;
+                        }
+                    }
+                    return;
+                }
+            }
+                                                                                                }
+    }
+
+    /**
+     * Failures show the same fixed resource string in red for every kind, with the same finishing
+     * and rootLayout checks.
+     */
+    @Override
+    public final void j(C7.e_2 call, Throwable t) {
+        switch (this.kind) {
+            case 0: {
+                Setting_User setting_User = this.settings;
+                if (setting_User.isFinishing()) return;
+                {
+                    LinearLayout rootLayout = setting_User.rootLayout;
+                    if (rootLayout != null) {
+                        t4.h_2 snackbar = t4.h_2.g(rootLayout, setting_User.getResources().getString(2131951756), -1);
+                        t.fillInStackTrace();
+                        snackbar.i(Color.RED);
+                        snackbar.k();
+                        return;
+                    }
+                    return;
+                }
+            }
+            default: {
+                Setting_User setting_User2 = this.settings;
+                if (setting_User2.isFinishing()) return;
+                {
+                    LinearLayout rootLayout = setting_User2.rootLayout;
+                    if (rootLayout != null) {
+                        t4.h_2 snackbar2 = t4.h_2.g(rootLayout, setting_User2.getResources().getString(2131951756), -1);
+                        t.fillInStackTrace();
+                        snackbar2.i(Color.RED);
+                        snackbar2.k();
+                        return;
+                    }
+                    return;
+                }
+            }
+                                                                                                }
+    }
+}

@@ -1,0 +1,118 @@
+package app.chat.handlers;
+
+import java.util.Collection;
+import java.util.List;
+
+import app.network.ApiCall;
+import app.network.Response;
+import app.network.ResponseCallback;
+import prisavan.msgatiplus.User_Section.FullMessgUser;
+import prisavan.msgatiplus.User_Section.Models.Comment;
+import prisavan.msgatiplus.User_Section.Models.UserInfo;
+
+/**
+ * With a non-zero mode it handles a page of users. With mode 0 it handles the result of posting a
+ * comment, where position is the index of the row added locally before the request.
+ */
+public final class UserListCallback implements ResponseCallback {
+    private final FullMessgUser user;
+    private final int position;
+    private final int mode;
+
+    public UserListCallback(FullMessgUser activity, int position, int mode) {
+        this.mode = mode;
+        this.user = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(ApiCall call, Response response) {
+        final int mode = this.mode;
+        if (mode != 0) {
+            final Object object = response.body;
+            final FullMessgUser activity3 = this.user;
+
+            if (object != null && !((List) object).isEmpty()) {
+                // Position 0 notifies the whole list. Later pages report the appended range
+                // instead, e.g. 10 existing plus 5 new gives e(10, 5).
+                if (position == 0) {
+                    activity3.dataList.addAll((Collection<? extends UserInfo>) object);
+                    activity3.adapter.d();
+                } else {
+                    final int lastSize = activity3.dataList.size();
+
+                    activity3.dataList.addAll((Collection<? extends UserInfo>) object);
+                    activity3.adapter.e(lastSize, ((List) object).size());
+                }
+            }
+            // The finished call is cancelled and cleared so the field never holds a completed
+            // request.
+            if (activity3.loadRequest != null) {
+                activity3.loadRequest.cancel();
+                activity3.loadRequest = null;
+            }
+
+            if (activity3.refreshLayout.K) {
+                activity3.refreshLayout.setRefreshing(false);
+            }
+            return;
+        }
+        final FullMessgUser user = this.user;
+
+        if (!user.isFinishing()) {
+            final Object object = response.body;
+
+            if (object != null) {
+                final boolean approved = ((Comment) object).approved;
+
+                // An approved comment keeps its local row and takes the server's userId.
+                if (approved) {
+                    // The size check guards against the list having shrunk while the request was
+                    // pending.
+                    if (user.dataList.size() > position) {
+                        ((UserInfo) user.dataList.get(position)).setUserId(((Comment) object).userId);
+                        user.adapter.d();
+                    }
+                } else {
+                    // A rejected comment puts its text back into the input and removes the local
+                    // row.
+                    if (user.dataList.size() > position) {
+                        user.commentInput.setText(((UserInfo) user.dataList.get(position)).getName());
+                        user.dataList.remove(position);
+                        user.adapter.d();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall call, Throwable error) {
+        final int mode = this.mode;
+        if (mode != 0) {
+            final FullMessgUser activity = this.user;
+
+            if (!activity.isFinishing()) {
+                if (activity.loadRequest != null) {
+                    activity.loadRequest.cancel();
+                    activity.loadRequest = null;
+                }
+                // The spinner is stopped on failure whether or not it was showing.
+                activity.refreshLayout.setRefreshing(false);
+            }
+            return;
+        }
+        final FullMessgUser user = this.user;
+
+        // When a post fails, the input is re-enabled, the typed text restored and the local row
+        // dropped, matching the rejected case.
+        if (!user.isFinishing()) {
+            user.commentInput.setEnabled(true);
+            if (user.dataList.size() > position) {
+                user.commentInput.setText(((UserInfo) user.dataList.get(position)).getName());
+                user.dataList.remove(position);
+                user.adapter.d();
+            }
+        }
+    }
+}

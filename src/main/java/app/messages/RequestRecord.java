@@ -1,0 +1,62 @@
+package app.messages;
+
+import json.JsonName;
+
+/**
+ * One requst row, filled by getRequestByCategory from idr, idcty, start, end and lasttime.
+ */
+public class RequestRecord {
+    @JsonName("a")
+    private int id;
+    @JsonName("c")
+    private int categoryId;
+    /**
+     * Several fields carry the same JsonName, as written.
+     */
+    @JsonName("c")
+    private int start;
+    @JsonName("c")
+    private int end;
+    @JsonName("c")
+    private int lastTime;
+
+    public final int getId() {
+        return id;
+    }
+
+    public final int getCategoryId() {
+        return categoryId;
+    }
+
+    public final int getLastTime() {
+        return lastTime;
+    }
+
+    public final int getEnd() {
+        return end;
+    }
+
+    public final int getStart() {
+        return start;
+    }
+
+    public final void setId(int id) {
+        this.id = id;
+    }
+
+    public final void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public final void setLastTime(int lastTime) {
+        this.lastTime = lastTime;
+    }
+
+    public final void setEnd(int end) {
+        this.end = end;
+    }
+
+    public final void setStart(int start) {
+        this.start = start;
+    }
+}

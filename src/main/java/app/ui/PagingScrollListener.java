@@ -1,0 +1,196 @@
+package app.ui;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.Q_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k_2;
+
+import java.util.ArrayList;
+
+import app.callbacks.CategoryPostsFragment;
+import app.db.migration.ListAdapterHelper;
+import app.list.MessageListState;
+import app.messages.MessageDao;
+
+import prisavan.msgatiplus.Main_App.Fivert;
+import prisavan.msgatiplus.Main_App.NewMessage;
+import prisavan.msgatiplus.Main_App.SearchMessage;
+import prisavan.msgatiplus.Main_App.Vip;
+import prisavan.msgatiplus.User_Section.FullMessgUser;
+import prisavan.msgatiplus.User_Section.Models.Placeholder;
+
+/**
+ * One listener class serves several screens. type picks the branch, and target must be the class
+ * that branch casts to, or a ClassCastException follows. type 6 is handled only in b, and the
+ * other types only in a.
+ */
+public final class PagingScrollListener extends Q_2 {
+    public final int type;
+    public final Object target;
+
+    public PagingScrollListener(int type, Object target) {
+        super();
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int state) {
+        // Paging branches load only when O0() equals the last index of the list they compare
+        // against. They stop at other positions and on an empty page.
+        switch (type) {
+            case 0: {
+                Fivert fivert = (Fivert) target;
+                if (fivert.layoutManager.O0() == fivert.messages.size() - 1) {
+                    // The offset is the current message count.
+                    ArrayList page = ListAdapterHelper.getInstance(fivert).messageDao().loadFavorites(fivert.messages.size());
+                    ArrayList temp_list = new ArrayList();
+                    Placeholder placeholder = new Placeholder();
+                    for (int index = 0; index < page.size(); index++) {
+                        // A placeholder goes before items 1, 11, 21 and so on. Example: a 25-item
+                        // page becomes 28 entries. The same Placeholder instance is reused for
+                        // each slot.
+                        if (index % 10 == 1) {
+                            temp_list.add(placeholder);
+                        }
+                        temp_list.add(page.get(index));
+                    }
+                    fivert.adapter.addItems(temp_list);
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                NewMessage newMessage = (NewMessage) target;
+                // These calls return values that are not used, so this type never loads a page.
+                newMessage.layoutManager.O0();
+                newMessage.messages.size();
+                return;
+            }
+            case 2: {
+                SearchMessage searchMessage = (SearchMessage) target;
+                if (searchMessage.layoutManager.O0() == searchMessage.messages.size() - 1) {
+                    // Search results are appended directly, with no placeholders.
+                    searchMessage.messages.addAll(ListAdapterHelper.getInstance(searchMessage).messageDao().search(searchMessage.query, searchMessage.messages.size()));
+                    searchMessage.adapter.d();
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                Vip vip = (Vip) target;
+                if (vip.layoutManager.O0() == vip.messages.size() - 1) {
+                    ArrayList page = ListAdapterHelper.getInstance(vip).messageDao().loadVip(vip.messages.size());
+                    ArrayList temp_list2 = new ArrayList();
+                    Placeholder placeholder2 = new Placeholder();
+                    for (int index = 0; index < page.size(); index++) {
+                        if (index % 10 == 1) {
+                            temp_list2.add(placeholder2);
+                        }
+                        temp_list2.add(page.get(index));
+                    }
+                    vip.adapter.addItems(temp_list2);
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                CategoryPostsFragment categoryPostsFragment = (CategoryPostsFragment) target;
+                // Category id 0 and an empty or null post list never page.
+                if (categoryPostsFragment.category.getId() != 0 && categoryPostsFragment.posts != null && !categoryPostsFragment.posts.isEmpty()) {
+                    LinearLayoutManager linearLayoutManager = categoryPostsFragment.layoutManager;
+                    if (linearLayoutManager == null || linearLayoutManager.O0() != categoryPostsFragment.messageListState.items.size() - 1) {
+                        return;
+                    }
+                    MessageListState messageListState = categoryPostsFragment.messageListState;
+                    // Category 26 never pages.
+                    if (messageListState == null || messageListState.items == null || categoryPostsFragment.category.getId() == 26) {
+                        return;
+                    }
+                    MessageDao dao = ListAdapterHelper.getInstance(categoryPostsFragment.v()).messageDao();
+                    // The offset is rounded down to a multiple of 10. Example: 27 items including
+                    // placeholders gives offset 20.
+                    ArrayList page = dao.loadByCategory(categoryPostsFragment.category.getId(), categoryPostsFragment.messageListState.items.size() - (categoryPostsFragment.messageListState.items.size() % 10), categoryPostsFragment.category.getType());
+                    ArrayList temp_list3 = new ArrayList();
+                    Placeholder placeholder3 = new Placeholder();
+                    for (int index = 0; index < page.size(); index++) {
+                        if (index % 10 == 1) {
+                            temp_list3.add(placeholder3);
+                        }
+                        temp_list3.add(page.get(index));
+                    }
+                    categoryPostsFragment.messageListState.addItems(temp_list3);
+                    return;
+                }
+                return;
+            }
+            case 5: {
+                FullMessgUser fullMessgUser = (FullMessgUser) target;
+                // The trigger is measured against adapter.items, but the offset is
+                // messages.size(). The two counts can differ.
+                if (fullMessgUser.layoutManager.O0() == ((ArrayList) fullMessgUser.adapter.items).size() - 1) {
+                    fullMessgUser.loadMessages(fullMessgUser.messages.size(), fullMessgUser.userId);
+                    return;
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void b(RecyclerView recyclerView, int x, int y) {
+        switch (type) {
+            case 6: {
+                int computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset();
+                int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
+                k_2 roundVerticalScrollbarRenderer = (k_2) target;
+                // Vertical ranges come from field s, while offsets come from the RecyclerView
+                // passed in.
+                int computeVerticalScrollRange = roundVerticalScrollbarRenderer.s.computeVerticalScrollRange();
+                int height = roundVerticalScrollbarRenderer.r;
+                // The vertical bar is needed only when the range exceeds the height and the height
+                // is at least a. The horizontal rule on width is the same.
+                roundVerticalScrollbarRenderer.t = computeVerticalScrollRange - height > 0 && height >= roundVerticalScrollbarRenderer.a;
+                int computeHorizontalScrollRange = roundVerticalScrollbarRenderer.s.computeHorizontalScrollRange();
+                int width = roundVerticalScrollbarRenderer.q;
+                roundVerticalScrollbarRenderer.u = computeHorizontalScrollRange - width > 0 && width >= roundVerticalScrollbarRenderer.a;
+                boolean needVertical = roundVerticalScrollbarRenderer.t;
+                if (needVertical || roundVerticalScrollbarRenderer.u) {
+                    if (needVertical) {
+                        float heightF = height;
+                        // Maps the viewport centre onto the track. Example: height 1000, offset
+                        // 1000 and range 4000 give (500 + 1000) * 1000 / 4000 = 375.
+                        roundVerticalScrollbarRenderer.l = (int) ((((heightF / 2.0f) + computeVerticalScrollOffset) * heightF) / computeVerticalScrollRange);
+                        // The length scales with the visible share and is capped at the height.
+                        // Example: 1000 * 1000 / 4000 = 250. A range above the height keeps the
+                        // divisor positive.
+                        roundVerticalScrollbarRenderer.k = Math.min(height, (height * height) / computeVerticalScrollRange);
+                    }
+                    if (roundVerticalScrollbarRenderer.u) {
+                        float widthF = width;
+                        roundVerticalScrollbarRenderer.o = (int) ((((widthF / 2.0f) + computeHorizontalScrollOffset) * widthF) / computeHorizontalScrollRange);
+                        roundVerticalScrollbarRenderer.n = Math.min(width, (width * width) / computeHorizontalScrollRange);
+                    }
+                    int scrollbarState = roundVerticalScrollbarRenderer.v;
+                    // j(1) is called only from states 0 or 1; other states are left alone.
+                    if (scrollbarState == 0 || scrollbarState == 1) {
+                        roundVerticalScrollbarRenderer.j(1);
+                        return;
+                    }
+                    return;
+                }
+                // When no bar is needed, j(0) is called unless v is already 0.
+                if (roundVerticalScrollbarRenderer.v != 0) {
+                    roundVerticalScrollbarRenderer.j(0);
+                    return;
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+}

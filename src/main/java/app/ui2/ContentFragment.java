@@ -1,0 +1,21 @@
+package app.ui2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.r_2;
+
+public class ContentFragment extends r_2 {
+
+    @Override
+    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Passing false leaves the view unattached, while container still supplies its layout
+        // parameters.
+        View rootView = inflater.inflate(2131558637, container, false);
+        return rootView;
+    }
+
+
+}

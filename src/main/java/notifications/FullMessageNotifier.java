@@ -1,0 +1,169 @@
+package notifications;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.google.android.gms.internal.ads.A9;
+
+import prisavan.msgatiplus.MyFCMService;
+import prisavan.msgatiplus.R;
+import prisavan.msgatiplus.User_Section.Change_Account;
+import prisavan.msgatiplus.User_Section.Database.DB_Manager_User;
+import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
+import prisavan.msgatiplus.User_Section.FullMessagUsernotify;
+import D.H_2;
+import D.t_2;
+import E.f_2;
+import a3.n_2;
+import c5.p_2;
+import s.i_2;
+
+/**
+ * Turns a full-message push into a notification. Active accounts open FullMessagUsernotify, and
+ * inactive ones open Change_Account.
+ */
+public final class FullMessageNotifier {
+    public PushPayload payload;
+    public NotificationChannel channel;
+    public String channelId;
+
+    public final void notify(final p_2 remoteMessage, final String currentToken, final MyFCMService service) {
+
+
+        if (((i_2) remoteMessage.h()).getOrDefault("map", null) != null) {
+
+            n_2 gson = new n_2();
+            try {
+                payload = (PushPayload) gson.c(PushPayload.class, (String) ((i_2) remoteMessage.h()).getOrDefault("map", null));
+            } catch (Exception e) {
+                e.fillInStackTrace();
+
+            }
+            if (payload != null) {
+                Account_Status account = DB_Manager_User.DB_Manager(service).accounts_do().get_accounts_by_id(currentToken);
+                // If no account is stored for the token, nothing is posted.
+                if (account != null) {
+                    final t_2 withNotificationChannel;
+                    final Intent intent;
+                    // The type is set to "1" before either intent is built, so both carry it
+                    // inside "data".
+                    payload.setType(String.valueOf(1));
+                    // The status must be non-null here, since equals is called on it directly.
+                    if (account.getAccount_active_status().equals("1")) {
+                        intent = new Intent(service, FullMessagUsernotify.class);
+                    } else {
+
+                        // CLEAR_TOP reuses an existing Change_Account instead of stacking another,
+                        // and the account rides along as an extra.
+                        intent = new Intent(service, Change_Account.class);
+                        intent.addFlags(
+                                Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.putExtra("account", account);
+                    }
+
+                    intent.putExtra("data", payload);
+
+                    // A push without a number id posts nothing.
+                    if (payload.getNumberId() != null) {
+
+                        // This stays 0 when the id is not a number, e.g. "abc". All such pushes
+                        // then share request code and notification id 0.
+                        int requestCode = 0;
+                        try {
+                            requestCode = Integer.parseInt(payload.getNumberId());
+                        } catch (Exception r) {
+                        }
+
+                        // With FLAG_UPDATE_CURRENT, a later push with the same id rewrites the
+                        // extras of the PendingIntent already showing.
+                        final PendingIntent pendingIntent =
+                                PendingIntent.getActivity(
+                                        service.getApplicationContext(),
+                                        requestCode,
+                                        intent,
+                                        PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
+                                );
+
+
+                        if (account.getAccount_active_status().equals("1")) {
+
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                                String name = service.getString(R.string.channel_of_messages_from_members);
+                                String description = service.getString(R.string.channel_of_messages_from_members);
+
+
+                                Q.d_2.o();
+                                channel = A9.e(channelId, name);
+                                channel.setDescription(description);
+                                NotificationManager notificationValid = service.getSystemService(NotificationManager.class);
+                                if (notificationValid != null) {
+                                    notificationValid.createNotificationChannel(channel);
+                                }
+
+                            }
+                            withNotificationChannel = new t_2(service,
+                                    channelId);
+                            withNotificationChannel.y.icon = R.drawable.ic_action_icon_ecommerce_white;
+                            // Only a title is set, so the comment is the whole visible text.
+                            withNotificationChannel.e = t_2.c(payload.getComment());
+                            withNotificationChannel.g = pendingIntent;
+                            withNotificationChannel.d(Notification.FLAG_AUTO_CANCEL, true);
+                            withNotificationChannel.j = Notification.PRIORITY_DEFAULT;
+
+
+                        } else {
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                                String name = service.getString(R.string.Notifications_of_inactive_accounts);
+                                String description = service.getString(R.string.Notifications_of_inactive_accounts);
+                                NotificationChannel channelNo = C7.q_2.a(name);
+                                channelNo.setDescription(description);
+                                NotificationManager notificationValid = service.getSystemService(NotificationManager.class);
+                                if (notificationValid != null) {
+                                    notificationValid.createNotificationChannel(channelNo);
+                                }
+
+                            }
+                            // Inactive notices share one fixed channel id, and the builder below
+                            // uses it.
+                            channelId = "notifications_of_inactive_accounts";
+                            withNotificationChannel = new t_2(service,
+                                    "notifications_of_inactive_accounts");
+                            withNotificationChannel.y.icon = R.drawable.ic_report_gmailerrorred_black_24dp;
+                            withNotificationChannel.e = t_2.c("[" + account.getUser_title() + "]");
+                            // The body is a fixed string, so the message text never shows for
+                            // inactive accounts.
+                            withNotificationChannel.f = t_2.c(service.getString(R.string.messages_for_you));
+                            withNotificationChannel.g = pendingIntent;
+                            withNotificationChannel.d(Notification.FLAG_AUTO_CANCEL, true);
+                            withNotificationChannel.j = Notification.PRIORITY_DEFAULT;
+                            // The action button fires the same PendingIntent as tapping the
+                            // notification.
+                            withNotificationChannel.a(R.drawable.ic_report_gmailerrorred_black_24dp, service.getString(R.string.show), pendingIntent);
+
+                        }
+
+                        H_2 notificationValid = new H_2(service);
+                        // Without POST_NOTIFICATIONS the notification is built but silently
+                        // dropped.
+                        if (f_2.a(service.getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                            return;
+                        }
+                        // The request code doubles as the notification id, so a push with the same
+                        // id replaces the earlier one.
+                        notificationValid.b(
+                                requestCode,
+                                withNotificationChannel.b());
+                    }
+                }
+            }
+        }
+
+
+    }
+
+}

@@ -1,0 +1,62 @@
+package prisavan.msgatiplus.User_Section;
+
+import network.ApiCall;
+
+import app.ui.ClickHandler;
+
+import app.adapter.DispatchListener;
+
+import api.ApiClient;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.chat.api.ChatService;
+
+import prisavan.msgatiplus.Base_Actvity;
+import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
+
+/**
+ * Shows the blocked-users list, loaded once in onCreate by a single asynchronous request.
+ */
+public class Blocker extends Base_Actvity {
+    public RecyclerView blockedList;
+    public final ArrayList blockedUsers = new ArrayList<>();
+    public ApiCall pendingCall;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558429);
+        blockedList = findViewById(2131361912);
+        TextView title = findViewById(2131362487);
+        ImageView return_back = findViewById(2131362152);
+        setSupportActionBar(findViewById(2131362778));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        blockedList.setLayoutManager(gridLayoutManager);
+        return_back.setOnClickListener(new ClickHandler(5, this));
+        setTitle("");
+        title.setText(getResources().getString(2131951673));
+        Account_Status account_status = Account_Status.getProfile_settings(this);
+        ChatService api_service = (ChatService) ApiClient.getInstance().service;
+        // Kept in a field so onDestroy can cancel it if the screen closes before the response
+        // arrives.
+        pendingCall = api_service.getBlockedUsers(account_status);
+
+        pendingCall.enqueue(new DispatchListener(16, this));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Cancels a request still in flight; nulling the field makes a second call a no-op.
+        if (pendingCall != null) { pendingCall.cancel(); pendingCall = null; }
+        super.onDestroy();
+    }
+
+}

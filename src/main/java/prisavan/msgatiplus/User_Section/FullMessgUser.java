@@ -1,0 +1,368 @@
+package prisavan.msgatiplus.User_Section;
+
+import app.list.RecyclerAdapter;
+
+import consent.ump.ConsentManager;
+
+import app.broadcast.ActionCallback;
+
+import app.chat.handlers.MenuLongClickListener;
+import app.chat.handlers.UserListCallback;
+import app.chat.handlers.UserPanelClickListener;
+
+import app.data.CallbackDispatcher;
+import app.data.MultiCallback;
+
+import client.ApiClient;
+
+import network.ApiCall;
+
+import app.adapter.DispatchListener;
+
+import app.measurement.ActionDispatcher;
+
+import app.ui.PagingScrollListener;
+
+import app.chat.api.ChatService;
+import app.chat.api.GlideRequestManager;
+
+import app.version.TypedWrapper;
+
+import app.messages.MiscUtils;
+
+import decoration.SpacingDecoration;
+
+import com.bumptech.glide.Glide;
+
+import text.SpannableHelper;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.internal.measurement.z1_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import prisavan.msgatiplus.Base_Actvity;
+import prisavan.msgatiplus.CustomView.TagUser.SocialAutoCompleteTextView;
+import prisavan.msgatiplus.CustomView.TagUser.SocialTextView;
+import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
+import prisavan.msgatiplus.User_Section.Models.Post;
+
+/**
+ * Detail screen for a Post passed under the "data" extra. The activity finishes when the extra is
+ * anything else.
+ */
+public   class FullMessgUser extends Base_Actvity {
+    public ArrayList items;
+    public final ArrayList dataList = new ArrayList<>();
+    public GridLayoutManager gridLayout;
+    public ConsentManager eventBinding;
+    public SocialTextView cap;
+    public Post userInfo;
+    public int userId,Uid,check,sataus_p;
+    public ImageView bannerImage,back,listIcon,like_iv,comment,verifyIcon,authorImage,profileImage;
+    public TextView cat,loc,names,nameTextView,likeCountText,toolTextView;
+    public LinearLayout footer;
+    public ApiCall loadRequest,likeRequest;
+    public SocialAutoCompleteTextView commentEdit;
+    public View popupView;
+    public ViewGroup viewGroup;
+    public RecyclerView mRecyclerView;
+    public PopupWindow popupWindowPopular;
+    public RecyclerAdapter adapter;
+    public String cpImage, image_profile, c_pro,category;
+    public String pendingText = "";
+    public SwipeRefreshLayout swipeRefreshLayout_folow;
+
+    /**
+     * Requires userInfo, which is set from the intent in onCreate. Any earlier reaction request is
+     * cancelled so only the newest one is in flight.
+     */
+    public final void setLike(int status2) {
+        Account_Status pro_un = Account_Status.getProfile_settings(this);
+        // Cancel previous in-flight request
+        if (likeRequest != null) {
+            likeRequest.cancel();
+        }
+        Animation zoomOut = AnimationUtils.loadAnimation(FullMessgUser.this, 2130772030);
+
+        // From the unreacted state the count goes up by one and the status is set locally before
+        // the request is sent. Example: 4 likes and status 0 become 5 likes with status status2.
+        if (userInfo.getStatus() == 0) {
+            like_iv.setAnimation(zoomOut);
+            userInfo.setLikeCount(userInfo.getLikeCount() + 1);
+            userInfo.setStatus(status2);
+            // Update UI
+            updateLikeUi(userInfo);
+            zoomOut.start();
+            // userId holds the post id and Uid holds the author's user id.
+            likeRequest = ((ChatService) ApiClient.getInstance().service).sendReaction(pro_un, userId, status2, Uid);
+            likeRequest.enqueue(new TypedWrapper(21, this));
+        }else {
+                like_iv.setAnimation(zoomOut);
+                zoomOut.start();
+                likeRequest = ((ChatService) ApiClient.getInstance().service).sendReaction(pro_un, userId, status2, Uid);
+                likeRequest.enqueue(new CallbackDispatcher(21, this));
+            }
+
+    }
+    /**
+     * There is no null guard here, so the views must already be bound. onCreate calls this only
+     * after every findViewById.
+     */
+    public final void updateLikeUi(Post item) {
+
+
+        String likedBy = getResources().getString(2131951858) + " ";
+        if (item.getLikeCount() > 0) {
+            likeCountText.setText(
+                    SpannableHelper.newBuilder(likedBy).append(String.valueOf(item.getLikeCount())).toString()
+            );
+        } else {
+            likeCountText.setText(getResources().getString(2131951671));
+        }
+
+        // ---- Icon state ----
+        if (item.getStatus() == 0) {
+            like_iv.setImageResource(2131231044);
+        } else {
+            if (item.getStatus() == 1)
+                like_iv.setImageResource(2131231045);
+            if (item.getStatus() == 2)
+                like_iv.setImageResource(2131230843);
+            if (item.getStatus() == 3)
+                like_iv.setImageResource(2131231180);
+            if (item.getStatus() == 4)
+                like_iv.setImageResource(2131231010);
+            if (item.getStatus() == 5)
+                like_iv.setImageResource(2131231196);
+        }
+        if (item.getCommentTotal() != 0) {
+            comment.setImageResource(2131231033);
+        } else {
+            comment.setImageResource(2131231032);
+        }
+        // ---- Category ----
+        if (item.getCategory() > 0) {
+            cat.setText(getResources().getString(2131951703) + " "+ String.valueOf(item.getCategory()));
+        } else {
+            cat.setText("");
+        }
+    }
+    /**
+     * Has the (View) signature used for click handlers declared in layout XML. It always reacts
+     * with status 1.
+     */
+    public void fulluserlikelikelayout(View v) {
+        setLike(1);
+    }
+    /**
+     * Skips the load while the current loadRequest reports itself as executed. A new call is made
+     * only when there is none or it hasn't run.
+     */
+    public final void loadPosts(int offset, int uid) {
+        if (loadRequest != null && loadRequest.isExecuted()) return;
+
+        Account_Status pro_un = Account_Status.getProfile_settings(this);
+        swipeRefreshLayout_folow.setRefreshing(true);
+        loadRequest = ((ChatService) ApiClient.getInstance().service).getItems(pro_un,uid,offset);
+        // The offset is handed to the callback so it knows which page the result belongs to.
+        loadRequest.enqueue(new UserListCallback(this,offset,1));
+
+    }
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558438);
+
+        bannerImage =(ImageView)findViewById(2131362186);
+        authorImage =(ImageView)findViewById(2131362185);
+        footer=(LinearLayout) findViewById(2131362003);
+        profileImage =(ImageView)findViewById(2131362192);
+        back =(ImageView)findViewById(2131362188);
+        cap = findViewById(2131362191);
+        names =findViewById(2131362190);
+        loc = findViewById(2131362189);
+        mRecyclerView = findViewById(2131362187);
+        viewGroup = findViewById(2131361994);
+        likeCountText=findViewById(2131362181);
+        comment =(ImageView)findViewById(2131362180);
+        like_iv = findViewById(2131362182);
+        cat = findViewById(2131362179);
+        commentEdit = findViewById(2131362184);
+        swipeRefreshLayout_folow =findViewById(2131362712);
+
+        //for toolbar
+        Toolbar mToolbar = findViewById(2131362778);
+        setSupportActionBar(mToolbar);
+        toolTextView= findViewById(2131362487);
+        listIcon = findViewById(2131362152);
+        verifyIcon = findViewById(2131362149);
+        nameTextView = findViewById(2131361964);
+        items =new ArrayList<>();
+        int gridSpaceDp = getResources().getDimensionPixelSize(2131165843);
+        mRecyclerView.g(new SpacingDecoration(gridSpaceDp, gridSpaceDp, gridSpaceDp));
+        listIcon.setOnClickListener((new UserPanelClickListener(this,5)));
+        Serializable getData = getIntent().getSerializableExtra("data");
+        if (getData instanceof Post){
+
+            Post model = (Post)getData;
+            userInfo = model;
+            // The post id and the author id are kept apart because the reaction request needs
+            // both.
+            userId = model.getPostId();
+            Uid = model.getUserId();
+            c_pro = model.getTitle();
+            cpImage = model.getAuthor();
+            image_profile = model.getImageUrl();
+            sataus_p = model.getViewCount();
+            // The creation time is converted to the text that is later shown in loc.
+            category = z1_2.p(model.getCreatedAt());
+            check = model.getKind();
+            nameTextView.setText(model.getSummary());
+            names.setText(model.getLocation());
+            toolTextView.setText(getResources().getString(2131952043));
+
+            // When the active score is exactly 1, the comment icon is dimmed and the panel hidden.
+            // INVISIBLE keeps the panel's space in the layout.
+            if (model.getActiveScore()==1){
+                comment.setAlpha(0.5f);
+                viewGroup.setVisibility(View.INVISIBLE);
+            }else
+                viewGroup.setVisibility(View.VISIBLE);
+        }else{
+            finish();
+        }
+        gridLayout = new GridLayoutManager(1);
+        mRecyclerView.setLayoutManager(gridLayout);
+        // A non-zero kind shows the verify icon. Otherwise it keeps its visibility from the
+        // layout.
+        if (check != 0) {
+
+            verifyIcon.setVisibility(View.VISIBLE);
+            ((GlideRequestManager) Glide.c(this).e(this)).load(2131231083).into(verifyIcon);
+        }
+
+        // Drawn from the intent's Post, so the like state shows before any network result.
+        updateLikeUi(userInfo);
+        //set title
+        setTitle("");
+
+        //set manage unlike like
+        like_iv.setOnClickListener((new UserPanelClickListener(this,6)));
+        like_iv.setOnLongClickListener((new MenuLongClickListener(this,1)));
+        likeCountText.setOnClickListener((new UserPanelClickListener(this,7)));
+        if (MiscUtils.bufferSize != 0) {
+            cap.setTextSize(MiscUtils.bufferSize);
+            names.setTextSize(MiscUtils.bufferSize);
+        }
+        //hashtag, mention and link clicks
+        cap.setOnHashtagClickListener(new ActionDispatcher(15,this));
+        cap.setOnMentionClickListener(new ActionCallback(25));
+        cap.setOnHyperlinkClickListener(new DispatchListener(18,this));
+        // The caption is shown only for a non-empty title. GONE removes its space.
+        if (userInfo.getTitle() != null && !userInfo.getTitle().isEmpty()) {
+            cap.setVisibility(View.VISIBLE);
+            cap.setText(c_pro);
+        } else {
+            cap.setVisibility(View.GONE);
+        }
+        loc.setText(category);
+        adapter = new RecyclerAdapter(dataList, (GlideRequestManager) Glide.c(this).e(this),2);
+        mRecyclerView.setAdapter(adapter);
+        //check list post count
+        if (userInfo.getCategory() > 0) {
+            swipeRefreshLayout_folow.setRefreshing(true);
+            loadPosts(0, userId);
+        }
+        // When maxLength is 0, the real account photo, author image and post image are used.
+        // Otherwise a fixed drawable stands in for the author and banner.
+        if (MiscUtils.maxLength == 0) {
+            Account_Status pro_un =Account_Status.getProfile_settings(this);
+            ((GlideRequestManager) Glide.c(this).e(this)).load(pro_un.getPhoto_user_profile()).override(300,300).i0(2131755008).i0(2131755008).h0().into(profileImage);
+            ((GlideRequestManager) Glide.c(this).e(this)).load(cpImage).override(300,300).i0(2131755008).i0(2131755008).h0().into(authorImage);
+            // The banner is shown only for a non-zero view count. Otherwise the drawable is
+            // cleared and the view is removed, so no stale image remains.
+            if (sataus_p != 0) {
+                bannerImage.setVisibility(View.VISIBLE);
+                ((GlideRequestManager) Glide.c(this).e(this)).load(image_profile).j0().into(bannerImage);
+            }else{
+                bannerImage.setImageDrawable(null);
+                bannerImage.setVisibility(View.GONE);
+            }
+
+
+        }else{
+            if (sataus_p != 0){
+                Account_Status pro_un =Account_Status.getProfile_settings(this);
+
+                ((GlideRequestManager) Glide.c(this).e(this)).load(pro_un.getPhoto_user_profile()).override(300,300).i0(2131755008).h0().into(profileImage);
+                ((GlideRequestManager) Glide.c(this).e(this)).load(2131231086).override(300,300).i0(2131755008).h0().into(authorImage);
+                ((GlideRequestManager) Glide.c(this).e(this)).load(2131231086).g0().into(bannerImage);
+            }else{
+                bannerImage.setImageDrawable(null);
+                bannerImage.setVisibility(View.GONE);
+                ((GlideRequestManager) Glide.c(this).e(this)).load(2131231086).override(300,300).i0(2131755008).h0().into(authorImage);
+            }
+        }
+
+        Account_Status pro_un =Account_Status.getProfile_settings(this);
+        commentEdit.setMentionTextChangedListener(new MultiCallback(FullMessgUser.this,pro_un,16,false));
+        back.setOnClickListener((new UserPanelClickListener(this,8)));
+        mRecyclerView.h( new PagingScrollListener( 5,this));
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Both requests are cancelled here as well as in onStop, so nothing runs on after the
+        // activity is gone.
+        if (loadRequest != null) loadRequest.cancel();
+        if (likeRequest != null) likeRequest.cancel();
+        if (eventBinding !=  null) {
+            eventBinding.release();
+            eventBinding = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        if (eventBinding !=  null) {
+            // The popup is dismissed before release, and the field is nulled so onDestroy won't
+            // release it again.
+            eventBinding.dismissPopup();
+            eventBinding.release();
+            eventBinding = null;
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+    }
+
+    @Override
+    public final void onStop() {
+        if (loadRequest != null) loadRequest.cancel();
+        if (likeRequest != null) likeRequest.cancel();
+        if (likeRequest != null) likeRequest.cancel();
+        Glide.b(this).a();
+        super.onStop();
+    }
+}

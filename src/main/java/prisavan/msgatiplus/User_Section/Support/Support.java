@@ -1,0 +1,130 @@
+package prisavan.msgatiplus.User_Section.Support;
+
+import network.ApiCall;
+
+import notifications.UserInfo;
+
+import app.chat.ui.CallbackDispatcher;
+
+import client.ApiClient;
+
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.io.Serializable;
+
+import app.chat.api.ChatService;
+
+import prisavan.msgatiplus.Base_Actvity;
+import prisavan.msgatiplus.CustomView.TagUser.SocialTextView;
+import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
+import prisavan.msgatiplus.User_Section.Models.ChatMessage;
+
+/**
+ * Support screen that sends a return-to-chat request for the ChatMessage or UserInfo passed as the
+ * "data" extra.
+ */
+public class Support extends Base_Actvity {
+    public ProgressBar progressBar;
+    public ConstraintLayout rootLayout;
+    public ApiCall pendingCall;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558458);
+
+        SocialTextView txtMsg           = findViewById(2131362253);
+        progressBar      = findViewById(2131362510);
+        TextView tvQueLabel       = findViewById(2131362254);
+        TextView tvQue            = findViewById(2131362256);
+        ImageView imgUser          = findViewById(2131362232);
+        ImageView imgCall          = findViewById(2131362809);
+        TextView infoLabel        = findViewById(2131362749);
+        TextView infoValue        = findViewById(2131362751);
+        ConstraintLayout clImg           = findViewById(2131362010);
+        LinearLayout userTxtMsgContainer = findViewById(2131362007);
+        TextView tvBannerTitle       = findViewById(2131362283);
+
+        rootLayout=(ConstraintLayout)findViewById(2131362001);
+
+        // --- Read data from intent ---
+        Serializable data = getIntent().getSerializableExtra("data");
+        // With a missing extra or any other type, nothing is bound and no request is sent.
+        if (data instanceof ChatMessage) {
+            ChatMessage msg = (ChatMessage) data;
+            bindData(msg);
+        } else if (getIntent().getSerializableExtra("data") instanceof UserInfo) {
+            UserInfo user = (UserInfo) getIntent().getSerializableExtra("data");
+            bindData(user);
+        }
+
+    }
+
+    /**
+     * Accepts only ChatMessage or UserInfo. Any other value returns before the network call, so
+     * pendingCall stays as it was.
+     */
+    public final void bindData(Serializable data) {
+        String uid;
+        String topic;
+        String nickName;
+
+        if (data instanceof ChatMessage) {
+            ChatMessage msg = (ChatMessage) data;
+            // ChatMessage uid and topic go through String.valueOf, so they reach the request as
+            // text whatever the getters return. UserInfo values pass through as returned.
+            uid = String.valueOf(msg.getUid());
+            topic = String.valueOf(msg.getTopic());
+            nickName = msg.getNickName();
+        } else if (data instanceof UserInfo) {
+            UserInfo user = (UserInfo) data;
+            uid = user.getUid();
+            topic = user.getTopic();
+            nickName = user.getNickName();
+        } else {
+            return;
+        }
+
+        // screen metrics
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
+        float padding = getResources().getDimension(2131165842);
+        float density = getResources().getDisplayMetrics().density;
+
+        TypedValue typedValue = new TypedValue();
+        if (getTheme().resolveAttribute(2130968581, typedValue, true)) {
+            int color = typedValue.data;
+
+            int colorPx = TypedValue.complexToDimensionPixelSize(
+                    color,
+                    getResources().getDisplayMetrics()
+            );
+        }
+
+
+
+        // API call, kept in pendingCall so onDestroy can cancel it
+        Account_Status success_data = Account_Status.getProfile_settings(Support.this);
+        pendingCall = ((ChatService) ApiClient.getInstance().service)
+                .returnToChat(success_data, uid, topic, nickName);
+
+        pendingCall.enqueue(new CallbackDispatcher(23, this));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The null check covers screens where bindData never started a call. Clearing the field
+        // stops a second cancel.
+        if (pendingCall != null) {
+            pendingCall.cancel();
+            pendingCall = null;
+        }
+        super.onDestroy();
+    }
+
+}

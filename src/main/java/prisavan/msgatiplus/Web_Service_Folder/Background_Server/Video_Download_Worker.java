@@ -1,0 +1,264 @@
+package prisavan.msgatiplus.Web_Service_Folder.Background_Server;
+
+import remote.RetrofitHolder;
+
+import network.Response;
+import network.ApiCall;
+
+import notifications.AppNotificationManager;
+import notifications.NotificationBuilder;
+
+import converter.JsonConverterFactory;
+
+import permissions.Permissions;
+
+import work.SuccessResult;
+import work.WorkResult;
+
+import scan.MediaScanCallback;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.os.Build;
+import android.os.Environment;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import builders.RetrofitBuilder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import app.remote2.RemoteService;
+
+import http.ResponseBody;
+import http.OkHttpClientBuilder;
+import http.OkHttpClient;
+
+import httputil.Durations;
+
+import json.JsonMapper;
+
+/**
+ * Downloads the video named by the "VIDEO_URI" input into a public Pictures subfolder and reports
+ * the outcome through a notification.
+ */
+public class Video_Download_Worker extends Worker {
+    public final AppNotificationManager notificationManager;
+    public final NotificationBuilder notificationBuilder;
+    public int notificationId;
+    public int lastProgress;
+    public long lastUpdateTime;
+
+    public Video_Download_Worker(Context context, WorkerParameters params) {
+        super(context, params);
+
+        int sdkInt = Build.VERSION.SDK_INT;
+        NotificationManager systemService = (NotificationManager) getApplicationContext().getSystemService(NotificationManager.class);
+        // NotificationChannel exists only from API 26. Importance 4 is IMPORTANCE_HIGH. Creating
+        // the channel again on every run is allowed.
+        if (sdkInt >= 26) {
+            String str = getApplicationContext().getResources().getString(2131952018);
+            String string = getApplicationContext().getResources().getString(2131952019);
+            NotificationChannel notificationChannel = new NotificationChannel("download_upload_channel", str, 4);
+            notificationChannel.setDescription(string);
+            systemService.createNotificationChannel(notificationChannel);
+        }
+        this.notificationManager = new AppNotificationManager(getApplicationContext());
+        this.notificationBuilder = new NotificationBuilder(getApplicationContext(), "download_upload_channel");
+    }
+
+    /**
+     * Only changes the builder. Nothing appears until postNotification runs.
+     */
+    public final void updateNotificationText(String str) {
+        this.notificationBuilder.contentTitle = NotificationBuilder.limitLength(str);
+        this.notificationBuilder.notification.icon = android.R.drawable.stat_sys_download_done;
+    }
+
+    public final void postNotification() {
+        // 0 is PERMISSION_GRANTED. Without the permission, the update is dropped silently.
+        if (Permissions.checkSelfPermission(getApplicationContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+
+            this.notificationManager.notify(this.notificationId, this.notificationBuilder.build());
+        }
+    }
+
+    /**
+     * Returns true when the file is written or already present, and false after a failed write or
+     * close.
+     */
+    public final boolean downloadVideo(ResponseBody body, String videoUrl) {
+        if (videoUrl == null) {
+            updateNotificationText(getApplicationContext().getResources().getString(2131951817));
+
+            postNotification();
+            return true;
+        }
+
+        // Extract video name from URL
+        String videoName = videoUrl.substring(videoUrl.lastIndexOf("/") + 1);
+
+        File directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + getApplicationContext().getString(2131951663));
+        if (!directory.exists()) {
+            directory.mkdirs();
+        }
+        File destFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + getApplicationContext().getString(2131951663) + "/" + videoName);
+
+        if (destFile.exists()) {
+            // A same-length file counts as already downloaded and is returned without a media
+            // scan. A different length is replaced.
+            if (destFile.length() == body.contentLength()) {
+                return true;
+            } else {
+                destFile.delete();
+            }
+        }
+
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
+
+        // stream errors end in the inner catch; failures while closing end in the outer one
+        try {
+            try {
+                byte[] data = new byte[4096];
+                long fileSize = body.contentLength();
+                inputStream = body.source().inputStream();
+                long total = 0;
+
+                outputStream = new FileOutputStream(destFile);
+                int count;
+                while ((count = inputStream.read(data)) != -1) {
+                    outputStream.write(data, 0, count);
+                    total += count;
+
+                    // The long math avoids overflow on large files. For example, 2,500,000 of
+                    // 10,000,000 bytes gives 25.
+                    int progress = (int) ((total * 100) / fileSize);
+                    if (progress > lastProgress + 2) {
+                        long currentTime = new Date().getTime();
+                        // Integer division means the gap must reach 2000 ms. A 1999 ms gap gives 1
+                        // and does not pass.
+                        if ((currentTime - lastUpdateTime) / 1000 > 1) {
+                            lastUpdateTime = currentTime;
+                            lastProgress = progress;
+                        }
+                    }
+                }
+                outputStream.flush();
+
+                // Scan the media file
+                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{destFile.toString()}, null, new MediaScanCallback());
+                return true;
+            } catch (Exception e) {
+                // Removes the partial file so no truncated video stays in the public folder.
+                if (destFile.exists()) {
+                    destFile.delete();
+                }
+                updateNotificationText(getApplicationContext().getResources().getString(2131951819));
+                postNotification();
+                return false;
+            } finally {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            }
+        } catch (Exception e) {
+            updateNotificationText(getApplicationContext().getResources().getString(2131951818));
+            postNotification();
+            if (destFile.exists()) {
+                destFile.delete();
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final WorkResult doWork() {
+
+        String videoUrl = getInputData().getString("VIDEO_URI");
+        Object obj = getInputData().a.get("id_notfi");
+        // A missing or non-Integer value gives notification id 0.
+        this.notificationId = obj instanceof Integer ? (Integer) obj : 0;
+
+        // Without a URL the work ends as success and posts nothing.
+        if (videoUrl == null) {
+
+            return new SuccessResult();
+        }
+
+        this.notificationBuilder.notification.icon = android.R.drawable.stat_sys_download;
+        this.notificationBuilder.contentTitle = NotificationBuilder.limitLength(getApplicationContext().getResources().getString(2131951750));
+        this.notificationBuilder.priority = 1;
+        this.notificationBuilder.setFlag(16, true);
+
+        final RemoteService service;
+
+        try {
+
+            if (videoUrl.startsWith("https://")) {
+                videoUrl = videoUrl.replaceAll("https://media.example", "");
+            }
+
+            if (videoUrl.startsWith("https:")) {
+                videoUrl = videoUrl.replaceAll("https:media.example", "");
+            }
+            // build the shared Retrofit instance on first use
+            if (RetrofitHolder.retrofit == null) {
+                OkHttpClientBuilder clientBuilder = new OkHttpClientBuilder();
+                TimeUnit unit = TimeUnit.SECONDS;
+                clientBuilder.connectTimeout = Durations.fromSeconds(120L);
+                clientBuilder.writeTimeout = Durations.fromSeconds(120L);
+                clientBuilder.readTimeout = Durations.fromSeconds(120L);
+                OkHttpClient client = new OkHttpClient(clientBuilder);
+                RetrofitBuilder retrofitBuilder = new RetrofitBuilder(1);
+                retrofitBuilder.baseUrl("https://media.example");
+                retrofitBuilder.client = client;
+                JsonMapper jsonMapper = new JsonMapper();
+                JsonConverterFactory converterFactory = new JsonConverterFactory(jsonMapper);
+                ((ArrayList) retrofitBuilder.converterFactories).add(converterFactory);
+                RetrofitHolder.retrofit = retrofitBuilder.build();
+            }
+            service = (RemoteService) RetrofitHolder.retrofit.create(RemoteService.class);
+
+            ApiCall<ResponseBody> call = service.download(videoUrl);
+
+            Response response = call.execute();
+            // A non-successful response falls through to SuccessResult with no final notification.
+            if (response.rawResponse.isSuccessful()) {
+
+                boolean downloadVideo = downloadVideo((ResponseBody) response.body, videoUrl);
+                // Both branches report success, so the work is not retried. Failures were already
+                // announced inside downloadVideo.
+                if (downloadVideo) {
+                    updateNotificationText(getApplicationContext().getResources().getString(2131951747));
+                    updateNotificationText(getApplicationContext().getResources().getString(2131951747));
+                    postNotification();
+                    return new SuccessResult();
+                } else {
+                    return new SuccessResult();
+                }
+            }
+        } catch (IOException e) {
+
+            // Cancels every notification held by the system manager, not only this worker's id. It
+            // then rethrows as unchecked.
+            notificationManager.systemManager.cancelAll();
+            throw new RuntimeException(e);
+        }
+
+        return new SuccessResult();
+    }
+}
