@@ -9,7 +9,7 @@ import java.util.List;
 
 import files.FileUtils;
 import prisavan.msgatiplus.Main_App.Database.Data_Base_Impl;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import util.SignInClient;
 
 /**
@@ -465,7 +465,7 @@ public final class MessageDao {
         WorkSqlQuery sharedSQLiteStatement = this.deleteRequestStatement;
         Data_Base_Impl roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
-        SqlStatement statement = sharedSQLiteStatement.acquire();
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         statement.bindLong(1, categoryId);
         try {
             roomDatabase.beginTransaction();
@@ -487,7 +487,7 @@ public final class MessageDao {
         WorkSqlQuery sharedSQLiteStatement = this.deleteMessageStatement;
         Data_Base_Impl roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
-        SqlStatement statement = sharedSQLiteStatement.acquire();
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         statement.bindLong(1, id);
         try {
             roomDatabase.beginTransaction();
@@ -510,7 +510,7 @@ public final class MessageDao {
         WorkSqlQuery sharedSQLiteStatement = this.updateStatusStatement;
         Data_Base_Impl roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
-        SqlStatement statement = sharedSQLiteStatement.acquire();
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         statement.bindLong(1, id);
         statement.bindLong(2, status);
         try {
@@ -534,7 +534,7 @@ public final class MessageDao {
         WorkSqlQuery sharedSQLiteStatement = this.insertMessageStatement;
         Data_Base_Impl roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
-        SqlStatement statement = sharedSQLiteStatement.acquire();
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         statement.bindLong(1, id);
         statement.bindLong(2, id);
         // Nullable text arguments are bound as SQL NULL rather than as strings.
@@ -663,7 +663,7 @@ public final class MessageDao {
         WorkSqlQuery sharedSQLiteStatement = this.deleteBySectionStatement;
         Data_Base_Impl roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
-        SqlStatement statement = sharedSQLiteStatement.acquire();
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         statement.bindLong(1, idSection);
         try {
             roomDatabase.beginTransaction();

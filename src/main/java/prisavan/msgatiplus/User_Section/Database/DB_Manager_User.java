@@ -5,11 +5,11 @@ import android.util.Log;
 
 import androidx.room.RoomDatabase;
 
-import com.bumptech.glide.e_2;
+import androidx.room.Room;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public class DB_Manager_User {
     private static Data_Base_User instance;
@@ -26,7 +26,7 @@ public class DB_Manager_User {
 
         if (instance == null) {
             contextss=context.getApplicationContext();
-            RoomDatabase.Builder<Data_Base_User> builder= e_2.f(context.getApplicationContext(),
+            RoomDatabase.Builder<Data_Base_User> builder= Room.databaseBuilder(context.getApplicationContext(),
                     Data_Base_User.class, database_name);
             builder.l=false;
             builder.m=true;

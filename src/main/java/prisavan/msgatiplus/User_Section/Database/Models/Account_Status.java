@@ -30,11 +30,10 @@ import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Database.DB_Manager_User;
 
 /**
- * Field names differ from both the column and the JSON names; for example, id_user is column id_u
- * and JSON key idu.
+ * Field names differ from the JSON names; for example, id_user is column id_user and JSON key idu.
  */
-@Entity(tableName = "account_profile",foreignKeys = @ForeignKey(entity = Account_Status.class,
-        parentColumns = "id_u",childColumns = "id_u",
+@Entity(tableName = "accounts",foreignKeys = @ForeignKey(entity = Account_Status.class,
+        parentColumns = "id_user",childColumns = "id_user",
         onDelete = CASCADE))
 public class Account_Status implements Serializable {
 
@@ -43,7 +42,7 @@ public class Account_Status implements Serializable {
      * getProfile_settings.
      */
     @PrimaryKey(autoGenerate = false)
-    @ColumnInfo(name = "id_u")
+    @ColumnInfo(name = "id_user")
     @SerializedName("idu")
     private  int id_user=-1;
 
@@ -116,7 +115,7 @@ public class Account_Status implements Serializable {
     private String  app_version;
 
     /**
-     * Flattens the Account_Settings columns into account_profile, so their names must not clash
+     * Flattens the Account_Settings columns into accounts, so their names must not clash
      * with the columns here. Gson reads them from the nested account_settings object.
      */
     @Embedded
@@ -141,19 +140,19 @@ public class Account_Status implements Serializable {
         @Delete
         void delete(Account_Status status);
 
-        @Query("SELECT * FROM account_profile WHERE id_u = :id_user LIMIT 1")
+        @Query("SELECT * FROM accounts WHERE id_user = :id_user LIMIT 1")
         Account_Status get_accounts_by_id(String id_user);
 
-        @Query("UPDATE account_profile SET account_active_status = 0")
+        @Query("UPDATE accounts SET account_active_status = 0")
         void update_un_active_account();
 
-        @Query("SELECT * FROM account_profile WHERE account_active_status = 1 LIMIT 1 ")
+        @Query("SELECT * FROM accounts WHERE account_active_status = 1 LIMIT 1 ")
         Account_Status get_accounts_active();
 
-        @Query("SELECT * FROM account_profile WHERE account_active_status = 1 LIMIT 1")
+        @Query("SELECT * FROM accounts WHERE account_active_status = 1 LIMIT 1")
         Account_Status get_accounts_limit_one();
 
-        @Query("SELECT * FROM account_profile ORDER BY id_u DESC ")
+        @Query("SELECT * FROM accounts ORDER BY id_user DESC ")
         List<Account_Status> get_all_account();
 
         /**
@@ -198,7 +197,7 @@ public class Account_Status implements Serializable {
 
                 Account_Status account1 = get_accounts_active();
                 if(account1==null){
-                    // With REPLACE, a row with the same id_u is overwritten in full, including the
+                    // With REPLACE, a row with the same id_user is overwritten in full, including the
                     // embedded settings columns.
                     id_ac= (int) insert(account_active);
                 }else {

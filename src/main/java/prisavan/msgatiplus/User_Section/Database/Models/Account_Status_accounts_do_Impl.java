@@ -1,6 +1,6 @@
 package prisavan.msgatiplus.User_Section.Database.Models;
 
-import sqlite.PushPayload;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -48,7 +48,7 @@ public final class Account_Status_accounts_do_Impl implements Account_Status.acc
       }
 
       @Override
-      public void bind(PushPayload stmt, Account_Status value) {
+      public void bind(SupportSQLiteStatement stmt, Account_Status value) {
         stmt.bindLong(1, value.getId_user());
         if (value.getPhoto_user_profile() == null) {
           stmt.bindNull(2);
@@ -128,7 +128,7 @@ public final class Account_Status_accounts_do_Impl implements Account_Status.acc
       }
 
       @Override
-      public void bind(PushPayload stmt, Account_Status value) {
+      public void bind(SupportSQLiteStatement stmt, Account_Status value) {
         stmt.bindLong(1, value.getId_user());
       }
     };
@@ -144,7 +144,7 @@ public final class Account_Status_accounts_do_Impl implements Account_Status.acc
       }
 
       @Override
-      public void bind(PushPayload stmt, Account_Status value) {
+      public void bind(SupportSQLiteStatement stmt, Account_Status value) {
         stmt.bindLong(1, value.getId_user());
         if (value.getPhoto_user_profile() == null) {
           stmt.bindNull(2);
@@ -255,7 +255,7 @@ public final class Account_Status_accounts_do_Impl implements Account_Status.acc
     try {
       // The DAO passes itself in, so the helper's calls to insert, update and the other methods
       // join this open transaction instead of committing on their own.
-      int _result = AccountStatusUtils.chane_account_active(Account_Status_accounts_do_Impl.this, status);
+      int _result = AccountStatusUtils.insertActiveAccount(Account_Status_accounts_do_Impl.this, status);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -269,7 +269,7 @@ public final class Account_Status_accounts_do_Impl implements Account_Status.acc
   public int delete_account_and_set_last_account_active_if_exist(final Account_Status status) {
     __db.beginTransaction();
     try {
-      int _result = AccountStatusUtils.delete_account_and_set_last_account_active_if_exist(Account_Status_accounts_do_Impl.this, status);
+      int _result = AccountStatusUtils.deleteAccountAndActivateNext(Account_Status_accounts_do_Impl.this, status);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -284,7 +284,7 @@ public final class Account_Status_accounts_do_Impl implements Account_Status.acc
       final boolean change_user) {
     __db.beginTransaction();
     try {
-      int _result = AccountStatusUtils.set_account_active(Account_Status_accounts_do_Impl.this, context, status, change_user);
+      int _result = AccountStatusUtils.setAccountActiveFlag(Account_Status_accounts_do_Impl.this, context, status, change_user);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -323,7 +323,7 @@ public final class Account_Status_accounts_do_Impl implements Account_Status.acc
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released in the outer finally.
     // That way it is returned even when beginTransaction or the update throws.
-    final PushPayload _stmt = __preparedStmtOfUpdate_un_active_account.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate_un_active_account.acquire();
     try {
       __db.beginTransaction();
       try {

@@ -59,7 +59,7 @@ public abstract class ChatUtils {
         for (int i = 0; i < chat_models.size(); i++) {
 
             //set data_time
-            chat_models.get(i).setDatetime(DateFormatHelper.datetimeFromId(chat_models.get(i).getId_ch()));
+            chat_models.get(i).setDatetime(DateFormatHelper.parse(chat_models.get(i).getId_ch()));
             //create one chat
             Chat chat = chat_models.get(i).Chat_Models_to_chat(chat_models.get(i));
             chat_array_list.add(chat);

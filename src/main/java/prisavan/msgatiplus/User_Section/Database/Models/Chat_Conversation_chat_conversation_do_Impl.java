@@ -1,6 +1,6 @@
 package prisavan.msgatiplus.User_Section.Database.Models;
 
-import C1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -49,7 +49,7 @@ public final class Chat_Conversation_chat_conversation_do_Impl implements Chat_C
       }
 
       @Override
-      public void bind(g_2 stmt, Chat_Conversation value) {
+      public void bind(SupportSQLiteStatement stmt, Chat_Conversation value) {
         // Indexes 1 to 14 follow the column order of the INSERT text. Reordering either the
         // columns or the bindings writes values into the wrong columns.
         stmt.z(1, value.getId_conversation_internal());
@@ -95,7 +95,7 @@ public final class Chat_Conversation_chat_conversation_do_Impl implements Chat_C
       }
 
       @Override
-      public void bind(g_2 stmt, Chat_Conversation value) {
+      public void bind(SupportSQLiteStatement stmt, Chat_Conversation value) {
         stmt.z(1, value.getId_conversation_internal());
         stmt.z(2, value.getId_conversation());
         stmt.z(3, value.getConversation_idu_sender());
@@ -137,7 +137,7 @@ public final class Chat_Conversation_chat_conversation_do_Impl implements Chat_C
       }
 
       @Override
-      public void bind(g_2 stmt, Chat_Conversation value) {
+      public void bind(SupportSQLiteStatement stmt, Chat_Conversation value) {
         stmt.z(1, value.getId_conversation_internal());
       }
     };
@@ -151,7 +151,7 @@ public final class Chat_Conversation_chat_conversation_do_Impl implements Chat_C
       }
 
       @Override
-      public void bind(g_2 stmt, Chat_Conversation value) {
+      public void bind(SupportSQLiteStatement stmt, Chat_Conversation value) {
         stmt.z(1, value.getId_conversation_internal());
         stmt.z(2, value.getId_conversation());
         stmt.z(3, value.getConversation_idu_sender());
@@ -299,7 +299,7 @@ public final class Chat_Conversation_chat_conversation_do_Impl implements Chat_C
       final String m_id, final long last_date, final int start_date, final int total_m,
       final String activitie_id) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfInsert_or_rplace.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfInsert_or_rplace.acquire();
     // Placeholders are numbered in the order the ? marks appear in the text. Number 1 is the
     // subquery's id_conversation and number 2 is the id_conversation column value. Both get the
     // same id, so the key lookup and the stored row refer to one conversation. There are twelve
@@ -365,7 +365,7 @@ public final class Chat_Conversation_chat_conversation_do_Impl implements Chat_C
     __db.assertNotSuspendingTransaction();
     // The shared statement is handed out here and must be released in the finally below. Otherwise
     // later calls cannot reuse it.
-    final g_2 _stmt = __preparedStmtOfIncrease_total_messages.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfIncrease_total_messages.acquire();
     int _argIndex = 1;
     _stmt.z(_argIndex, conversation_id);
     try {
@@ -386,7 +386,7 @@ public final class Chat_Conversation_chat_conversation_do_Impl implements Chat_C
   public final void insert_all(final List user_s) {
     // The list insert is defined as a default method on the interface. This class only forwards to
     // it, passing itself as the DAO.
-    Chat_Conversation.chat_conversation_do.DefaultImpls.insert_all(Chat_Conversation_chat_conversation_do_Impl.this, user_s);
+    ChatConversationUtils.insertOrReplaceConversations(Chat_Conversation_chat_conversation_do_Impl.this, user_s);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package prisavan.msgatiplus.User_Section.Database.Models;
 
-import C1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -83,7 +83,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
       }
 
       @Override
-      public void bind(g_2 stmt, Chat value) {
+      public void bind(SupportSQLiteStatement stmt, Chat value) {
         if (value.getId_ch() == null) {
           stmt.o(1);
         } else {
@@ -132,7 +132,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
       }
 
       @Override
-      public void bind(g_2 stmt, Chat value) {
+      public void bind(SupportSQLiteStatement stmt, Chat value) {
         if (value.getId_ch() == null) {
           stmt.o(1);
         } else {
@@ -406,7 +406,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
   @Override
   public void update_status_by_id_ch(String id_chat, int status_) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfUpdate_status_by_id_ch.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate_status_by_id_ch.acquire();
     int _argIndex = 1;
     _stmt.z(_argIndex, status_);
     _argIndex = 2;
@@ -444,7 +444,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
   @Override
   public void update_status_chat_by_id_chat_status_to_send(String id_chat, int status_) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfUpdate_status_chat_by_id_chat_status_to_send.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate_status_chat_by_id_chat_status_to_send.acquire();
     int _argIndex = 1;
     _stmt.z(_argIndex, status_);
     _argIndex = 2;
@@ -479,7 +479,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
   @Override
   public void update_status_chat_by_convert_id(int conv_id, int status_, int given_id_u) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfUpdate_status_chat_by_convert_id.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate_status_chat_by_convert_id.acquire();
     int _argIndex = 1;
     _stmt.z(_argIndex, status_);
     _argIndex = 2;
@@ -504,7 +504,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
   @Override
   public void update_status_chat_by_id_chat_status_send_read(String id_chat, int status_, String status1, String status2) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfUpdate_status_chat_by_id_chat_status_send_read.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate_status_chat_by_id_chat_status_send_read.acquire();
     int _argIndex = 1;
     _stmt.z(_argIndex, status_);
     _argIndex = 2;
@@ -545,7 +545,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
   @Override
   public void update_path(String path, String id_chat) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfUpdate_path.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate_path.acquire();
     int _argIndex = 1;
     if (path == null) {
       _stmt.o(_argIndex);
@@ -593,7 +593,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
       long datetime, int messages_type, String path, int width, int height, int status_,
       int idu_account_received,int reply_is_delete,String replay_content,int reply_id_u) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfInsert_or_rplace.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfInsert_or_rplace.acquire();
     // This statement's column order is not the entity adapter's order. conversation_id is second
     // here, and status, id_account_received, reply_is_delete, reply_content and reply_id_u come
     // last. The indexes below follow this SQL's list, so copying bind order from the adapter would
@@ -670,7 +670,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
                                             long datetime, int messages_type, String path, int width, int height, int status_,
                                             int idu_account_received,int reply_is_delete,String replay_content,int reply_id_u) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfInsert_or_rplace_same_account.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfInsert_or_rplace_same_account.acquire();
     int _argIndex = 1;
     if (id_chat == null) {
       _stmt.o(_argIndex);
@@ -829,7 +829,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
   @Override
   public void update_last_messages(int conversation, String last_messages,long last_date) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfUpdate_last_messages.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate_last_messages.acquire();
     int _argIndex = 1;
     if (last_messages == null) {
       _stmt.o(_argIndex);
@@ -877,7 +877,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
   @Override
   public void delete_all_by_conversation_id(int conversation_id) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfDelete_all_by_conversation_id.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete_all_by_conversation_id.acquire();
     int _argIndex = 1;
     _stmt.z(_argIndex, conversation_id);
     try {
@@ -901,7 +901,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
   @Override
   public void update_last_messages_clear_all(int conversation) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfUpdate_last_messages_clear_all.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate_last_messages_clear_all.acquire();
     int _argIndex = 1;
     _stmt.z(_argIndex, conversation);
     try {
@@ -920,7 +920,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
   @Override
   public void delete_conversation(int conversation) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfDelete_conversation.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete_conversation.acquire();
     int _argIndex = 1;
     _stmt.z(_argIndex, conversation);
     try {
@@ -943,7 +943,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
   @Override
   public void delete_all_by_id_user(int id) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfDelete_all_by_id_user.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete_all_by_id_user.acquire();
     int _argIndex = 1;
     _stmt.z(_argIndex, id);
     _argIndex = 2;
@@ -970,7 +970,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
   @Override
   public void delete_all_by_id_user_conversation(int id) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfDelete_all_by_id_user_conversation.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete_all_by_id_user_conversation.acquire();
     int _argIndex = 1;
     _stmt.z(_argIndex, id);
     _argIndex = 2;
@@ -996,7 +996,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
   @Override
   public void delete_one_chat(String idch_or_inteernal) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfDelete_one_chat.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete_one_chat.acquire();
     int _argIndex = 1;
     if (idch_or_inteernal == null) {
       _stmt.o(_argIndex);
@@ -1035,7 +1035,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
   @Override
   public void delete_one_chat_by_internal_id(String internal_id) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfDelete_one_chat_by_internal_id.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete_one_chat_by_internal_id.acquire();
     int _argIndex = 1;
     if (internal_id == null) {
       _stmt.o(_argIndex);
@@ -1062,7 +1062,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
   @Override
   public void update_reply_to_delete_reply_is_delete(String reply_id_ch,String reply_content) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfUpdate_reply_to_delete_reply_is_delete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate_reply_to_delete_reply_is_delete.acquire();
     int _argIndex = 1;
 
     if (reply_content == null) {
@@ -1120,7 +1120,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
   @Override
   public void delete_he_messages_from_my(String id_ch) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfDelete_he_messages_from_my.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete_he_messages_from_my.acquire();
     int _argIndex = 1;
     if (id_ch == null) {
       _stmt.o(_argIndex);
@@ -1147,7 +1147,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
   @Override
   public void update_all_messages_he_form_send_to_received(int id) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfUpdate_all_messages_he_form_send_to_received.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate_all_messages_he_form_send_to_received.acquire();
     int _argIndex = 1;
     _stmt.z(_argIndex, id);
     _argIndex = 2;

@@ -10,9 +10,9 @@ import androidx.room.RoomSQLiteQuery;
 import java.util.Collections;
 import java.util.List;
 
-import cursor.CursorColumns;
-import query.DbQuery;
-import statement.SqlStatement;
+import columns.CursorColumns;
+import queries.DatabaseQueries;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write runs in its own transaction. If the adapter throws, setTransactionSuccessful is
@@ -36,7 +36,7 @@ public final class Token_Status_token_do_Impl implements Token_Status.token_do {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                                 final Token_Status entity) {
                 // Null strings are bound as SQL NULL; the two int/long fields are always bound as
                 // numbers.
@@ -64,7 +64,7 @@ public final class Token_Status_token_do_Impl implements Token_Status.token_do {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                                 final Token_Status entity) {
                 if (entity.getToken_name() == null) {
                     statement.bindNull(1);
@@ -98,13 +98,13 @@ public final class Token_Status_token_do_Impl implements Token_Status.token_do {
         final String _sql = "select * from token_status ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbQuery.query(__db, _statement);
+        final Cursor _cursor = DatabaseQueries.query(__db, _statement);
         try {
             // Column indexes are looked up once, before any row is read.
-            final int _cursorIndexOfTokenName = CursorColumns.columnIndex(_cursor, "token_name");
-            final int _cursorIndexOfToken = CursorColumns.columnIndex(_cursor, "token");
-            final int _cursorIndexOfIsUpdateServer = CursorColumns.columnIndex(_cursor, "is_update_server");
-            final int _cursorIndexOfLastUpdate = CursorColumns.columnIndex(_cursor, "last_update");
+            final int _cursorIndexOfTokenName = CursorColumns.getColumnIndex(_cursor, "token_name");
+            final int _cursorIndexOfToken = CursorColumns.getColumnIndex(_cursor, "token");
+            final int _cursorIndexOfIsUpdateServer = CursorColumns.getColumnIndex(_cursor, "is_update_server");
+            final int _cursorIndexOfLastUpdate = CursorColumns.getColumnIndex(_cursor, "last_update");
             final Token_Status _result;
             if (_cursor.moveToFirst()) {
                 _result = new Token_Status();

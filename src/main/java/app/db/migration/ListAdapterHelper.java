@@ -1,0 +1,26 @@
+package app.db.migration;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import prisavan.msgatiplus.Main_App.Database.Data_Base;
+
+/**
+ * Builds the main database once, from the application context, with the two CatyMessagesMigration steps
+ * (1 to 2 from the legacy column names, 2 to 3 from the renamed ones). The screens query it on the main thread.
+ */
+public final class ListAdapterHelper {
+    private static Data_Base instance;
+
+    public static synchronized Data_Base getInstance(Context context) {
+        if (instance == null) {
+            RoomDatabase.Builder<Data_Base> builder = Room.databaseBuilder(context.getApplicationContext(), Data_Base.class, "msgati");
+            builder.j = true;
+            builder.a(new CatyMessagesMigration(1, 2, 0), new CatyMessagesMigration(2, 3, 1));
+            instance = builder.b();
+        }
+        return instance;
+    }
+}
