@@ -1,0 +1,12 @@
+// Stand-in for androidx.core.view.accessibility.AccessibilityNodeProviderCompat's framework provider (obfuscated).
+package accessibility;
+
+import android.view.accessibility.AccessibilityNodeProvider;
+
+public class LegacyHandler extends AccessibilityNodeProvider {
+    public final Object compat;
+
+    public LegacyHandler(Object compat) {
+        this.compat = compat;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads service client.
+package adclient;
+
+public class AdServiceClient {
+}

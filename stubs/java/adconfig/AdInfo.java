@@ -1,0 +1,5 @@
+// Stand-in for Mobile Ads ad info.
+package adconfig;
+
+public class AdInfo {
+}

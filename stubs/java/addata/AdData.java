@@ -1,0 +1,5 @@
+// Stand-in for Mobile Ads ad data.
+package addata;
+
+public class AdData {
+}

@@ -1,0 +1,10 @@
+// Stand-in for androidx.core.app.NotificationManagerCompat under an obfuscated name.
+package alerts;
+
+import android.content.Context;
+
+public class AppNotificationManager extends androidx.core.app.NotificationManagerCompat {
+    public AppNotificationManager(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the analytics host.
+package analytics;
+
+public class Host {
+    public Object hub = new Hub();
+}

@@ -1,0 +1,23 @@
+// Stand-in for androidx.recyclerview.widget.GridLayoutManager: a vertical grid of spanCount
+// columns, rows as tall as their tallest item.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class GridLayoutManager extends LinearLayoutManager {
+    int spanCount;
+
+    public GridLayoutManager(int spanCount) {
+        super(VERTICAL);
+        this.spanCount = Math.max(1, spanCount);
+    }
+
+    public GridLayoutManager(Context context, int spanCount) {
+        this(spanCount);
+    }
+
+    @Override
+    int spans() {
+        return spanCount;
+    }
+}

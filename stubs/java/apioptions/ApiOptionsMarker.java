@@ -1,0 +1,5 @@
+// Stand-in for the Play services Api.ApiOptions marker.
+package apioptions;
+
+public interface ApiOptionsMarker {
+}

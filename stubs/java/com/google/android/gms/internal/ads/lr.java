@@ -1,0 +1,6 @@
+// Stand-in for a Mobile Ads internal (obfuscated lr): ping source.
+package com.google.android.gms.internal.ads;
+
+public class lr {
+    public String b;
+}

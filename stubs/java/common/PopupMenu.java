@@ -1,0 +1,11 @@
+// Stand-in for androidx.appcompat.widget.PopupMenu under an obfuscated name.
+package common;
+
+import android.content.Context;
+import android.view.View;
+
+public class PopupMenu extends androidx.appcompat.widget.PopupMenu {
+    public PopupMenu(Context context, View anchor) {
+        super(context, anchor);
+    }
+}

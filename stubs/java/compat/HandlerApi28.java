@@ -1,0 +1,11 @@
+// Stand-in for androidx.core.os.HandlerCompat's API-28 helper (obfuscated).
+package compat;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class HandlerApi28 {
+    public static Handler createAsync(Looper looper) {
+        return Handler.createAsync(looper);
+    }
+}

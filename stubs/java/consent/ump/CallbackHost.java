@@ -1,0 +1,6 @@
+// Stand-in for a UMP provider interface (create gives the value).
+package consent.ump;
+
+public interface CallbackHost {
+    Object create();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the UMP default dependency provider.
+package consent.ump;
+
+public enum DefaultProviders {
+    INSTANCE
+}

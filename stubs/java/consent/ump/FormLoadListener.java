@@ -1,0 +1,6 @@
+// Stand-in for the UMP consent-form loaded listener.
+package consent.ump;
+
+public interface FormLoadListener {
+    void onLoaded(ConsentForm form);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the activity hosting the UMP consent form.
+package consent.ump;
+
+import android.app.Activity;
+
+public class HostActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads AdSizeParcel.
+package layout;
+
+public class SizeSpec {
+    public SizeSpec(int width, int height, int kind) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.core ContextCompat / ActivityCompat under an obfuscated name.
+package permissions;
+
+public class PermissionHelper extends androidx.core.app.ActivityCompat {
+}

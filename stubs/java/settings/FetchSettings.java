@@ -1,0 +1,6 @@
+// Stand-in for Remote Config's FirebaseRemoteConfigSettings (and its builder).
+package settings;
+
+public class FetchSettings {
+    public long minimumFetchInterval = 43200L;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a UMP/ads internal holder (WorkItem).
+package shared;
+
+public class WorkItem {
+}

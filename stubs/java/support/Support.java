@@ -1,0 +1,12 @@
+// Stand-in for the Play services GoogleSignIn (one of its names).
+package support;
+
+import android.content.Context;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+public final class Support {
+    public static GoogleSignInClient signInClient(Context context, GoogleSignInOptions options) {
+        return new GoogleSignInClient(context, options);
+    }
+}

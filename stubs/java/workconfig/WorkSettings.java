@@ -1,0 +1,5 @@
+// Stand-in for a configuration holder (constructor parameter type only).
+package workconfig;
+
+public class WorkSettings {
+}
