@@ -18,7 +18,7 @@ import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import auth.SignInClient;
 import checks.Preconditions;
 import collection.KeyValueMap;
-import json.JsonEncoder;
+import a3.JsonEncoder;
 import messaging.PushMessage;
 
 /**

@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.List;
 
-import common.ApiCall;
-import common.Response;
-import common.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import dao.CategoryDao;
 import dao.CategoryInsertionAdapter;
 import app.messages.MessageDao;
@@ -27,7 +27,7 @@ import prisavan.msgatiplus.MyFCMService;
  * In mode 0 this stores message lists and stops the service. Any other mode inserts or updates
  * categories and may open an update link.
  */
-public final class MessageSyncCallback implements ResponseCallback {
+public final class MessageSyncCallback implements Callback {
     public final int mode;
     public final MyFCMService myFCMService;
 
@@ -36,16 +36,16 @@ public final class MessageSyncCallback implements ResponseCallback {
         this.myFCMService = myFirebaseMessagingService;
     }
 
-    private final void ignoreFailure(ApiCall apiCall, Throwable th) {
+    private final void ignoreFailure(Call apiCall, Throwable th) {
     }
 
     @Override
-    public void onSuccess(ApiCall apiCall, Response response) {
+    public void onResponse(Call apiCall, Response response) {
         int i = mode;
         MyFCMService myFirebaseMessagingService = myFCMService;
         // Any non-zero mode expects a CategoriesResponse body; a null body does nothing.
         if (i != 0) {
-            CategoriesResponse categoriesResponse = (CategoriesResponse) response.body;
+            CategoriesResponse categoriesResponse = (CategoriesResponse) response.body();
             if (categoriesResponse != null) {
                 boolean shouldUpdate = categoriesResponse.shouldUpdate();
                 String url = categoriesResponse.getUrl();
@@ -110,7 +110,7 @@ public final class MessageSyncCallback implements ResponseCallback {
             return;
 
         }
-        Object body = response.body;
+        Object body = response.body();
         // A null or empty body writes nothing, but the service is still stopped.
         if (!(body == null || ((List) body).isEmpty())) {
             MessageDao messageDao = ListAdapterHelper.getDatabase(myFirebaseMessagingService).messageDao();
@@ -133,7 +133,7 @@ public final class MessageSyncCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, Throwable th) {
+    public void onFailure(Call apiCall, Throwable th) {
         int i = mode;
         MyFCMService myFirebaseMessagingService = myFCMService;
         // Only mode 0 stops the service on failure; other modes ignore it.

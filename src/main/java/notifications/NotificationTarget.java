@@ -13,15 +13,15 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import api.ApiClient;
-import common.ApiCall;
+import app.network.ApiClient;
+import retrofit2.Call;
 import common.ChannelFactory;
 import app.db.migration.ListAdapterHelper;
 import app.measurement.ActionDispatcher;
 import app.version.TypedWrapper;
 import images.ImageTarget;
 import permissions.PermissionChecker;
-import services.ApiService;
+import app.chat.api.ChatService;
 import transitions.ImageTransition;
 
 import prisavan.msgatiplus.Main_App.NewMessage;
@@ -143,7 +143,7 @@ public final class NotificationTarget extends ImageTarget {
                     }
 
                     // The sent flag is passed as 1 or 0, and i is the SDK level read above.
-                    ApiCall call = ((ApiService) ApiClient.getInstance().service).getMessagesByLastIdAllCategories(last_sid, "sar", token, "0", tokenSent == true ? 1 : 0, 1000, this.service.getPackageName(), i);
+                    Call call = ((ChatService) ApiClient.getInstance().service).getMessagesByLastIdAllCategories(last_sid, "sar", token, "0", tokenSent == true ? 1 : 0, 1000, this.service.getPackageName(), i);
                     int sentFlag = tokenSent == true ? 1 : 0;
 
                     // The callback gets the editor so it can mark the token as sent once messages
@@ -202,7 +202,7 @@ public final class NotificationTarget extends ImageTarget {
                         tokenSent2 = false;
                     }
 
-                    ApiCall call2 = ((ApiService) ApiClient.getInstance().service).getMessagesByLastIdAllCategories(last_sid2, "sar", token2, "0", tokenSent2 == true ? 1 : 0, 1000, this.service.getPackageName(), i1);
+                    Call call2 = ((ChatService) ApiClient.getInstance().service).getMessagesByLastIdAllCategories(last_sid2, "sar", token2, "0", tokenSent2 == true ? 1 : 0, 1000, this.service.getPackageName(), i1);
                     int sentFlag2 = tokenSent2 == true ? 1 : 0;
 
                     call2.enqueue(new TokenSyncCallback(sentFlag2, edit2, this.service, 1));

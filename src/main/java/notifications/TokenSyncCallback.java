@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import java.util.List;
 
-import common.ApiCall;
-import common.Response;
-import common.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import app.db.migration.ListAdapterHelper;
 
 import prisavan.msgatiplus.MyFCMService;
@@ -15,7 +15,7 @@ import prisavan.msgatiplus.MyFCMService;
  * Handles the response to the message request sent after a notification. Mode 0 and every other
  * mode take the same steps.
  */
-public final class TokenSyncCallback implements ResponseCallback {
+public final class TokenSyncCallback implements Callback {
     public final int mode;
     public final int sentFlag;
     public final MyFCMService myFCMService;
@@ -29,11 +29,11 @@ public final class TokenSyncCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ApiCall apiCall, Response response) {
+    public void onResponse(Call apiCall, Response response) {
         int i2 = mode;
         MyFCMService myFirebaseMessagingService;
         if (i2 == 0) {
-            List list = (List) response.body;
+            List list = (List) response.body();
             myFirebaseMessagingService = myFCMService;
             // A null body counts as empty.
             boolean isEmpty = list != null ? list.isEmpty() : true;
@@ -56,7 +56,7 @@ public final class TokenSyncCallback implements ResponseCallback {
             myFirebaseMessagingService.stopForeground(true);
             return;
         }
-        List list2 = (List) response.body;
+        List list2 = (List) response.body();
         myFirebaseMessagingService = myFCMService;
         boolean isEmpty2 = list2 != null ? list2.isEmpty() : true;
         if (!isEmpty2) {
@@ -77,7 +77,7 @@ public final class TokenSyncCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, Throwable th) {
+    public void onFailure(Call apiCall, Throwable th) {
         // On failure the service leaves the foreground and removes its notification.
         myFCMService.stopForeground(true);
 

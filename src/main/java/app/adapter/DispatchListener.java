@@ -1,6 +1,6 @@
 package app.adapter;
 
-import api.Response;
+import retrofit2.Response;
 import api.SessionManager;
 
 import consent.ConsentCallback;
@@ -103,7 +103,7 @@ import common.Preconditions;
  * or the cast throws ClassCastException. In every switch, any kind not listed falls into the
  * default branch.
  */
-public final class DispatchListener implements WebMessageListenerBoundaryInterface, OnApplyWindowInsetsListener, api.ApiCallback, api.ResponseCallback, api.ReferenceSetter, Ad_Listener_Plus, typing.MentionTextListener, fonts.Provider, input.TextListener, ConsentCallback, tasks.CompleteListener, SessionListener, mentions.MentionListener, mentions.UserActionCallback, mentions.MentionDismissListener, Ts {
+public final class DispatchListener implements WebMessageListenerBoundaryInterface, OnApplyWindowInsetsListener, api.ApiCallback, retrofit2.Callback, api.ReferenceSetter, Ad_Listener_Plus, typing.MentionTextListener, fonts.Provider, input.TextListener, ConsentCallback, tasks.CompleteListener, SessionListener, mentions.MentionListener, mentions.UserActionCallback, mentions.MentionDismissListener, Ts {
         public final int kind;
         public Object target;
 
@@ -264,15 +264,15 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
 
 
     @Override
-    public void onResponse(api.ApiCall call, Response response) {
+    public void onResponse(retrofit2.Call call, Response response) {
         switch (this.kind) {
             case 3:
                 // Kind 3 resumes the waiting coroutine exactly once per response. A non-successful
                 // HTTP status resumes with a failure wrapping HttpError instead of the body.
-                boolean successful = response.raw.isSuccessful();
+                boolean successful = response.isSuccessful();
                 coroutines.ResultHandler resultHandler = (coroutines.ResultHandler) this.target;
                 if (successful) {
-                    resultHandler.resume(response.body);
+                    resultHandler.resume(response.body());
                     return;
                 } else {
                     resultHandler.resume(c2_2.c(new errors.HttpError(response)));
@@ -281,7 +281,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
             case 16:
                 // A null body leaves the list untouched. Otherwise the items are appended to the
                 // existing list, and a new adapter is built over that same list.
-                List list = (List) response.body;
+                List list = (List) response.body();
                 if (list != null) {
                     Blocker blocker = (Blocker) this.target;
                     blocker.blockedUsers.addAll(list);
@@ -299,7 +299,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 if (setting_User.isFinishing()) {
                     return;
                 }
-                Object obj = response.body;
+                Object obj = response.body();
                 // A null body shows the error text. The snackbar is shown only if it is not
                 // already visible.
                 if (obj == null) {
@@ -372,7 +372,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 }
                 return;
             case 22:
-                Object obj2 = response.body;
+                Object obj2 = response.body();
                 if (obj2 != null) {
                     app.data.MediaCompletionListener listener = (app.data.MediaCompletionListener) this.target;
                     // For kind 22, `target` is a MediaCompletionListener whose owner must be a
@@ -403,7 +403,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 if (commentHolder.itemView.getContext() == null) {
                     return;
                 }
-                Object obj3 = response.body;
+                Object obj3 = response.body();
                 if (obj3 != null) {
                     if (((Comment) obj3).success && commentHolder.itemView.getContext() != null) {
                         Toast.makeText(commentHolder.itemView.getContext(), ((Comment) obj3).message + "'", 0).show();
@@ -420,7 +420,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 if (((Chatmessage) multiCallback.owner).isFinishing()) {
                     return;
                 }
-                Comment comment2 = (Comment) response.body;
+                Comment comment2 = (Comment) response.body();
                 if (comment2 != null) {
                     if (comment2.success) {
                         Toast.makeText((Chatmessage) multiCallback.owner, comment2.message, 0).show();
@@ -428,7 +428,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                     }
                     int i = Chatmessage.IDLE_STATE;
                     Chatmessage chatmessage = (Chatmessage) multiCallback.owner;
-                    api.ApiCall pendingCall = chatmessage.sendCall;
+                    retrofit2.Call pendingCall = chatmessage.sendCall;
                     if (pendingCall != null) {
                         pendingCall.cancel();
                         chatmessage.sendCall = null;
@@ -441,7 +441,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 // For the default kind, the item is removed only when the holder's context class
                 // has the simple name "Fivert_User". Renaming that class silently disables
                 // removal.
-                Object obj4 = response.body;
+                Object obj4 = response.body();
                 if (obj4 != null) {
                     holders.PositionCallback action = (holders.PositionCallback) this.target;
                     holders.FavoriteHolder itemHolder = action.holder;
@@ -543,7 +543,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
 
 
     @Override
-    public void onFailure(api.ApiCall call, Throwable th) {
+    public void onFailure(retrofit2.Call call, Throwable th) {
         switch (this.kind) {
             case 3:
                 results.Failure failure = c2_2.c(th);
@@ -596,7 +596,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 // not blocked.
                 int i = Chatmessage.IDLE_STATE;
                 Chatmessage chatmessage = (Chatmessage) multiCallback.owner;
-                api.ApiCall pendingCall = chatmessage.sendCall;
+                retrofit2.Call pendingCall = chatmessage.sendCall;
                 if (pendingCall != null) {
                     pendingCall.cancel();
                     chatmessage.sendCall = null;
@@ -623,7 +623,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
             return;
         }
         int sectionId = fragment.sectionSelector.currentSection();
-        api.ApiCall pendingCall = fragment.messagesCall;
+        retrofit2.Call pendingCall = fragment.messagesCall;
         // The previous messages call is cancelled, so only the new request delivers results.
         if (pendingCall != null) {
             pendingCall.cancel();
@@ -678,7 +678,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
     }
 
     @Override
-    public void insertTag(mentions.MentionModel user) {
+    public void insertTag(mention.MentionModel user) {
         app.data.CallbackDispatcher dispatcher = (app.data.CallbackDispatcher) this.target;
         // `mentionQuery` is used as a regular expression, and every match followed by a word
         // boundary is replaced. The name is a replacement string, so `$` and `\` in it are

@@ -2,8 +2,8 @@ package app.anim;
 
 import B7.b_2;
 
-import C7.N_2;
-import C7.e_2;
+import okhttp3.RequestBody;
+import retrofit2.Call;
 
 import D5.f_2;
 import D5.q_2;
@@ -60,7 +60,7 @@ import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Store.Add_Status.Add_Status;
 import prisavan.msgatiplus.Web_Service_Folder.My_Worker.VideoTranscodeUploadWorker;
 
-import api.ApiService;
+import app.chat.api.ChatService;
 
 import callback.RequestCallback;
 
@@ -74,15 +74,15 @@ import app.media.upload.UploadRequest;
 
 import app.media.MediaUtils;
 
-import q7.t_2;
-import q7.u_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.chat.ui.ApiClient;
+import app.network.ApiClient;
 
 public final class ShareStatusFragment extends r_2 implements View.OnClickListener {
-    public e_2 uploadCall;
+    public Call uploadCall;
     public Button share_public_;
     public Button share_friends;
     public Button share;
@@ -400,12 +400,12 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
 
                 showProgress(true);
                 File file = new File(file_name);
-                t_2 mediaType = t_2.b(getMimeType(getMyUri()));
-                N_2 body = new N_2(mediaType, file,3);
-                u_2 body_image = u_2.b("file", file.getName(), body);
-                ApiService apiInterface = (ApiService) ApiClient.getInstance().apiService;
+                MediaType mediaType = MediaType.parse(getMimeType(getMyUri()));
+                RequestBody body = RequestBody.create(file, mediaType);
+                MultipartBody.Part body_image = MultipartBody.Part.createFormData("file", file.getName(), body);
+                ChatService apiInterface = (ChatService) ApiClient.getInstance().apiService;
                 uploadCall = apiInterface.sendStore(profile_settings, 1, null, 0, body_image,status);
-                uploadCall.i(new RequestCallback(16, this));
+                uploadCall.enqueue(new RequestCallback(16, this));
                 // Disabling share prevents a second upload of the same pick. The video branch does
                 // the same after finishing the activity.
                 share.setEnabled(false);

@@ -48,7 +48,7 @@ import audio.AudioDeviceRef;
 import chat.callbacks.ChatRefreshCallback;
 import callbacks.SameMessagePredicate;
 import callbacks.StreamCompat;
-import client.ApiClient;
+import app.network.ApiClient;
 import dispatch.DispatchRunnable;
 import listeners.BroadcastListener;
 import media.AudioAttributesInfo;
@@ -273,7 +273,7 @@ public final class TaskBroadcastReceiver extends BroadcastReceiver {
                             if (incoming.getId_user() != Account_Status.getProfile_settings().getId_user()) {
                                 Account_Status profile_settings2 = Account_Status.getProfile_settings(chatmessage);
                                 final ChatService chatService = (ChatService) ApiClient.getInstance().service;
-                                chatService.changeChatStatus(profile_settings2, chatmessage.conversation.getId_conversation(), 3, incoming.getId_ch(), chatmessage.currentUserId, chatmessage.conversation.getToken()).i(new ChatRefreshCallback(chatmessage));
+                                chatService.changeChatStatus(profile_settings2, chatmessage.conversation.getId_conversation(), 3, incoming.getId_ch(), chatmessage.currentUserId, chatmessage.conversation.getToken()).enqueue(new ChatRefreshCallback(chatmessage));
                             }
                             if (incoming.getId_user() == chatmessage.currentUserId && chatmessage.conversation.getIs_allow_show_last_seen() == 0) {
                                 chatmessage.conversation.setUser_last_date(new GregorianCalendar(TimeZone.getTimeZone("UTC")).getTimeInMillis());

@@ -3,8 +3,8 @@ package app.callbacks;
 import app.adapter.DispatchListener;
 import app.chat.api.ChatService;
 import app.chat.api.GlideRequestManager;
-import call.ApiCall;
-import client.ApiClient;
+import retrofit2.Call;
+import app.network.ApiClient;
 import app.data.CallbackDispatcher;
 import app.db.migration.ListAdapterHelper;
 import decoration.SpacingDecoration;
@@ -56,7 +56,7 @@ public class CategoryPostsFragment extends Fragment implements View.OnClickListe
     public MessageListState postAdapter;
     public final ArrayList items = new ArrayList();
     public final ArrayList postItems = new ArrayList();
-    public ApiCall pendingCall;
+    public Call pendingCall;
     public final l_2 pickerLauncher;
 
     /**
@@ -139,7 +139,7 @@ public class CategoryPostsFragment extends Fragment implements View.OnClickListe
     @Override
     public void Q() {
         k0 = true;
-        ApiCall call = pendingCall;
+        Call call = pendingCall;
         if (call != null) {
             call.cancel();
             pendingCall = null;

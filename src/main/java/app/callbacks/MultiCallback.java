@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import network.ApiCall;
-import network.Response;
-import network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import extractor.ByteSource;
 
@@ -111,7 +111,7 @@ import prisavan.msgatiplus.User_Section.Search_User;
  * target fails with a ClassCastException.
  */
 public final class MultiCallback
-   implements ResponseCallback, ResultListener, JsonParams, pw, ResultHandler, RequestHandler
+   implements Callback, ResultListener, JsonParams, pw, ResultHandler, RequestHandler
 {
 
    public final int mode;
@@ -450,7 +450,7 @@ public final class MultiCallback
    }
 
    @Override
-   public final void onResponse(ApiCall apiCall, Response response) {
+   public final void onResponse(Call apiCall, Response response) {
       switch (mode)
       {
          case 0: {
@@ -458,7 +458,7 @@ public final class MultiCallback
             // A response can arrive after the screen has closed. UI and database work are skipped
             // then.
             if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
-               List itemsPage = (List) response.data;
+               List itemsPage = (List) response.body();
                // Value is the page this request was made for. It is compared below with the page
                // currently shown.
                int pageIdLocal = value;
@@ -530,9 +530,9 @@ public final class MultiCallback
             Fivert_User favorites = (Fivert_User) target;
             if (favorites.isFinishing())
                return;
-            Object data = response.data;
+            Object data = response.body();
             if (data != null
-                  && response.state.isOk()) {
+                  && response.isSuccessful()) {
                List itemsList = (List) data;
                if (!itemsList.isEmpty()) {
                   favorites.tempItems.addAll((Collection) data);
@@ -557,7 +557,7 @@ public final class MultiCallback
             FullMessagUsernotify notifyScreen = (FullMessagUsernotify) target;
             if (notifyScreen.isFinishing())
                return;
-            Object data = response.data;
+            Object data = response.body();
             // Value is the position of the comment that was added optimistically before the server
             // replied.
             int itemSize = value;
@@ -583,7 +583,7 @@ public final class MultiCallback
             return;
          }
          case 4: {
-            Object data = response.data;
+            Object data = response.body();
             int pageValue = value;
             MyProfile profile = (MyProfile) target;
 
@@ -611,7 +611,7 @@ public final class MultiCallback
             // empty or null result.
             searchScreen.swipeRefresh.setRefreshing(false);
 
-            Object data = response.data;
+            Object data = response.body();
 
             if (data != null && !((List) data).isEmpty()) {
                searchScreen.users.addAll((Collection) data);
@@ -642,9 +642,9 @@ public final class MultiCallback
          case 6: {
             AccountListFragment accountsFragment = (AccountListFragment) target;
             if (accountsFragment.getActivity() != null && !accountsFragment.getActivity().isFinishing()) {
-               Object data = response.data;
+               Object data = response.body();
                int pageId = value;
-               if (data != null && response.state.isOk()) {
+               if (data != null && response.isSuccessful()) {
                   List chatsList = (List) data;
                   if (!chatsList.isEmpty()) {
                      // Page 0 replaces the list. The old rows are reported removed and the new
@@ -689,11 +689,11 @@ public final class MultiCallback
                return;
 
             feedFragment.headerContainer.setVisibility(View.GONE);
-            Object data = response.data;
+            Object data = response.body();
             List responseItems = (List) data;
             int pageId = value;
 
-            if (data != null && response.state.isOk() && !responseItems.isEmpty()) {
+            if (data != null && response.isSuccessful() && !responseItems.isEmpty()) {
 
                // Page 0 clears only extraItems. The adapter list is always appended to.
                if (pageId == 0) {
@@ -732,11 +732,11 @@ public final class MultiCallback
                return;
 
             photosFragment.emptyLayout.setVisibility(View.GONE);
-            Object data = response.data;
+            Object data = response.body();
 
             int pageId = value;
             List responseItems = (List) data;
-            if (data != null && response.state.isOk() && !responseItems.isEmpty()) {
+            if (data != null && response.isSuccessful() && !responseItems.isEmpty()) {
 
                if (pageId == 0) {
                   photosFragment.pendingItems.clear();
@@ -769,7 +769,7 @@ public final class MultiCallback
          default: {
             int pageValue = value;
             SectionPickerDialog dialog = (SectionPickerDialog) target;
-            Object data = response.data;
+            Object data = response.body();
             if (data != null && !((List) data).isEmpty()) {
                List items = (List) data;
                if (pageValue == 0) {
@@ -795,7 +795,7 @@ public final class MultiCallback
    }
 
    @Override
-   public final void onFailure(ApiCall apiCall, Throwable error) {
+   public final void onFailure(Call apiCall, Throwable error) {
       switch (mode)
       {
          case 0: {

@@ -1,10 +1,10 @@
 package app.data;
 
-import http.ApiCall;
+import retrofit2.Call;
 import http.CallBridge;
 import http.PendingCall;
-import http.Response;
-import http.ResponseCallback;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import consent.ump.ConsentManager;
 import consent.ump.ConsentSession;
@@ -103,7 +103,7 @@ import text.Concat;
  * cast to whatever that branch expects, so pairing a type with the wrong target fails with a
  * ClassCastException only when the callback fires.
  */
-public class CallbackDispatcher implements ResponseCallback, MentionTextListener, TaskContinuation, ValueSupplier,
+public class CallbackDispatcher implements Callback, MentionTextListener, TaskContinuation, ValueSupplier,
         FormDismissListener, SimpleCallback, DownloadResultListener, MeasurementEventListener, MentionDismissListener,
         UserActionCallback, MentionListener, TaskCompleteListener, Ad_Listener_Plus {
 
@@ -172,14 +172,14 @@ public class CallbackDispatcher implements ResponseCallback, MentionTextListener
      * Comment, whose `approved` flag selects success or rejection.
      */
     @Override
-    public void onResponse(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         switch (this.type) {
 
             // On approval, lowers the like count by one, resets status to 0 and then redraws with
             // the updated post. The redraw must come after both changes.
             case 21: {
-                if (response.body != null) {
-                    Comment comment = (Comment) response.body;
+                if (response.body() != null) {
+                    Comment comment = (Comment) response.body();
 
                     if (comment.approved) {
                         FullMessgUser userActivity = (FullMessgUser) this.target;
@@ -195,21 +195,21 @@ public class CallbackDispatcher implements ResponseCallback, MentionTextListener
             case 18:
                 // Only a successful, approved reply closes the screen. Every other outcome shows
                 // the form again and hides the progress bar, so the user can resubmit.
-                if (response.raw.isSuccessful() && response.body != null) {
-                    Comment comment = (Comment) response.body;
+                if (response.isSuccessful() && response.body() != null) {
+                    Comment comment = (Comment) response.body();
                     if (comment.approved) {
                         Toast.makeText(((ContactUsSubmitListener) this.target).contactUs, comment.commentText, Toast.LENGTH_SHORT).show();
                         ((ContactUsSubmitListener) this.target).contactUs.finish();
 
                     } else {
-                        if (response.body != null) {
-                            Toast.makeText(((ContactUsSubmitListener) this.target).contactUs, ((Comment) response.body).commentText, Toast.LENGTH_SHORT).show();
+                        if (response.body() != null) {
+                            Toast.makeText(((ContactUsSubmitListener) this.target).contactUs, ((Comment) response.body()).commentText, Toast.LENGTH_SHORT).show();
                         }
                         ((ContactUsSubmitListener) this.target).formLayout.setVisibility(View.VISIBLE);
                         ((ContactUsSubmitListener) this.target).progressBar.setVisibility(View.GONE);
                     }
-                } else if (response.body != null) {
-                    Toast.makeText(((ContactUsSubmitListener) this.target).contactUs, ((Comment) response.body).commentText, Toast.LENGTH_SHORT).show();
+                } else if (response.body() != null) {
+                    Toast.makeText(((ContactUsSubmitListener) this.target).contactUs, ((Comment) response.body()).commentText, Toast.LENGTH_SHORT).show();
                     ((ContactUsSubmitListener) this.target).formLayout.setVisibility(View.VISIBLE);
                     ((ContactUsSubmitListener) this.target).progressBar.setVisibility(View.GONE);
                 } else {
@@ -240,9 +240,9 @@ public class CallbackDispatcher implements ResponseCallback, MentionTextListener
             case 6: {
 
 
-                List postsItem = (List) response.body;
+                List postsItem = (List) response.body();
                 CategoryPostsFragment fragment = (CategoryPostsFragment) this.target;
-                if (postsItem != null && !postsItem.isEmpty() && response.raw.isSuccessful()) {
+                if (postsItem != null && !postsItem.isEmpty() && response.isSuccessful()) {
                     // "dd" gives the day of the month, e.g. "07" parses to 7, and that value is
                     // stored as "timeday".
                     SimpleDateFormat ft = new SimpleDateFormat("dd");
@@ -307,8 +307,8 @@ public class CallbackDispatcher implements ResponseCallback, MentionTextListener
             // Covers every type without its own case. A switch matches case labels wherever they
             // appear, so placing default before case 26 changes nothing.
             default:
-                if (response.body != null) {
-                    Comment model = (Comment) response.body;
+                if (response.body() != null) {
+                    Comment model = (Comment) response.body();
                     if (((UserItemClickListener) ((PopupMenuItemListener) this.target).listener).parent.getContext() != null) {
                         if (model.approved) {
                             Toast.makeText(((UserItemClickListener) ((PopupMenuItemListener) this.target).listener).parent.getContext(), model.commentText, Toast.LENGTH_SHORT).show();
@@ -324,8 +324,8 @@ public class CallbackDispatcher implements ResponseCallback, MentionTextListener
             // filled red one. A rejection shows the message on a red snackbar. Nothing is touched
             // once the activity is finishing.
             case 26: {
-                if (response.body != null) {
-                    Comment comment = (Comment) response.body;
+                if (response.body() != null) {
+                    Comment comment = (Comment) response.body();
                     if (!((UserByUser) this.target).isFinishing()) {
                         if (comment.approved) {
                             if (comment.userId == 0) {
@@ -356,8 +356,8 @@ public class CallbackDispatcher implements ResponseCallback, MentionTextListener
                 Hash_Tag notityWindow = (Hash_Tag) ((SubmitClickListener) this.target).target;
                 if (notityWindow != null && !notityWindow.isFinishing()) {
                     if (notityWindow != null && !notityWindow.isFinishing()) {
-                        if (response.body != null && response.raw.isSuccessful()) {
-                            Comment body = (Comment) response.body;
+                        if (response.body() != null && response.isSuccessful()) {
+                            Comment body = (Comment) response.body();
 
                             // On approval, re-enables and clears the input, dismisses the snackbar
                             // and drops the finished call reference.
@@ -375,8 +375,8 @@ public class CallbackDispatcher implements ResponseCallback, MentionTextListener
                 UserByUser window = (UserByUser) ((SubmitClickListener) this.target).target;
                 if (window != null && !window.isFinishing()) {
                     if (window != null && !window.isFinishing()) {
-                        if (response.body != null && response.raw.isSuccessful()) {
-                            Comment body = (Comment) response.body;
+                        if (response.body() != null && response.isSuccessful()) {
+                            Comment body = (Comment) response.body();
                             if (body.approved) {
                                 window.mentionTextView.setEnabled(true);
                                 window.mentionTextView.setText("");
@@ -393,8 +393,8 @@ public class CallbackDispatcher implements ResponseCallback, MentionTextListener
             // notification in place.
             case 11: {
                 MyFCMService fcm = (MyFCMService) this.target;
-                if (response.body != null) {
-                    Comment comment = (Comment) response.body;
+                if (response.body() != null) {
+                    Comment comment = (Comment) response.body();
 
                     if (comment.approved) {
                         fcm.stopForeground(false);
@@ -420,7 +420,7 @@ public class CallbackDispatcher implements ResponseCallback, MentionTextListener
      * nothing, and 2 resumes with a Failure instead of a response.
      */
     @Override
-    public void onFailure(ApiCall call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         switch (this.type) {
 
             case 21: {
@@ -649,7 +649,7 @@ public class CallbackDispatcher implements ResponseCallback, MentionTextListener
         return task;
     }
 
-    private void ignoreError(ApiCall call, Throwable throwable) {
+    private void ignoreError(Call call, Throwable throwable) {
 
     }
 

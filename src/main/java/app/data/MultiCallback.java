@@ -1,13 +1,13 @@
 package app.data;
 
-import http.ApiCall;
+import retrofit2.Call;
 import http.ChannelFactory;
 import http.Emitter;
 import http.ErrorLogger;
 import http.ExecutorWrapper;
 import http.PushPayload;
-import http.Response;
-import http.ResponseCallback;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import consent.ump.CallbackHost;
 import consent.ump.ConfigProvider;
@@ -65,7 +65,7 @@ import emoji.EmojiTextWatcher;
 import emoji.EmojiEditableFactory;
 import ui.SnackbarHelper;
 import ads.AdServiceClient;
-import api.ApiClient;
+import app.network.ApiClient;
 import holders.UserItemViewHolder;
 import topics.TopicCallback;
 import app.login.LoginResultHandler;
@@ -128,7 +128,7 @@ import prisavan.msgatiplus.User_Section.UserByUser;
  * the types of first and second depend on the constructor used. Calling a method meant for another
  * kind fails on its casts.
  */
-public final class MultiCallback implements PushPayload, ResultSink, ViewSink, CallbackHost, Lifecycle, ResponseCallback, MentionDismissListener, ValueListener, ViewHolderListener, ExecutionHandler, UserActionCallback, m_2 {
+public final class MultiCallback implements PushPayload, ResultSink, ViewSink, CallbackHost, Lifecycle, Callback, MentionDismissListener, ValueListener, ViewHolderListener, ExecutionHandler, UserActionCallback, m_2 {
   public final int kind;
   public Object first;
   public Object second;
@@ -229,7 +229,7 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
 
   @Override
   public void execute(HttpResponse httpResponse) {
-    ResponseCallback responseCallback = (ResponseCallback) first;
+    Callback responseCallback = (Callback) first;
     Emitter emitter = (Emitter) second;
     Response response;
     try {
@@ -259,7 +259,7 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
   @Override
   public void onFailure(IOException iOException) {
     try {
-      ((ResponseCallback) first).onFailure((Emitter) second, iOException);
+      ((Callback) first).onFailure((Emitter) second, iOException);
     } catch (Throwable th) {
       ErrorLogger.log(th);
       th.printStackTrace();
@@ -297,15 +297,15 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
   }
 
   @Override
-  public void onResponse(ApiCall apiCall, Response response) {
+  public void onResponse(Call apiCall, Response response) {
     switch (kind) {
       case 15:
         Fivert_User fivert_User = (Fivert_User) second;
-        Object body = response.body;
+        Object body = response.body();
         List list;
         // Needs a non-null body, a successful response and a non-empty list. Otherwise the adapter
         // gets the fallback list held in first.
-        if (body != null && response.meta.isSuccessful() && !(list = (List) body).isEmpty()) {
+        if (body != null && response.isSuccessful() && !(list = (List) body).isEmpty()) {
           fivert_User.allItems.addAll((Collection) body);
           // allItems keeps every page, but displayItems is rebuilt from this page only and then
           // appended to the adapter.
@@ -333,17 +333,17 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
       case 18:
         UserByUser userByUser = ((ProfileNameDialogListener) second).user;
         // Nothing is shown once the activity is finishing or when there is no body.
-        if (userByUser.isFinishing() || response.body == null) {
+        if (userByUser.isFinishing() || response.body() == null) {
           return;
         }
-        if (((Comment) response.body).approved) {
+        if (((Comment) response.body()).approved) {
           ((DialogInterface) first).cancel();
-          SnackbarHelper make = SnackbarHelper.make(userByUser.rootView, ((Comment) response.body).commentText, -1);
+          SnackbarHelper make = SnackbarHelper.make(userByUser.rootView, ((Comment) response.body()).commentText, -1);
           make.setTextColor(userByUser.getResources().getColor(2131099827));
           make.show();
           return;
         }
-        SnackbarHelper make2 = SnackbarHelper.make(userByUser.rootView, ((Comment) response.body).commentText, -1);
+        SnackbarHelper make2 = SnackbarHelper.make(userByUser.rootView, ((Comment) response.body()).commentText, -1);
         // -65536 is opaque red.
         make2.setTextColor(-65536);
         make2.show();
@@ -354,7 +354,7 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
           return;
         }
         // Status is 1 only for an approved body, and -1 otherwise.
-        Chatmessage.setMessageStatus(chatmessage, response.body == null ? -1 : (((Comment) response.body).approved ? 1 : -1), (Chat_Models) first);
+        Chatmessage.setMessageStatus(chatmessage, response.body() == null ? -1 : (((Comment) response.body()).approved ? 1 : -1), (Chat_Models) first);
         return;
     }
   }
@@ -372,7 +372,7 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
   }
 
   @Override
-  public void onFailure(ApiCall apiCall, Throwable th) {
+  public void onFailure(Call apiCall, Throwable th) {
     switch (kind) {
       case 15:
         Fivert_User fivert_User = (Fivert_User) second;
@@ -625,7 +625,7 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
           return;
         }
         // The topic name is "user_" plus the id, e.g. user_42.
-        FirebaseMessaging.c().k("user_" + ((Account_Status) ((Response) first).body).getId_user()).f(new TopicCallback(5, this));
+        FirebaseMessaging.c().k("user_" + ((Account_Status) ((Response) first).body()).getId_user()).f(new TopicCallback(5, this));
         return;
     }
   }

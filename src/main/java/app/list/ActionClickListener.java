@@ -1,7 +1,7 @@
 package app.list;
 
 import app.action.ActionListener;
-import app.api.ApiCall;
+import retrofit2.Call;
 import app.audio.AudioPlayer;
 import app.callbacks.CategoryPostsFragment;
 import app.chat.adapter.ChatAdapter;
@@ -19,7 +19,7 @@ import app.holder.ImageHolder;
 import app.holder.MessageHolder;
 import app.media.MediaUtils;
 import app.mention.MentionListener;
-import app.mention.MentionModel;
+import mention.MentionModel;
 import app.mention.MentionViewHolder;
 import app.message.holder.MessageActionViewHolder;
 import app.message.holder.MessageViewHolder;
@@ -324,7 +324,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     mProfile.progressBar.setVisibility(0);
 
                     Account_Status localProfile = Account_Status.getProfile_settings(mProfile);
-                    ApiCall pendingTask = mProfile.pendingTask;
+                    Call pendingTask = mProfile.pendingTask;
                     if (pendingTask != null && pendingTask.isExecuted()) {
                         mProfile.pendingTask.cancel();
                     }

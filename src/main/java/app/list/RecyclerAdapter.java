@@ -8,7 +8,7 @@ import app.message.holder.MessageViewHolder;
 import app.messages.ExtendedWorkRecord;
 import app.messages.MiscUtils;
 import app.messages.WorkSpecRecord;
-import app.mention.MentionModel;
+import mention.MentionModel;
 import app.mention.MentionViewHolder;
 import app.useradapter.UserItemClickListener;
 import app.useradapter.UserViewHolder;

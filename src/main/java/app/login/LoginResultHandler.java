@@ -1,8 +1,8 @@
 package app.login;
 
-import http.ApiCall;
-import http.Response;
-import http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import android.accounts.Account;
 import android.content.Intent;
@@ -35,7 +35,7 @@ import api.ApiException;
 /**
  * Handles the Google sign-in activity result and the server's reply to the account upload.
  */
-public final class LoginResultHandler implements ResultCallback, ResponseCallback {
+public final class LoginResultHandler implements ResultCallback, Callback {
     public final LoginFragment fragment;
 
     public LoginResultHandler(LoginFragment loginFragment) {
@@ -43,7 +43,7 @@ public final class LoginResultHandler implements ResultCallback, ResponseCallbac
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, Throwable th) {
+    public void onFailure(Call apiCall, Throwable th) {
         LoginFragment loginFragment = this.fragment;
         // Callbacks can arrive after the activity is gone or finishing, so UI updates are skipped
         // then.
@@ -56,10 +56,10 @@ public final class LoginResultHandler implements ResultCallback, ResponseCallbac
     }
 
     @Override
-    public void onResponse(ApiCall apiCall, Response response) {
+    public void onResponse(Call apiCall, Response response) {
         LoginFragment loginFragment = this.fragment;
         if (loginFragment.getActivity() != null && !loginFragment.getActivity().isFinishing()) {
-            Object body = response.body;
+            Object body = response.body();
             String topicPrefix = "user_";
             if (body != null) {
                 // The body must be an Account_Status, or this throws ClassCastException.

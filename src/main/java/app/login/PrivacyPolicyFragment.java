@@ -258,7 +258,7 @@ public class PrivacyPolicyFragment extends r_2 implements  View.OnClickListener{
                     , android_id
                     , Build.VERSION.SDK_INT,fcm_token,language,UUID,contry);
 
-            tokenCall.i(new ApiClient(6,fragment));
+            tokenCall.enqueue(new ApiClient(6,fragment));
         }
 
     }

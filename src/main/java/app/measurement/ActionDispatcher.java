@@ -47,7 +47,7 @@ import app.chat.ui.ProfileFeedFragment;
 import app.data.MediaCompletionListener;
 import app.data.MessageMentionHandler;
 import app.mention.MentionListener;
-import app.mention.MentionModel;
+import mention.MentionModel;
 import app.mention.UserActionCallback;
 import app.network.ApiClient;
 import app.story.StoryDialog;
@@ -79,7 +79,7 @@ import s0.s_2;
  * One class carries many unrelated callbacks; kind picks the branch and fixes the runtime type of
  * target, so a kind/target mismatch surfaces as a ClassCastException inside a callback.
  */
-public final class ActionDispatcher implements C7.h_2, V3.f_2, I2.b_2, M.b_2, x4.b_2, P.e_2, UserActionCallback, MentionListener, f.b_2, H1.j {
+public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_2, M.b_2, x4.b_2, P.e_2, UserActionCallback, MentionListener, f.b_2, H1.j {
 
    public static ActionDispatcher instance;
    // Selects which of the merged callback behaviours this instance carries.
@@ -345,7 +345,7 @@ public final class ActionDispatcher implements C7.h_2, V3.f_2, I2.b_2, M.b_2, x4
     * PhotoListFragment.
     */
    @Override
-   public void j(C7.e_2 call, Throwable error) {
+   public void onFailure(retrofit2.Call call, Throwable error) {
       switch(this.kind) {
       case 1:
          C7.i_2.t((C7.j)this.target, error);
@@ -365,7 +365,7 @@ public final class ActionDispatcher implements C7.h_2, V3.f_2, I2.b_2, M.b_2, x4
             if(user.currentPage < 4) {
                user.cancelPending();
                Account_Status profileSettings = Account_Status.getProfile_settings(user);
-               (user.pendingCall = ((ChatService)ApiClient.getInstance().service).getFavoriteMessages(profileSettings, 0)).i(new ActionDispatcher(14, user));
+               (user.pendingCall = ((ChatService)ApiClient.getInstance().service).getFavoriteMessages(profileSettings, 0)).enqueue(new ActionDispatcher(14, user));
                user.currentPage++;
             } else {
                user.stopRefreshing();
@@ -403,7 +403,7 @@ public final class ActionDispatcher implements C7.h_2, V3.f_2, I2.b_2, M.b_2, x4
       case 26: {
          ProfileFeedFragment fragment = (ProfileFeedFragment)this.target;
          if(fragment.v() != null && !fragment.v().isFinishing()) {
-            C7.e_2 request = fragment.profileRequest;
+            retrofit2.Call request = fragment.profileRequest;
             if(request != null) {
                request.cancel();
                fragment.profileRequest = null;
@@ -426,7 +426,7 @@ public final class ActionDispatcher implements C7.h_2, V3.f_2, I2.b_2, M.b_2, x4
       default: {
          PhotoListFragment fragment = (PhotoListFragment)this.target;
          fragment.stopRefreshing();
-         C7.e_2 request = fragment.statusCall;
+         retrofit2.Call request = fragment.statusCall;
          if(request != null) {
             request.cancel();
             fragment.statusCall = null;
@@ -444,13 +444,13 @@ public final class ActionDispatcher implements C7.h_2, V3.f_2, I2.b_2, M.b_2, x4
     * or not the body is usable.
     */
    @Override
-   public void g(C7.e_2 call, C7.S_2 response) {
+   public void onResponse(retrofit2.Call call, retrofit2.Response response) {
       switch(this.kind) {
       case 1: {
-         boolean successful = response.a.d();
+         boolean successful = response.isSuccessful();
          C7.j continuation = (C7.j)this.target;
          if(successful) {
-            C7.i_2.s(continuation, response.b);
+            C7.i_2.s(continuation, response.body());
          } else {
             C7.i_2.q(continuation, new A6.d_2(response));
          }
@@ -458,10 +458,10 @@ public final class ActionDispatcher implements C7.h_2, V3.f_2, I2.b_2, M.b_2, x4
       }
       case 2: {
          O5.h_2.e(call, "call");
-         boolean successful = response.a.d();
+         boolean successful = response.isSuccessful();
          X5.e_2 continuation = (X5.e_2)this.target;
          if(successful) {
-            Object body = response.b;
+            Object body = response.body();
             if(body == null) {
                // A null body on the success path becomes an error naming the invoked class and
                // method, so a null is never delivered to a non-null continuation.
@@ -480,11 +480,11 @@ public final class ActionDispatcher implements C7.h_2, V3.f_2, I2.b_2, M.b_2, x4
       case 14: {
          Fivert_User user = (Fivert_User)this.target;
          if(user != null && !user.isFinishing()) {
-            Object body = response.b;
+            Object body = response.body();
             List list;
             // All conditions are needed: a null, unsuccessful or empty result shows the message
             // instead of touching the list. Both paths stop refreshing and clear the pending call.
-            if(body != null && response.a.d() && !(list = (List)body).isEmpty() && !user.isFinishing()) {
+            if(body != null && response.isSuccessful() && !(list = (List)body).isEmpty() && !user.isFinishing()) {
                user.tempItems.addAll((Collection)body);
                Fivert_User.appendWithHeaders(user, list);
                user.adapter.o(user.itemsWithHeaders);
@@ -501,7 +501,7 @@ public final class ActionDispatcher implements C7.h_2, V3.f_2, I2.b_2, M.b_2, x4
       case 21: {
          MediaCompletionListener listener = (MediaCompletionListener)this.target;
          if(!((UserByUser)listener.activity).isFinishing()) {
-            Object body = response.b;
+            Object body = response.body();
             if(body != null) {
                boolean success = ((Comment)body).success;
                i.j activity = (UserByUser)listener.activity;
@@ -529,8 +529,8 @@ public final class ActionDispatcher implements C7.h_2, V3.f_2, I2.b_2, M.b_2, x4
       case 23: {
          UserByUser user = (UserByUser)this.target;
          if(!user.isFinishing()) {
-            Object body = response.b;
-            if(body != null && response.a.d()) {
+            Object body = response.body();
+            if(body != null && response.isSuccessful()) {
                List list = (List)body;
                if(!list.isEmpty()) {
                   (user.storyDialog = new StoryDialog(user, user, list, 0)).setOnDismissListener(new DismissListener(1));
@@ -551,7 +551,7 @@ public final class ActionDispatcher implements C7.h_2, V3.f_2, I2.b_2, M.b_2, x4
          break;
       }
       case 24: {
-         Object body = response.b;
+         Object body = response.body();
          if(body != null) {
             PostHolder holder = ((PostMenuItemListener)this.target).holder;
             if(holder.parent.getContext() != null) {
@@ -568,8 +568,8 @@ public final class ActionDispatcher implements C7.h_2, V3.f_2, I2.b_2, M.b_2, x4
       case 26: {
          ProfileFeedFragment fragment = (ProfileFeedFragment)this.target;
          if(fragment.v() != null && !fragment.v().isFinishing()) {
-            Object body = response.b;
-            if(body != null && response.a.d()) {
+            Object body = response.body();
+            if(body != null && response.isSuccessful()) {
                List list = (List)body;
                if(!list.isEmpty()) {
                   fragment.feedAdapter.o(ProfileFeedFragment.withAdSlots(fragment, list));
@@ -579,7 +579,7 @@ public final class ActionDispatcher implements C7.h_2, V3.f_2, I2.b_2, M.b_2, x4
             fragment.stopRefreshing();
             // The request is cancelled and cleared after every response, so a later refresh starts
             // a new call.
-            C7.e_2 request = fragment.profileRequest;
+            retrofit2.Call request = fragment.profileRequest;
             if(request != null) {
                request.cancel();
                fragment.profileRequest = null;
@@ -590,10 +590,10 @@ public final class ActionDispatcher implements C7.h_2, V3.f_2, I2.b_2, M.b_2, x4
       case 27: {
          PhotoListFragment fragment = (PhotoListFragment)((SubmitClickListener)this.target).target;
          if(fragment.v() != null && !fragment.v().isFinishing() && fragment.v() != null && !fragment.v().isFinishing()) {
-            Object body = response.b;
+            Object body = response.body();
             // Only a successful result clears and re-enables the comment input; other responses
             // leave it as is, and the failure callback re-enables it.
-            if(body != null && response.a.d() && ((Comment)body).success) {
+            if(body != null && response.isSuccessful() && ((Comment)body).success) {
                fragment.commentInput.setEnabled(true);
                fragment.commentInput.setText("");
                fragment.snackbar.a(3);
@@ -603,9 +603,9 @@ public final class ActionDispatcher implements C7.h_2, V3.f_2, I2.b_2, M.b_2, x4
          break;
       }
       default: {
-         Object body = response.b;
+         Object body = response.body();
          PhotoListFragment fragment = (PhotoListFragment)this.target;
-         if(body != null && response.a.d()) {
+         if(body != null && response.isSuccessful()) {
             List list = (List)body;
             if(!list.isEmpty()) {
                fragment.photoAdapter.p(PhotoListFragment.insertAdPlaceholders(fragment, list));
@@ -613,7 +613,7 @@ public final class ActionDispatcher implements C7.h_2, V3.f_2, I2.b_2, M.b_2, x4
          }
 
          fragment.stopRefreshing();
-         C7.e_2 request = fragment.statusCall;
+         retrofit2.Call request = fragment.statusCall;
          if(request != null) {
             request.cancel();
             fragment.statusCall = null;

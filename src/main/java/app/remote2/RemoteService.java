@@ -1,15 +1,14 @@
 package app.remote2;
 
-import app.api.ApiCall;
+import okhttp3.ResponseBody;
 
-import body.RawBody;
-
-import http.HttpGet;
-import http.StreamResponse;
-import http.TargetUrl;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface RemoteService {
-    @HttpGet
-    @StreamResponse
-    ApiCall<RawBody> fetch(@TargetUrl String url);
+    @GET
+    @Streaming
+    Call<ResponseBody> fetch(@Url String url);
 }

@@ -6,11 +6,11 @@ import app.chat.api.GlideRequestManager;
 import app.chat.handlers.InfiniteScrollListener;
 import app.chat.list.ResultDispatcher;
 
-import calls.ApiCall;
+import retrofit2.Call;
 
 import decorations.SpacingDecoration;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 import dialogs.BaseDialog;
 
@@ -46,9 +46,9 @@ public final class SectionPickerDialog extends BaseDialog implements View.OnClic
     public final StoryItem profileStore;
     public RecyclerView recyclerView;
     public final int sectionIndex;
-    public ApiCall saveRequest;
+    public Call saveRequest;
     public final Activity ownerActivity;
-    public ApiCall loadRequest;
+    public Call loadRequest;
     public final boolean useList;
 
     public SectionPickerDialog(
@@ -154,7 +154,7 @@ public final class SectionPickerDialog extends BaseDialog implements View.OnClic
 
     @Override
     public final void onStop() {
-        ApiCall apiCall = this.loadRequest;
+        Call apiCall = this.loadRequest;
         if (apiCall != null) {
             apiCall.cancel();
         }

@@ -35,8 +35,8 @@ import app.network.ApiClient;
 
 import app.player.StoryPlayerListener;
 
-import app.story.model.StoryGroup;
-import app.story.model.StoryItem;
+import stories.StoryGroup;
+import stories.StoryItem;
 
 import notifications.UserInfo;
 
@@ -63,9 +63,8 @@ import o.o_2;
 
 import o0.l_2;
 
-import q7.C_2;
-import q7.D_2;
-import q7.t_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import u0.j;
 import u0.v_2;
@@ -272,11 +271,11 @@ public final class StoryDialog extends i_2 implements StoryPlayerListener, View.
         // before this call and do not wait for its response.
         Account_Status getProfile_settings = Account_Status.getProfile_settings(hostActivity);
         ((ChatService) ApiClient.getInstance().service)
-                .sendStoryReaction(getProfile_settings,
+                .addStoreLike(getProfile_settings,
                         stories.get(storyIndex).getItems().get(stories.get(storyIndex).currentIndex).getId(),
                         data,
                         stories.get(storyIndex).getUserId())
-                .i(new CallbackHub(26));
+                .enqueue(new CallbackHub(26));
     }
 
 
@@ -343,9 +342,9 @@ public final class StoryDialog extends i_2 implements StoryPlayerListener, View.
                 } catch (IllegalArgumentException e) {
                     try {
                         Account_Status getProfile_settings = Account_Status.getProfile_settings(getContext());
-                        C_2 request_type = D_2.c(t_2.b("text/plain"),
+                        RequestBody request_type = RequestBody.create(MediaType.parse("text/plain"),
                                 StoryDialog.class.getSimpleName() + "_Fragment_Bottom_Sheet_Status_696_" + e);
-                        ((ChatService) ApiClient.getInstance().service).reportError(getProfile_settings, request_type).i(new CallbackHub(27));
+                        ((ChatService) ApiClient.getInstance().service).sendError(getProfile_settings, request_type).enqueue(new CallbackHub(27));
                     } catch (Exception e_in) {
                         Log.e("here", "" + e_in.toString());
                     }
@@ -379,8 +378,8 @@ public final class StoryDialog extends i_2 implements StoryPlayerListener, View.
             int store_id = stories.get(storyIndex).getItems().get(index).getId();
             Account_Status profile_settings = Account_Status.getProfile_settings(hostActivity);
             ((ChatService) ApiClient.getInstance().service)
-                    .markStorySeen(profile_settings, store_id)
-                    .i(new MentionClickHandler(26));
+                    .addStoreView(profile_settings, store_id)
+                    .enqueue(new MentionClickHandler(26));
         }
 
 

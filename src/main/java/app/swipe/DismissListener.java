@@ -7,7 +7,7 @@ import menu.PopupHelper;
 import consent.ump.ConsentManager;
 import popup.PopupController;
 
-import tasks.ApiCall;
+import retrofit2.Call;
 import tasks.PopupOwner;
 
 /**
@@ -27,14 +27,14 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
         switch (kind) {
             case 0:
                 PopupController controller = (PopupController) target;
-                ApiCall c = (ApiCall) controller.pending;
+                Call c = (Call) controller.pending;
                 // The pending call is cleared after cancelling so a later dismiss does not cancel
                 // it again.
                 if (c != null) { c.cancel(); controller.pending = null; }
                 break;
             case 1:
                 ConsentManager cm = (ConsentManager) target;
-                ApiCall c2 = (ApiCall) cm.pendingTask;
+                Call c2 = (Call) cm.pendingTask;
                 if (c2 != null) { c2.cancel(); cm.pendingTask = null; }
                 break;
             case 2:

@@ -12,7 +12,7 @@ import prisavan.msgatiplus.User_Section.Search_User;
 import app.callbacks.MultiCallback;
 import app.chat.api.ChatService;
 import app.db.migration.ListAdapterHelper;
-import client.ApiClient;
+import app.network.ApiClient;
 
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final int action;

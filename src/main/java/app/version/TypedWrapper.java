@@ -4,10 +4,9 @@ import display.HttpDataSourceFactory;
 
 import request.RequestBase;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import http.QueryHandler;
-import http.ResponseCallback;
 
 import holder.ValueHolder;
 
@@ -65,7 +64,7 @@ import app.chat.adapter.CallbackHub;
 import scroll.EndlessScrollListener;
 
 import mentions.MentionListener;
-import mentions.MentionModel;
+import mention.MentionModel;
 
 import query.QueryRequest;
 
@@ -80,7 +79,7 @@ import content.Supplier;
 
 import feedback.SnackbarHelper;
 
-import client.ApiClient;
+import app.network.ApiClient;
 
 import compat.HandlerApi28;
 
@@ -134,7 +133,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
  * and what kind of object {@code value} holds.
  */
 public class TypedWrapper
-        implements RequestBase, QueryHandler, ValueHolder, Sink, ResponseCallback,
+        implements RequestBase, QueryHandler, ValueHolder, Sink, retrofit2.Callback,
         ConsentCallback, WebViewFactory, AdapterCallback, Supplier, MentionTextListener,
         MentionListener, Listener, Callback, Ad_Listener_Plus {
     /**
@@ -319,12 +318,12 @@ public class TypedWrapper
     }
 
     @Override
-    public void onSuccess(ApiCall apiCall, ApiResponse response) {
+    public void onResponse(Call apiCall, Response response) {
         // Each type casts value to its own screen or listener; a null body is ignored in every
         // branch except 22 and 27, which show an error message.
         switch (this.type) {
             case 5:
-                Object obj = response.body;
+                Object obj = response.body();
                 if (obj != null) {
                     Comment comment = (Comment) obj;
                     if (comment.success) {
@@ -338,7 +337,7 @@ public class TypedWrapper
                 }
                 return;
             case 19:
-                Object obj2 = response.body;
+                Object obj2 = response.body();
                 // A successful reply undoes the like locally: one less like, status 0, then the UI
                 // is redrawn.
                 if (obj2 == null || !((Comment) obj2).success) {
@@ -351,7 +350,7 @@ public class TypedWrapper
                 fullMessagUsernotify.updateLikeUi(fullMessagUsernotify.likeModel);
                 return;
             case 21:
-                Object obj3 = response.body;
+                Object obj3 = response.body();
                 // Only a failed reply reacts here, showing a message and resetting the like icon;
                 // success changes nothing.
                 if (obj3 == null || ((Comment) obj3).success) {
@@ -364,7 +363,7 @@ public class TypedWrapper
             case 22:
                 // A failed, null or empty reply stops the refresh spinner and shows a message
                 // without touching the current list.
-                if (!response.raw.isOk() || response.body == null || ((List) response.body).size() <= 0) {
+                if (!response.isSuccessful() || response.body() == null || ((List) response.body()).size() <= 0) {
                     ((Hash_Tag) this.value).swipeRefreshLayout.setRefreshing(false);
                     Toast.makeText((Hash_Tag) this.value, ((Hash_Tag) this.value).getResources().getString(2131952120), 0).show();
                     return;
@@ -373,19 +372,19 @@ public class TypedWrapper
                 Placeholder placeholder = new Placeholder();
                 // For 31 items placeholders land before indices 1 and 16, so selectedItems holds
                 // 33 entries, while pendingItems gets the raw list without them.
-                for (int i = 0; i < ((List) response.body).size(); i++) {
+                for (int i = 0; i < ((List) response.body()).size(); i++) {
                     // a placeholder entry goes before every 15th item, starting with the second
                     if (i % 15 == 1) {
                         ((Hash_Tag) this.value).selectedItems.add(placeholder);
                     }
-                    ((Hash_Tag) this.value).selectedItems.add(((List) response.body).get(i));
+                    ((Hash_Tag) this.value).selectedItems.add(((List) response.body()).get(i));
                 }
-                ((Hash_Tag) this.value).pendingItems.addAll((List) response.body);
+                ((Hash_Tag) this.value).pendingItems.addAll((List) response.body());
                 ((Hash_Tag) this.value).adapter.submitItems(((Hash_Tag) this.value).selectedItems);
                 ((Hash_Tag) this.value).swipeRefreshLayout.setRefreshing(false);
                 return;
             case 23:
-                Object obj4 = response.body;
+                Object obj4 = response.body();
                 if (obj4 != null) {
                     ((Howlike) this.value).items.addAll((List) obj4);
                     ((Howlike) this.value).adapter.refresh();
@@ -394,14 +393,14 @@ public class TypedWrapper
                 return;
             case 26:
                 // No feedback is shown once the activity is finishing.
-                if (((Setting_User) this.value).isFinishing() || response.body == null) {
+                if (((Setting_User) this.value).isFinishing() || response.body() == null) {
                     return;
                 }
                 // Success and failure both show the server message; only the snackbar color
                 // differs.
-                if (((Comment) response.body).success) {
+                if (((Comment) response.body()).success) {
                     if (((Setting_User) this.value).rootLayout != null) {
-                        SnackbarHelper snackbar = SnackbarHelper.create(((Setting_User) this.value).rootLayout, ((Comment) response.body).message, -1);
+                        SnackbarHelper snackbar = SnackbarHelper.create(((Setting_User) this.value).rootLayout, ((Comment) response.body()).message, -1);
                         snackbar.setColor(((Setting_User) this.value).getResources().getColor(2131099827));
                         snackbar.show();
                         return;
@@ -409,7 +408,7 @@ public class TypedWrapper
                     return;
                 }
                 if (((Setting_User) this.value).rootLayout != null) {
-                    SnackbarHelper snackbar2 = SnackbarHelper.create(((Setting_User) this.value).rootLayout, ((Comment) response.body).message, -1);
+                    SnackbarHelper snackbar2 = SnackbarHelper.create(((Setting_User) this.value).rootLayout, ((Comment) response.body()).message, -1);
                     snackbar2.setColor(-65536);
                     snackbar2.show();
                     return;
@@ -420,7 +419,7 @@ public class TypedWrapper
                 if (((NotificationClickListener) this.value).view.getContext() == null) {
                     return;
                 }
-                Comment comment2 = (Comment) response.body;
+                Comment comment2 = (Comment) response.body();
                 UserListAdapter userListAdapter = (UserListAdapter) ((NotificationClickListener) this.value).adapter;
                 // A null body and an unsuccessful reply both fall back to the generic string.
                 if (comment2 != null && comment2.success) {
@@ -431,14 +430,14 @@ public class TypedWrapper
                     return;
                 }
             default:
-                if (response.body == null) {
+                if (response.body() == null) {
                     return;
                 }
                 PostMenuItemListener postMenuItemListener = (PostMenuItemListener) this.value;
                 if (postMenuItemListener.screen.view.getContext() == null) {
                     return;
                 }
-                Comment comment3 = (Comment) response.body;
+                Comment comment3 = (Comment) response.body();
                 // Only a successful reply updates the adapter with the returned data; either way
                 // the server message is shown.
                 if (comment3.success) {
@@ -477,7 +476,7 @@ public class TypedWrapper
         int i = Fivert_User.counter;
         Fivert_User fivert_User = (Fivert_User) this.value;
         Account_Status profile_settings = Account_Status.getProfile_settings(fivert_User);
-        ApiCall apiCall = fivert_User.favoritesCall;
+        Call apiCall = fivert_User.favoritesCall;
         // A reload starts only when no favorites call is stored or the stored one hasn't been
         // executed.
         if (apiCall == null || !apiCall.isExecuted()) {
@@ -493,7 +492,7 @@ public class TypedWrapper
             endlessScrollListener.loading = true;
             fivert_User.refreshLayout.setRefreshing(true);
             fivert_User.messages.clear();
-            ApiCall favoriteMessages = ((ChatService) ApiClient.getInstance().service).getFavoriteMessages(profile_settings, 0);
+            Call favoriteMessages = ((ChatService) ApiClient.getInstance().service).getFavoriteMessages(profile_settings, 0);
             fivert_User.favoritesCall = favoriteMessages;
             favoriteMessages.enqueue(new MultiCallback(fivert_User, arrayList, 15, false));
         }
@@ -528,14 +527,14 @@ public class TypedWrapper
         }
     }
 
-    private final void handleFailure(ApiCall apiCall, Throwable th) {
+    private final void handleFailure(Call apiCall, Throwable th) {
     }
 
-    private final void discardFailure(ApiCall apiCall, Throwable th) {
+    private final void discardFailure(Call apiCall, Throwable th) {
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, Throwable th) {
+    public void onFailure(Call apiCall, Throwable th) {
         // The default label's position doesn't affect matching: it handles every type not listed,
         // while types 5 and 19 ignore failures.
         switch (this.type) {

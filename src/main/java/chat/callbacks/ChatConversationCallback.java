@@ -1,8 +1,8 @@
 package chat.callbacks;
 
-import network.ApiCall;
-import network.Response;
-import network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.chat.api.GlideRequestManager;
 
@@ -21,7 +21,7 @@ import prisavan.msgatiplus.User_Section.Database.Models.Chat_Models;
  * adapter from the returned Chat_Conversation and reloads the message list from the local
  * database.
  */
-public final class ChatConversationCallback implements ResponseCallback {
+public final class ChatConversationCallback implements Callback {
     public final Chatmessage activity;
 
     public ChatConversationCallback(Chatmessage activity) {
@@ -29,14 +29,14 @@ public final class ChatConversationCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         Chatmessage act = activity;
         // A reply that arrives after the screen began finishing is dropped, so no views of a
         // closing activity are touched.
         if (act.isFinishing()) return;
-        if (response.body != null) {
+        if (response.body() != null) {
             // The body must be a Chat_Conversation; any other type throws ClassCastException.
-            Chat_Conversation conversation_chat = (Chat_Conversation) response.body;
+            Chat_Conversation conversation_chat = (Chat_Conversation) response.body();
             act.userPhotoPath = conversation_chat.getUser_photo_path();
             act.conversation = conversation_chat;
 
@@ -120,7 +120,7 @@ public final class ChatConversationCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         Chatmessage act = activity;
         if (act.isFinishing()) return;
 

@@ -1,15 +1,15 @@
 package chat.callbacks;
 
-import network.ApiCall;
-import network.Response;
-import network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import listener.MentionTextListener;
 
 import prisavan.msgatiplus.User_Section.Chat.Chatmessage;
 import prisavan.msgatiplus.User_Section.Models.Comment;
 
-public final class ChatRefreshCallback implements ResponseCallback, MentionTextListener {
+public final class ChatRefreshCallback implements Callback, MentionTextListener {
     public final Chatmessage activity;
 
     public ChatRefreshCallback(Chatmessage activity) {
@@ -17,17 +17,17 @@ public final class ChatRefreshCallback implements ResponseCallback, MentionTextL
     }
 
     @Override
-    public void onSuccess(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         // Replies that arrive after the screen started finishing are ignored.
         if (activity.isFinishing()) return;
 
-        if (response.body != null) {
-            Comment comment = (Comment) response.body;
+        if (response.body() != null) {
+            Comment comment = (Comment) response.body();
         }
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
     }
 
     @Override

@@ -1,8 +1,8 @@
 package chat.callbacks;
 
-import network.ApiCall;
-import network.Response;
-import network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import activityresult.ActivityResult;
 import activityresult.ResultCallback;
@@ -40,7 +40,7 @@ import app.security.random.RandomSupport;
  * Handles a gallery pick. It decodes the image, fits it into 1300x1700, applies rotation, writes
  * it as WEBP and sends it as an image message.
  */
-public final class ImagePickResultCallback implements ResponseCallback, ResultCallback {
+public final class ImagePickResultCallback implements Callback, ResultCallback {
     public final Chatmessage activity;
 
     public ImagePickResultCallback(Chatmessage activity) {
@@ -48,15 +48,15 @@ public final class ImagePickResultCallback implements ResponseCallback, ResultCa
     }
 
     @Override
-    public void onSuccess(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         if (activity.isFinishing()) return;
-        if (response.body != null) {
-            Comment comment = (Comment) response.body;
+        if (response.body() != null) {
+            Comment comment = (Comment) response.body();
         }
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
     }
 
     @Override

@@ -66,10 +66,10 @@ import actions.ActionTask;
 import adapters.SuggestionAdapter;
 import adconfig.AdInfo;
 import adruntime.AdRuntime;
-import api.ApiService;
-import async.ApiCall;
+import app.chat.api.ChatService;
+import retrofit2.Call;
 import callbacks.ResultCallback;
-import client.ApiClient;
+import app.network.ApiClient;
 import components.FormComponent;
 import constants.ConstantProvider;
 import device.DeviceInfo;
@@ -97,7 +97,7 @@ import shared.Tuple4;
 import shared.ValueProvider;
 import shared.WorkItem;
 import signals.SignalSource;
-import tags.Tag;
+import mention.MentionModel;
 import tags.TagListener;
 import workconfig.WorkSettings;
 
@@ -173,7 +173,7 @@ public final class ConsentManager implements ActionHandler, fw {
      * The popup in the context field is left as is, so dismissPopup still works afterwards.
      */
     public void release() {
-        ApiCall call = (ApiCall) this.pendingTask;
+        Call call = (Call) this.pendingTask;
         if (call != null) {
             call.cancel();
             // Cleared so a later showSuggestions does not cancel an already cancelled call.
@@ -361,12 +361,12 @@ public final class ConsentManager implements ActionHandler, fw {
      * suggestions.
      */
     public void showSuggestions(Account_Status account_Status, String str) {
-        ApiCall call = (ApiCall) this.pendingTask;
+        Call call = (Call) this.pendingTask;
         if (call != null) {
             call.cancel();
             this.pendingTask = null;
         }
-        ApiCall<List<Tag>> tagsCall = ((ApiService) ApiClient.getInstance().service).getTags(account_Status, 0, str);
+        Call<List<MentionModel>> tagsCall = ((ChatService) ApiClient.getInstance().service).getTags(account_Status, 0, str);
         this.pendingTask = tagsCall;
         tagsCall.enqueue(new ResultCallback(22, this));
         // A popup is created and shown only when none exists yet. Later calls reuse it and only

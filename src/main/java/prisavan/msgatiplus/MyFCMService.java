@@ -58,9 +58,9 @@ import api.GlideRequests;
 
 import channels.ChannelFactory;
 import chat.CurrentChatState;
-import json.JsonEncoder;
+import a3.JsonEncoder;
 import app.measurement.ActionDispatcher;
-import network.ApiClient;
+import app.network.ApiClient;
 import util.AppUtils;
 import app.version.TypedWrapper;
 
@@ -610,9 +610,9 @@ public class MyFCMService extends FirebaseMessagingService {
                                 // The message belongs to the conversation that is currently open.
                                 if (chatState != null && chat1.getConversation_id() == (chatState.conversationId) && (chatState.userId).equals(id_u)) {
                                     if (chat1.getMessages_type() != 0) {
-                                        String baseUlr = "https://media.example/";
+                                        String baseUlr = ApiClient.baseUrl();
                                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
-                                            baseUlr = "http://media.example/";
+                                            baseUlr = ApiClient.baseUrl();
                                         }
                                         chat1.setFile_path(baseUlr + chat1.getFile_path());
                                     }
@@ -677,9 +677,9 @@ public class MyFCMService extends FirebaseMessagingService {
                                         // branch above, kept identical so that stored rows look
                                         // the same on both paths.
                                         if (chat1.getMessages_type() != 0) {
-                                            String baseUlr = "https://media.example/";
+                                            String baseUlr = ApiClient.baseUrl();
                                             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
-                                                baseUlr = "http://media.example/";
+                                                baseUlr = ApiClient.baseUrl();
                                             }
                                             chat1.setFile_path(baseUlr + chat1.getFile_path());
                                         }
@@ -898,7 +898,7 @@ public class MyFCMService extends FirebaseMessagingService {
                                             // the account itself, which take the branch above.
                                             service__.changeChatStatus
                                                     (account_status, chat1.getConversation_id(), 2, chat1.getId_ch(), chat1.getId_user(), "0")
-                                                    .i(new CallbackDispatcher(11, MyFCMService.this));
+                                                    .enqueue(new CallbackDispatcher(11, MyFCMService.this));
                                         }
                                     }
                                 }
@@ -1105,7 +1105,7 @@ public class MyFCMService extends FirebaseMessagingService {
                 } else if (remoteMessage.getFrom().equals("/topics/caty")) {
                     ChatService service = (ChatService) ApiClient.getInstance().service;
                     service.getCategoryNewChatHistory(1, "sar", getPackageName(), Build.VERSION.SDK_INT)
-                            .i(new MessageSyncCallback(MyFCMService.this, 1));
+                            .enqueue(new MessageSyncCallback(MyFCMService.this, 1));
                 } else if (remoteMessage.getFrom().equals("/topics/alabrag")) {
 
 
@@ -1140,7 +1140,7 @@ public class MyFCMService extends FirebaseMessagingService {
 
                     ChatService service = (ChatService) ApiClient.getInstance().service;
                     service.getMessagesByVideo(5, "sar", "tockan", 26, getPackageName(), Build.VERSION.SDK_INT)
-                            .i(new MessageSyncCallback(MyFCMService.this, 0));
+                            .enqueue(new MessageSyncCallback(MyFCMService.this, 0));
 
 
                 }

@@ -2,7 +2,7 @@ package prisavan.msgatiplus;
 
 import notifications.UserInfo;
 
-import json.JsonEncoder;
+import a3.JsonEncoder;
 
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -14,6 +14,7 @@ import java.net.URLEncoder;
 
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Models.ChatMessage;
+import app.network.ApiClient;
 
 public class Privacypolicy extends Base_Actvity {
     @Override
@@ -30,7 +31,7 @@ public class Privacypolicy extends Base_Actvity {
         // Without a url extra, only the static policy page loads and no profile or message data is
         // sent.
         if (stringExtra == null) {
-            webView.loadUrl("https://messages-app.example/messages/privacy_policy.html");
+            webView.loadUrl(ApiClient.baseUrl() + "messages/privacy_policy.html");
             return;
         }
         String profileJson = jsonEncoder.toJson(Account_Status.getProfile_settings(this));
@@ -63,6 +64,6 @@ public class Privacypolicy extends Base_Actvity {
         }
         // The url extra becomes the page-name suffix. The encoded body is ASCII, so getBytes gives
         // the same bytes under any default charset.
-        webView.postUrl("https://messages-app.example/messagesuser/report_result/result_".concat(stringExtra), str2.getBytes());
+        webView.postUrl(ApiClient.baseUrl() + "messagesuser/report_result/result_".concat(stringExtra), str2.getBytes());
     }
 }

@@ -40,9 +40,9 @@ import java.util.Objects;
 import keys.CacheKeyCallback;
 import media.TrackFormat;
 import mp4.Mp4VttParser;
-import network.ApiCall;
-import network.Response;
-import network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import overlay.LaunchListener;
 import overlay.LauncherIntentInfo;
 import pgs.PgsParser;
@@ -60,7 +60,7 @@ import webvtt.WebvttParser;
  * One object implementing several callback interfaces. guard picks behaviour only in a() and
  * onFailure(); every other method ignores it.
  */
-public class CallbackHub implements UserActionCallback, ResponseCallback, n_2, SubtitleParserFactory, CacheKeyCallback, FailureCallback, PoolFactory, EventCallback {
+public class CallbackHub implements UserActionCallback, Callback, n_2, SubtitleParserFactory, CacheKeyCallback, FailureCallback, PoolFactory, EventCallback {
     public static CallbackHub primary;
     public static CallbackHub secondary;
     public final int guard;
@@ -75,29 +75,29 @@ public class CallbackHub implements UserActionCallback, ResponseCallback, n_2, S
     private void onStopped() {
     }
 
-    private void onSuccess(final ApiCall call, final Response response) {
+    private void onSuccess(final Call call, final Response response) {
     }
 
-    private void onProgressEvent(final ApiCall call, final Response response) {
+    private void onProgressEvent(final Call call, final Response response) {
     }
 
     @Override
     public void onException(final Exception ex) {
     }
 
-    private void onRequestFailed(final ApiCall call, final Throwable t) {
+    private void onRequestFailed(final Call call, final Throwable t) {
     }
 
-    private void onError(final ApiCall call, final Throwable t) {
+    private void onError(final Call call, final Throwable t) {
     }
 
-    private void onComplete(final ApiCall call, final Response response) {
+    private void onComplete(final Call call, final Response response) {
     }
 
-    private void onCancelled(final ApiCall call, final Throwable t) {
+    private void onCancelled(final Call call, final Throwable t) {
     }
 
-    private void onPartial(final ApiCall call, final Response response) {
+    private void onPartial(final Call call, final Response response) {
     }
 
     public boolean canShowAd(final Context context) {
@@ -148,7 +148,7 @@ public class CallbackHub implements UserActionCallback, ResponseCallback, n_2, S
     }
 
     @Override
-    public void onResponse(final ApiCall call, final Response response) {
+    public void onResponse(final Call call, final Response response) {
     }
 
     @Override
@@ -156,7 +156,7 @@ public class CallbackHub implements UserActionCallback, ResponseCallback, n_2, S
     }
 
     @Override
-    public void onFailure(final ApiCall call, final Throwable t) {
+    public void onFailure(final Call call, final Throwable t) {
         // Only guard 2 touches the throwable, and only to refresh its stack trace. No guard passes
         // the failure on.
         switch (this.guard) {

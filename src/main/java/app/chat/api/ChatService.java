@@ -29,7 +29,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
-import story.StoryGroup;
+import stories.StoryGroup;
 
 /**
  * Retrofit builds the implementation of this interface. Each Call runs once, so clone it to retry.

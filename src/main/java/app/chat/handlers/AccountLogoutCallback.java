@@ -7,9 +7,9 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.measurement.ActionDispatcher;
 import app.media.MediaUtils;
-import app.network.ApiCall;
-import app.network.Response;
-import app.network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Database.DB_Manager_User;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
@@ -19,7 +19,7 @@ import prisavan.msgatiplus.User_Section.Mainusercaty;
  * Handles the logout response for one account. Local data is removed only when the activity is
  * still open and the body is not null.
  */
-public final class AccountLogoutCallback implements ResponseCallback {
+public final class AccountLogoutCallback implements Callback {
     private final Mainusercaty activity;
     private final Account_Status account;
 
@@ -29,8 +29,8 @@ public final class AccountLogoutCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ApiCall call, Response response) {
-        if (!activity.isFinishing() && response.body != null) {
+    public void onResponse(Call call, Response response) {
+        if (!activity.isFinishing() && response.body() != null) {
             final int userId = account.getId_user();
             // The chat files are deleted first because their list is read from the chat rows that
             // logout_user removes next.
@@ -57,7 +57,7 @@ public final class AccountLogoutCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable error) {
+    public void onFailure(Call call, Throwable error) {
         // On failure only a toast is shown, and the account and its data stay as they were.
         if (activity.isFinishing()) {
             return;

@@ -10,11 +10,10 @@ import java.util.TimeZone;
 
 import app.callbacks.MultiCallback;
 import app.chat.api.ChatService;
-import app.http.MediaTypeFactory;
-import app.http.RequestBody;
-import app.http.RequestBodyFactory;
-import app.net.ApiClient;
-import app.util.JsonEncoder;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import app.network.ApiClient;
+import a3.JsonEncoder;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.FullMessagUsernotify;
 import prisavan.msgatiplus.User_Section.Howlike;
@@ -128,10 +127,10 @@ public final class MenuClickListener implements View.OnClickListener {
                         }
                     }
                     String mentionsJson = new JsonEncoder().toJson(mentionIds);
-                    RequestBody mentionsBody = RequestBodyFactory.create(MediaTypeFactory.parse("application/json"), mentionsJson);
-                    RequestBody textBody = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), content);
-                    RequestBody userIdBody = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(currentUserId));
-                    RequestBody postIdBody = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(a.likeModel.getUserId()));
+                    RequestBody mentionsBody = RequestBody.create(MediaType.parse("application/json"), mentionsJson);
+                    RequestBody textBody = RequestBody.create(MediaType.parse("text/plain"), content);
+                    RequestBody userIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(currentUserId));
+                    RequestBody postIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(a.likeModel.getUserId()));
                     a.commentInput.setText("");
                     a.pendingRequest = ((ChatService) ApiClient.getInstance().chatService).addCommentArray(acc, userIdBody, textBody, postIdBody, mentionsBody);
                     a.pendingRequest.enqueue(new MultiCallback(a, last, 3));

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.MultiCallback;
 import app.chat.api.ChatService;
-import app.remote.ApiClient;
+import app.network.ApiClient;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.MyProfile;
 

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.list.RecyclerAdapter;
-import app.net.ApiCall;
-import app.net.Response;
-import app.net.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.FullMessagUsernotify;
 import prisavan.msgatiplus.User_Section.Models.Comment;
@@ -17,7 +17,7 @@ import prisavan.msgatiplus.User_Section.Models.Comment;
  * Handles responses for FullMessagUsernotify. Kind 0 is a reaction request, and any other kind
  * appends a page of items.
  */
-public final class RequestCallback implements ResponseCallback {
+public final class RequestCallback implements Callback {
 
     public final int kind;
     public final FullMessagUsernotify activity;
@@ -29,10 +29,10 @@ public final class RequestCallback implements ResponseCallback {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void onResult(ApiCall call, Response data) {
+    public final void onResponse(Call call, Response data) {
         switch (kind) {
             case 0: {
-                Object body = data.data;
+                Object body = data.body();
                 // A toast and the icon change appear only when the returned Comment is not
                 // approved. A null body does nothing.
                 if (body != null && !((Comment) body).approved) {
@@ -44,10 +44,10 @@ public final class RequestCallback implements ResponseCallback {
             }
             default: {
                 FullMessagUsernotify a = activity;
-                Object body = data.data;
+                Object body = data.body();
                 // Items are appended only for a successful, non-empty list, with insertion
                 // starting at the old size.
-                if (body != null && data.status.isSuccessful() && !((List<Object>) body).isEmpty()) {
+                if (body != null && data.isSuccessful() && !((List<Object>) body).isEmpty()) {
                     RecyclerAdapter adapter = a.adapter;
                     ArrayList<Object> existingList = (ArrayList<Object>) adapter.items;
                     int startPos = existingList.size();
@@ -64,7 +64,7 @@ public final class RequestCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onError(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         switch (kind) {
             case 0:
                 activity.reactionIcon.setImageResource(R.drawable.e4);

@@ -7,7 +7,7 @@ import app.callbacks.MultiCallback;
 import app.chat.api.ChatService;
 import app.chat.ui.AccountListFragment;
 import app.chat.ui.ConversationListFragment;
-import app.net.ApiClient;
+import app.network.ApiClient;
 import app.scroll.EndlessScrollListener;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Fivert_User;

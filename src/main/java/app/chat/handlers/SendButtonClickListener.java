@@ -1,6 +1,8 @@
 package app.chat.handlers;
 
-import C7.N_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,7 +17,7 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 
-import api.ApiClient;
+import app.network.ApiClient;
 import app.chat.api.ChatService;
 import app.data.ImageLoader;
 import app.media.MediaUtils;
@@ -239,9 +241,9 @@ public final class SendButtonClickListener implements View.OnClickListener {
                     } catch (Exception e4) {
                         e4.fillInStackTrace();
                     }
-                    q7.t_2 mediaType = q7.t_2.b(mimeType);
-                    N_2 requestBody = new N_2(mediaType, tinyFile, 3);
-                    q7.u_2 filePart1 = q7.u_2.b("image", tinyFile.getName(), requestBody);
+                    MediaType mediaType = MediaType.parse(mimeType);
+                    RequestBody requestBody = RequestBody.create(tinyFile, mediaType);
+                    MultipartBody.Part filePart1 = MultipartBody.Part.createFormData("image", tinyFile.getName(), requestBody);
 
                     activity.setProgressVisible(true);
 
@@ -263,22 +265,22 @@ public final class SendButtonClickListener implements View.OnClickListener {
                         }
                     }
                     a3.n_2 gson = new a3.n_2();
-                    q7.t_2 mediaType1 = q7.t_2.b("text/plain");
-                    q7.C_2 text10 = q7.D_2.c(mediaType1, activity.messageInput.getText().toString());
-                    q7.t_2 mediaType2 = q7.t_2.b("text/plain");
+                    MediaType mediaType1 = MediaType.parse("text/plain");
+                    RequestBody text10 = RequestBody.create(mediaType1, activity.messageInput.getText().toString());
+                    MediaType mediaType2 = MediaType.parse("text/plain");
                     // The type part is 1 for an image post and 0 for the text post below.
-                    q7.C_2 type = q7.D_2.c(mediaType2, String.valueOf(1));
-                    q7.t_2 mediaType3 = q7.t_2.b("application/json");
+                    RequestBody type = RequestBody.create(mediaType2, String.valueOf(1));
+                    MediaType mediaType3 = MediaType.parse("application/json");
                     // Hashtags and mention ids go as application/json parts, and the text goes as
                     // text/plain.
-                    q7.C_2 hashtag = q7.D_2.c(mediaType3, gson.f(activity.messageInput.getHashtags()));
-                    q7.t_2 mediaType4 = q7.t_2.b("application/json");
-                    q7.C_2 mentions = q7.D_2.c(mediaType4, gson.f(arrayList));
+                    RequestBody hashtag = RequestBody.create(mediaType3, gson.f(activity.messageInput.getHashtags()));
+                    MediaType mediaType4 = MediaType.parse("application/json");
+                    RequestBody mentions = RequestBody.create(mediaType4, gson.f(arrayList));
 
                     final Account_Status status_loaded = Account_Status.getProfile_settings(activity);
                     ((ChatService) ApiClient.getInstance().service)
                             .addPost(status_loaded, text10, filePart1, type, hashtag, mentions)
-                            .i(new SendMessagesCallback(activity, 0));
+                            .enqueue(new SendMessagesCallback(activity, 0));
                 }
             } else if (activity.messageInput.getText().toString().isEmpty() || isBlank(activity.messageInput.getText().toString())) {
                 // Empty or whitespace-only text is rejected here, before any progress is shown or
@@ -294,19 +296,19 @@ public final class SendButtonClickListener implements View.OnClickListener {
                     }
                 }
                 a3.n_2 gson2 = new a3.n_2();
-                q7.t_2 mediaType5 = q7.t_2.b("text/plain");
-                q7.C_2 text102 = q7.D_2.c(mediaType5, activity.messageInput.getText().toString());
-                q7.t_2 mediaType6 = q7.t_2.b("application/json");
-                q7.C_2 hashtag2 = q7.D_2.c(mediaType6, gson2.f(activity.messageInput.getHashtags()));
-                q7.t_2 mediaType7 = q7.t_2.b("application/json");
-                q7.C_2 mentions2 = q7.D_2.c(mediaType7, gson2.f(arrayList2));
+                MediaType mediaType5 = MediaType.parse("text/plain");
+                RequestBody text102 = RequestBody.create(mediaType5, activity.messageInput.getText().toString());
+                MediaType mediaType6 = MediaType.parse("application/json");
+                RequestBody hashtag2 = RequestBody.create(mediaType6, gson2.f(activity.messageInput.getHashtags()));
+                MediaType mediaType7 = MediaType.parse("application/json");
+                RequestBody mentions2 = RequestBody.create(mediaType7, gson2.f(arrayList2));
 
-                q7.t_2 mediaType8 = q7.t_2.b("text/plain");
+                MediaType mediaType8 = MediaType.parse("text/plain");
                 // A text post sends no file part.
-                q7.C_2 type2 = q7.D_2.c(mediaType8, String.valueOf(0));
+                RequestBody type2 = RequestBody.create(mediaType8, String.valueOf(0));
                 ((ChatService) ApiClient.getInstance().service)
                         .addPost(currentUser, text102, null, type2, hashtag2, mentions2)
-                        .i(new SendMessagesCallback(activity, 1));
+                        .enqueue(new SendMessagesCallback(activity, 1));
             }
         } catch (Throwable thrown) {
             // Checked exceptions such as the stream's IOException leave onClick unwrapped.

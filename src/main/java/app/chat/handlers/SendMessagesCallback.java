@@ -1,6 +1,8 @@
 package app.chat.handlers;
 
-import C7.S_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.graphics.Color;
 import android.widget.Toast;
@@ -12,7 +14,7 @@ import prisavan.msgatiplus.User_Section.SendMessages;
  * Handles the server's answer to a post sent from {@link SendMessages}:
  * kind 0 answers the post with an image, any other kind the text-only post.
  */
-public final class SendMessagesCallback implements C7.h_2 {
+public final class SendMessagesCallback implements Callback {
 
     public final int kind;
     public final SendMessages activity;
@@ -27,12 +29,12 @@ public final class SendMessagesCallback implements C7.h_2 {
      * never touched.
      */
     @Override
-    public final void g(C7.e_2 call, S_2 response) {
+    public final void onResponse(Call call, Response response) {
         switch (kind) {
             case 0: {
                 if (activity.isFinishing()) return;
-                if (response.b != null) {
-                    if (((Comment) response.b).approved) {
+                if (response.body() != null) {
+                    if (((Comment) response.body()).approved) {
                         t4.h_2 snackbar = t4.h_2.g(activity.messageInput, activity.getResources().getString(2131952091), 0);
                         snackbar.h(activity.getResources().getString(2131952121));
                         snackbar.i(activity.getResources().getColor(2131099827));
@@ -66,10 +68,10 @@ public final class SendMessagesCallback implements C7.h_2 {
             }
             default: {
                 if (activity.isFinishing()) return;
-                if (response.b != null) {
+                if (response.body() != null) {
                     // An accepted text post keeps the typed text and button state; it only hides
                     // the progress and closes confirmDialog.
-                    if (((Comment) response.b).approved) {
+                    if (((Comment) response.body()).approved) {
                         t4.h_2 snackbar = t4.h_2.g(activity.messageInput, activity.getResources().getString(2131952046), 0);
                         snackbar.h(activity.getResources().getString(2131952028));
                         snackbar.i(activity.getResources().getColor(2131099827));
@@ -101,7 +103,7 @@ public final class SendMessagesCallback implements C7.h_2 {
      * open.
      */
     @Override
-    public final void j(C7.e_2 call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         switch (kind) {
             case 0: {
                 t4.h_2 snackbar = t4.h_2.g(activity.messageInput, activity.getResources().getString(2131952047), 0);

@@ -1,6 +1,8 @@
 package app.chat.handlers;
 
-import C7.S_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.graphics.Color;
 import android.widget.LinearLayout;
@@ -12,7 +14,7 @@ import prisavan.msgatiplus.User_Section.Setting_User;
  * Shows the server's message for a request made from {@link Setting_User} in a snackbar;
  * kind 0 also shows a rejected request's message, in red.
  */
-public final class SettingsCallback implements C7.h_2 {
+public final class SettingsCallback implements Callback {
 
     public final int kind;
     public final Setting_User settings;
@@ -28,14 +30,14 @@ public final class SettingsCallback implements C7.h_2 {
      * null rootLayout shows nothing.
      */
     @Override
-    public final void g(C7.e_2 call, S_2 response) {
+    public final void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 0: {
                 Setting_User setting_User = this.settings;
                 if (setting_User.isFinishing()) return;
                 {
-                    if (response.b != null) {
-                        Comment commentModel = (Comment) response.b;
+                    if (response.body() != null) {
+                        Comment commentModel = (Comment) response.body();
                         if (commentModel.approved) {
                             LinearLayout rootLayout = setting_User.rootLayout;
                             if (rootLayout != null) {
@@ -60,8 +62,8 @@ public final class SettingsCallback implements C7.h_2 {
                 Setting_User setting_User2 = this.settings;
                 if (setting_User2.isFinishing()) return;
                 {
-                    if (response.b != null) {
-                        Comment commentModel2 = (Comment) response.b;
+                    if (response.body() != null) {
+                        Comment commentModel2 = (Comment) response.body();
                         if (commentModel2.approved) {
                             LinearLayout rootLayout = setting_User2.rootLayout;
                             if (rootLayout != null) {
@@ -84,7 +86,7 @@ public final class SettingsCallback implements C7.h_2 {
      * and rootLayout checks.
      */
     @Override
-    public final void j(C7.e_2 call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         switch (this.kind) {
             case 0: {
                 Setting_User setting_User = this.settings;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import app.chat.api.ChatService;
-import app.http.ApiCall;
+import retrofit2.Call;
 import app.network.ApiClient;
 import app.ui.SnackbarHelper;
 import prisavan.msgatiplus.R;
@@ -37,7 +37,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Account_Status profile_settings = Account_Status.getProfile_settings(setting_user);
 
                 // Any earlier pending request is cancelled first, even when busy is already set.
-                ApiCall apiCall = setting_user.pendingRequest;
+                Call apiCall = setting_user.pendingRequest;
                 if (apiCall != null) {
                     apiCall.cancel();
                 }

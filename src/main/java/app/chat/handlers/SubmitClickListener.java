@@ -10,12 +10,11 @@ import app.chat.ui.CallbackDispatcher;
 import app.chat.ui.PhotoListFragment;
 import app.chat.ui.ProfileFeedFragment;
 import app.events.DispatchCallback;
-import app.http.MediaTypeFactory;
-import app.http.RequestBody;
-import app.http.RequestBodyFactory;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import app.measurement.ActionDispatcher;
-import app.net.ApiClient;
-import app.util.JsonEncoder;
+import app.network.ApiClient;
+import a3.JsonEncoder;
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Fivert_User;
@@ -110,10 +109,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                 // Ids go in a JSON array part, for example [3,7]. The text and ids go as
                 // plain-text parts.
                 String mentionsJson = new JsonEncoder().toJson(mentionIds);
-                RequestBody mentionsBody = RequestBodyFactory.create(MediaTypeFactory.parse("application/json"), mentionsJson);
-                RequestBody textBody = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), text);
-                RequestBody postIdBody = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(p.getPostId()));
-                RequestBody userIdBody = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(p.getUserId()));
+                RequestBody mentionsBody = RequestBody.create(MediaType.parse("application/json"), mentionsJson);
+                RequestBody textBody = RequestBody.create(MediaType.parse("text/plain"), text);
+                RequestBody postIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(p.getPostId()));
+                RequestBody userIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(p.getUserId()));
                 // The call is stored before enqueue, so the in-flight check above sees it on the
                 // next tap.
                 a.refreshCall = ((ChatService) ApiClient.getInstance().chatService).addCommentArray(acc, postIdBody, textBody, userIdBody, mentionsBody);
@@ -151,10 +150,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                     }
                 }
                 String mentionsJson = new JsonEncoder().toJson(mentionIds);
-                RequestBody mentionsBody = RequestBodyFactory.create(MediaTypeFactory.parse("application/json"), mentionsJson);
-                RequestBody textBody = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), content);
-                RequestBody postIdBody = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(p.getPostId()));
-                RequestBody userIdBody = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(p.getUserId()));
+                RequestBody mentionsBody = RequestBody.create(MediaType.parse("application/json"), mentionsJson);
+                RequestBody textBody = RequestBody.create(MediaType.parse("text/plain"), content);
+                RequestBody postIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(p.getPostId()));
+                RequestBody userIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(p.getUserId()));
                 a.submitCall = ((ChatService) ApiClient.getInstance().chatService).addCommentArray(acc, postIdBody, textBody, userIdBody, mentionsBody);
                 a.submitCall.enqueue(new ActionDispatcher(27, this));
                 break;
@@ -191,10 +190,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                     }
                 }
                 String mentionsJson = new JsonEncoder().toJson(mentionIds);
-                RequestBody mentionsBody = RequestBodyFactory.create(MediaTypeFactory.parse("application/json"), mentionsJson);
-                RequestBody textBody = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), text);
-                RequestBody postIdBody = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(p.getPostId()));
-                RequestBody userIdBody = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(p.getUserId()));
+                RequestBody mentionsBody = RequestBody.create(MediaType.parse("application/json"), mentionsJson);
+                RequestBody textBody = RequestBody.create(MediaType.parse("text/plain"), text);
+                RequestBody postIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(p.getPostId()));
+                RequestBody userIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(p.getUserId()));
                 a.pendingRequest = ((ChatService) ApiClient.getInstance().chatService).addCommentArray(acc, postIdBody, textBody, userIdBody, mentionsBody);
                 a.pendingRequest.enqueue(new CallbackDispatcher(0, this));
                 break;
@@ -230,10 +229,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                     }
                 }
                 String mentionsJson = new JsonEncoder().toJson(mentionIds);
-                RequestBody mentionsBody = RequestBodyFactory.create(MediaTypeFactory.parse("application/json"), mentionsJson);
-                RequestBody textBody = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), text);
-                RequestBody postIdBody = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(p.getPostId()));
-                RequestBody userIdBody = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(p.getUserId()));
+                RequestBody mentionsBody = RequestBody.create(MediaType.parse("application/json"), mentionsJson);
+                RequestBody textBody = RequestBody.create(MediaType.parse("text/plain"), text);
+                RequestBody postIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(p.getPostId()));
+                RequestBody userIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(p.getUserId()));
                 a.unusedCall = ((ChatService) ApiClient.getInstance().chatService).addCommentArray(acc, postIdBody, textBody, userIdBody, mentionsBody);
                 a.unusedCall.enqueue(new DispatchCallback(27, this));
                 break;

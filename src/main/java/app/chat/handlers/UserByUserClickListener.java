@@ -10,7 +10,7 @@ import app.clipboard.ClipboardHelper;
 import app.chat.api.ChatService;
 import app.dialog.AlertDialogBuilder;
 import app.measurement.ActionDispatcher;
-import app.http.ApiCall;
+import retrofit2.Call;
 import app.network.ApiClient;
 import app.ui.SnackbarHelper;
 import prisavan.msgatiplus.R;
@@ -110,10 +110,10 @@ public final class UserByUserClickListener implements View.OnClickListener {
                 UserByUser userByUser = userByUserLoadCallback.user;
                 int defaultFlag = UserByUser.DEFAULT_FLAG;
                 Account_Status profile_settings = Account_Status.getProfile_settings(userByUser);
-                ApiCall apiCall = userByUser.refreshCall;
-                if (apiCall == null || !apiCall.isDone()) {
+                Call apiCall = userByUser.refreshCall;
+                if (apiCall == null || !apiCall.isExecuted()) {
                     userByUser.refreshLayout.setRefreshing(true);
-                    userByUser.refreshCall = ((ChatService) ApiClient.getInstance().api).getUserProfile(profile_settings, userByUser.userId);
+                    userByUser.refreshCall = ((ChatService) ApiClient.getInstance().api).getUserByUser(profile_settings, userByUser.userId, 0, 0, "");
                     userByUser.refreshCall.enqueue(new ActionDispatcher(23, userByUser));
                     return;
                 }

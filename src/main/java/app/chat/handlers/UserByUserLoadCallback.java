@@ -1,9 +1,9 @@
 package app.chat.handlers;
 
 import app.core.GlideRequests;
-import app.http.ApiCall;
-import app.http.Response;
-import app.http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import app.messages.MiscUtils;
 import app.text.SpannableHelper;
 import app.widget.MentionTextListener;
@@ -23,7 +23,7 @@ import prisavan.msgatiplus.User_Section.UserByUser;
  *
  * Also stops the refresh indicator of the user's refresh layout.
  */
-public final class UserByUserLoadCallback implements ResponseCallback, MentionTextListener {
+public final class UserByUserLoadCallback implements Callback, MentionTextListener {
 
     /**
      * 0 handles the profile load. Any other value handles a posts page.
@@ -37,7 +37,7 @@ public final class UserByUserLoadCallback implements ResponseCallback, MentionTe
     }
 
     @Override
-    public final void onResponse(ApiCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         UserByUser userByUser = this.user;
         int action = this.flag;
         switch (action) {
@@ -45,7 +45,7 @@ public final class UserByUserLoadCallback implements ResponseCallback, MentionTe
                 // While finishing, nothing runs, including the loading reset and the profileCall
                 // cleanup.
                 if (!userByUser.isFinishing()) {
-                    Object body = response.body;
+                    Object body = response.body();
                     if (body != null) {
                         // Click listeners are attached only once a non-null profile arrives. Each
                         // one holds this callback and reads user at click time.
@@ -106,7 +106,7 @@ public final class UserByUserLoadCallback implements ResponseCallback, MentionTe
                     }
                     // Cleanup runs even when the body was null.
                     UserByUser.stopLoading(userByUser);
-                    ApiCall apiCall = userByUser.profileCall;
+                    Call apiCall = userByUser.profileCall;
                     if (apiCall != null) {
                         // profileCall is cancelled and cleared once its response is handled.
                         apiCall.cancel();
@@ -118,13 +118,13 @@ public final class UserByUserLoadCallback implements ResponseCallback, MentionTe
                 return;
             }
             default: {
-                Object body = response.body;
+                Object body = response.body();
                 // body must be a List. Unlike flag 0, cleanup below runs even while finishing.
                 if (body != null && !((List) body).isEmpty() && !userByUser.isFinishing()) {
                     UserByUser.appendWithHeaders(userByUser, (List) body);
                     userByUser.recyclerView.setAdapter(userByUser.adapter);
                 }
-                ApiCall apiCall = userByUser.postsCall;
+                Call apiCall = userByUser.postsCall;
                 if (apiCall != null) {
                     apiCall.cancel();
                     userByUser.postsCall = null;
@@ -137,7 +137,7 @@ public final class UserByUserLoadCallback implements ResponseCallback, MentionTe
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
         UserByUser userByUser = this.user;
         int action = this.flag;
         switch (action) {
@@ -146,7 +146,7 @@ public final class UserByUserLoadCallback implements ResponseCallback, MentionTe
                 if (!userByUser.isFinishing()) {
                     userByUser.loading = false;
                     UserByUser.stopLoading(userByUser);
-                    ApiCall apiCall = userByUser.profileCall;
+                    Call apiCall = userByUser.profileCall;
                     if (apiCall != null) {
                         apiCall.cancel();
                         userByUser.profileCall = null;
@@ -157,7 +157,7 @@ public final class UserByUserLoadCallback implements ResponseCallback, MentionTe
             }
             default: {
                 if (!userByUser.isFinishing()) {
-                    ApiCall apiCall = userByUser.postsCall;
+                    Call apiCall = userByUser.postsCall;
                     if (apiCall != null) {
                         apiCall.cancel();
                         userByUser.postsCall = null;

@@ -3,9 +3,9 @@ package app.chat.handlers;
 import java.util.Collection;
 import java.util.List;
 
-import app.network.ApiCall;
-import app.network.Response;
-import app.network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import prisavan.msgatiplus.User_Section.FullMessgUser;
 import prisavan.msgatiplus.User_Section.Models.Comment;
 import prisavan.msgatiplus.User_Section.Models.UserInfo;
@@ -14,7 +14,7 @@ import prisavan.msgatiplus.User_Section.Models.UserInfo;
  * With a non-zero mode it handles a page of users. With mode 0 it handles the result of posting a
  * comment, where position is the index of the row added locally before the request.
  */
-public final class UserListCallback implements ResponseCallback {
+public final class UserListCallback implements Callback {
     private final FullMessgUser user;
     private final int position;
     private final int mode;
@@ -26,10 +26,10 @@ public final class UserListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         final int mode = this.mode;
         if (mode != 0) {
-            final Object object = response.body;
+            final Object object = response.body();
             final FullMessgUser activity3 = this.user;
 
             if (object != null && !((List) object).isEmpty()) {
@@ -60,7 +60,7 @@ public final class UserListCallback implements ResponseCallback {
         final FullMessgUser user = this.user;
 
         if (!user.isFinishing()) {
-            final Object object = response.body;
+            final Object object = response.body();
 
             if (object != null) {
                 final boolean approved = ((Comment) object).approved;
@@ -87,7 +87,7 @@ public final class UserListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable error) {
+    public void onFailure(Call call, Throwable error) {
         final int mode = this.mode;
         if (mode != 0) {
             final FullMessgUser activity = this.user;

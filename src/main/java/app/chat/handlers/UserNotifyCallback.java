@@ -15,9 +15,9 @@ import app.data.CallbackDispatcher;
 import app.hashtag.UserActionCallback;
 import app.list.ActionClickListener;
 import app.messages.MiscUtils;
-import app.network.ApiCall;
-import app.network.Response;
-import app.network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import app.text.SpannableHelper;
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
@@ -28,7 +28,7 @@ import prisavan.msgatiplus.User_Section.Models.PostResponse;
  * Handles the response that loads one post into FullMessagUsernotify and fills its views. It is
  * also registered on bioText as its hashtag click listener.
  */
-public final class UserNotifyCallback implements UserActionCallback, ResponseCallback {
+public final class UserNotifyCallback implements UserActionCallback, Callback {
 
     private final FullMessagUsernotify activity;
 
@@ -37,16 +37,16 @@ public final class UserNotifyCallback implements UserActionCallback, ResponseCal
     }
 
     @Override
-    public void onSuccess(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         final FullMessagUsernotify activity = this.activity;
         // A missing body or a non-success HTTP status shows the session error and closes the
         // screen. Nothing else is bound.
-        if (response.body == null || !response.raw.isSuccessful()) {
+        if (response.body() == null || !response.isSuccessful()) {
             Toast.makeText(activity, activity.getResources().getString(R.string.lbl_error_session), Toast.LENGTH_SHORT).show();
             activity.finish();
             return;
         }
-        PostResponse postResponse = (PostResponse) response.body;
+        PostResponse postResponse = (PostResponse) response.body();
         if (postResponse.getPost() == null) {
             Toast.makeText(activity, activity.getResources().getString(R.string.lbl_error_like), Toast.LENGTH_SHORT).show();
             activity.finish();
@@ -169,7 +169,7 @@ public final class UserNotifyCallback implements UserActionCallback, ResponseCal
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable error) {
+    public void onFailure(Call call, Throwable error) {
         final FullMessagUsernotify activity = this.activity;
         // Skipped once the activity is finishing, so a late failure does not toast or call finish
         // a second time.

@@ -10,12 +10,11 @@ import java.util.List;
 import java.util.TimeZone;
 
 import app.chat.api.ChatService;
-import app.hashtag.MentionModel;
-import app.http.MediaTypeFactory;
-import app.http.RequestBody;
-import app.http.RequestBodyFactory;
-import app.json.JsonEncoder;
-import app.remote.ApiClient;
+import mention.MentionModel;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import a3.JsonEncoder;
+import app.network.ApiClient;
 import app.ui.ClickHandler;
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
@@ -156,10 +155,10 @@ public final class UserPanelClickListener implements View.OnClickListener {
 
                     final JsonEncoder gson = new JsonEncoder();
                     final String rawData = gson.toJson(chatId);
-                    RequestBody requestData = RequestBodyFactory.create(MediaTypeFactory.parse("application/json"), rawData);
-                    RequestBody userRank = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), text);
-                    RequestBody level = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(postId));
-                    RequestBody score = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(status));
+                    RequestBody requestData = RequestBody.create(MediaType.parse("application/json"), rawData);
+                    RequestBody userRank = RequestBody.create(MediaType.parse("text/plain"), text);
+                    RequestBody level = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(postId));
+                    RequestBody score = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(status));
 
                     user3.likeRequest = ((ChatService) ApiClient.getInstance().service).addCommentArray(
                             status2,

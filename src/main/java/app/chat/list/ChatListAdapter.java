@@ -8,7 +8,7 @@ import app.chat.adapter.MentionClickHandler;
 
 import chat.adapter.holder.ConversationHolder;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import app.list.ActionClickListener;
 import app.list.EmptyViewHolder;
@@ -17,7 +17,7 @@ import hashtags.HashtagClickListener;
 
 import app.data.MultiCallback;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 import holders.MediaPostHolder;
 import holders.NotificationHolder;
@@ -86,7 +86,7 @@ public final class ChatListAdapter extends E_2 {
      * Stays null until a popup is assigned; j() checks for that before dismissing.
      */
     public PopupWindow popupMenu;
-    public ApiCall pendingRequest;
+    public Call pendingRequest;
     public boolean flagged = false;
     public String selectedTab = "0";
     public ChatListAdapter(
@@ -143,7 +143,7 @@ public final class ChatListAdapter extends E_2 {
         holder.refreshItem(post);
         adapter.items.set(userPosition, post);
         // A request still pending is cancelled before pendingRequest is replaced with the new one.
-        ApiCall apiCall = adapter.pendingRequest;
+        Call apiCall = adapter.pendingRequest;
         if (apiCall != null) {
             apiCall.cancel();
         }

@@ -6,7 +6,7 @@ import app.measurement.ActionDispatcher;
 
 import app.version.TypedWrapper;
 
-import client.ApiClient;
+import app.network.ApiClient;
 
 import holders.UserItemViewHolder;
 

@@ -1,8 +1,8 @@
 package app.chat.list;
 
-import http.ApiCall;
-import http.Response;
-import http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import viewcompat.ViewStateHolder;
 
@@ -47,7 +47,7 @@ import binary.EndOfStreamException;
 import decoding.StreamDecoder;
 
 import mentions.MentionListener;
-import mentions.MentionModel;
+import mention.MentionModel;
 import mentions.MentionSpan;
 import mentions.MentionStyle;
 
@@ -164,7 +164,7 @@ import java.util.WeakHashMap;
  * owner is cast to whatever type that method needs. Pairing a kind with the wrong owner only
  * fails, with a ClassCastException, when the callback runs.
  */
-public final class ResultDispatcher implements ResponseCallback, SwipeListener, ActionListener, MentionListener, TaskListener, TypefaceListener, Observer, ResultCallback, JsonBodyWriter, StreamReader, MenuCallback, pw, ParamsProvider, SpanProvider, MenuSelectionCallback, BinaryReader, StreamDecoder {
+public final class ResultDispatcher implements Callback, SwipeListener, ActionListener, MentionListener, TaskListener, TypefaceListener, Observer, ResultCallback, JsonBodyWriter, StreamReader, MenuCallback, pw, ParamsProvider, SpanProvider, MenuSelectionCallback, BinaryReader, StreamDecoder {
 
     // kind selects which use of the shared owner object a callback belongs to
     public final int kind;
@@ -302,13 +302,13 @@ public final class ResultDispatcher implements ResponseCallback, SwipeListener, 
     }
 
     @Override
-    public void onRequestSuccess(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         switch (kind) {
             case 0: {
                 // Answer to deleteMessages from PostMenuItemListener. The position was fixed when
                 // the menu was built, and the size check keeps a shrunken list from throwing on
                 // remove. Only an approved result removes the row and shows the toast.
-                Object obj = response.data;
+                Object obj = response.body();
                 if (obj != null) {
                     PostMenuItemListener menu = (PostMenuItemListener) owner;
                     UserListClickListener holder = menu.holder;
@@ -327,7 +327,7 @@ public final class ResultDispatcher implements ResponseCallback, SwipeListener, 
                 LoginFragment fragment = (LoginFragment) owner;
                 // Login answer: nothing happens once the host activity is gone or finishing.
                 if (fragment.v() != null && !fragment.v().isFinishing()) {
-                    Object obj = response.data;
+                    Object obj = response.body();
                     if (obj != null) {
                         if (((Account_Status) obj).isSuccess()) {
                             SharedPreferences prefs = fragment.v().getSharedPreferences("cook", 0);
@@ -409,9 +409,9 @@ public final class ResultDispatcher implements ResponseCallback, SwipeListener, 
                 // Story list answer, ignored once the activity is finishing. A null, unsuccessful
                 // or empty result shows a message and closes the activity.
                 if (!notifi.isFinishing()) {
-                    Object obj = response.data;
+                    Object obj = response.body();
                     List list;
-                    if (obj != null && response.status.isSuccessful() && !(list = (List) obj).isEmpty()) {
+                    if (obj != null && response.isSuccessful() && !(list = (List) obj).isEmpty()) {
                         notifi.stories = list;
                         if (list != null) {
                             // storyIndex must be a valid index into the new list, and key must
@@ -441,7 +441,7 @@ public final class ResultDispatcher implements ResponseCallback, SwipeListener, 
                     // Runs on both the success and the error path: the spinner is hidden and any
                     // pending request is cancelled and dropped.
                     notifi.loadingBar.setVisibility(8);
-                    ApiCall old = notifi.pendingRequest;
+                    Call old = notifi.pendingRequest;
                     if (old != null) {
                         old.cancel();
                         notifi.pendingRequest = null;
@@ -452,7 +452,7 @@ public final class ResultDispatcher implements ResponseCallback, SwipeListener, 
             case 14: {
                 CommentItemListener item = (CommentItemListener) ((PopupMenuItemListener) owner).listener;
                 if (item.parent.getContext() != null) {
-                    Object obj = response.data;
+                    Object obj = response.body();
                     if (obj != null) {
                         if (((Comment) obj).approved && item.parent.getContext() != null) {
                             // The "" + concatenation shows a null commentText as the text null.
@@ -469,7 +469,7 @@ public final class ResultDispatcher implements ResponseCallback, SwipeListener, 
                 // owner. String.valueOf likewise shows a null text as null.
                 SectionPickerDialog dialog = (SectionPickerDialog) owner;
                 if (dialog.ownerActivity != null && !dialog.ownerActivity.isFinishing()) {
-                    Object obj = response.data;
+                    Object obj = response.body();
                     if (obj != null) {
                         Toast.makeText(dialog.ownerActivity, String.valueOf(((Comment) obj).commentText), 0).show();
                     }
@@ -553,7 +553,7 @@ public final class ResultDispatcher implements ResponseCallback, SwipeListener, 
     }
 
     @Override
-    public void onRequestFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         // Kinds map to the same owners as in onRequestSuccess.
         switch (kind) {
         case 0: {

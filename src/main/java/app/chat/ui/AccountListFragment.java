@@ -27,7 +27,7 @@ import app.chat.handlers.ScrollPagingListener;
 import app.chat.list.ChatListAdapter;
 import app.chat.listeners.ActionListener;
 import app.measurement.ActionDispatcher;
-import app.net.ApiCall;
+import retrofit2.Call;
 import app.network.ApiClient;
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
@@ -46,7 +46,7 @@ public class AccountListFragment extends Fragment implements View.OnClickListene
     public TextView emptyView ;
     public Toolbar toolbar ;
     public AppBarLayout appBar ;
-    public ApiCall pendingCall;
+    public Call pendingCall;
 
 
     @Override

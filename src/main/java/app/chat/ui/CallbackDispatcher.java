@@ -2,8 +2,8 @@ package app.chat.ui;
 
 import holders.ObjectPair;
 
-import http.ApiCall;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import viewsupport.ViewSupport;
 import viewsupport.WindowInsetsState;
@@ -113,7 +113,7 @@ import app.story.StoryDialog;
  * another. For the shared methods (onResult, onError and onActivityResult), kind chooses the
  * branch.
  */
-public final class CallbackDispatcher implements http.ResponseCallback, actions.ActionListener, mention.MentionListener, viewsupport.InsetsListener, Pe, nativeads.NativeAdLoadedListener, activityresult.ResultCallback, loading.LoadCallback, com.bumptech.glide.b_2, factory.HelperFactory, app.state.EventListener, compat.DrawerToggleDelegate, menus.MenuCallback, pw, fonts.FontApplier, picker.PickCallback, imageheader.ByteReader, reflection.InstanceFactory {
+public final class CallbackDispatcher implements retrofit2.Callback, actions.ActionListener, mention.MentionListener, viewsupport.InsetsListener, Pe, nativeads.NativeAdLoadedListener, activityresult.ResultCallback, loading.LoadCallback, com.bumptech.glide.b_2, factory.HelperFactory, app.state.EventListener, compat.DrawerToggleDelegate, menus.MenuCallback, pw, fonts.FontApplier, picker.PickCallback, imageheader.ByteReader, reflection.InstanceFactory {
     /**
      * Each constructor fixes kind and, with it, the type that target must hold.
      */
@@ -253,7 +253,7 @@ public final class CallbackDispatcher implements http.ResponseCallback, actions.
     }
 
     @Override
-    public void onResult(ApiCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 0:
                 // For kind 0, target is the submit listener, and the fragment sits one level
@@ -262,10 +262,10 @@ public final class CallbackDispatcher implements http.ResponseCallback, actions.
                 if (profileFeedFragment.v() == null || profileFeedFragment.v().isFinishing() || profileFeedFragment.v() == null || profileFeedFragment.v().isFinishing()) {
                     return;
                 }
-                Object submitBody = response.body;
+                Object submitBody = response.body();
                 // Only an approved comment clears and re-enables the input. Any other response
                 // leaves the input as it is.
-                if (submitBody != null && response.rawResponse.isSuccessful() && ((Comment) submitBody).approved) {
+                if (submitBody != null && response.isSuccessful() && ((Comment) submitBody).approved) {
                     profileFeedFragment.commentInput.setEnabled(true);
                     profileFeedFragment.commentInput.setText("");
                     profileFeedFragment.snackbar.showState(3);
@@ -274,9 +274,9 @@ public final class CallbackDispatcher implements http.ResponseCallback, actions.
                 }
                 return;
             case 1:
-                Object feedBody = response.body;
+                Object feedBody = response.body();
                 ProfileFeedFragment profileFeedFragment2 = (ProfileFeedFragment) this.target;
-                if (feedBody != null && response.rawResponse.isSuccessful()) {
+                if (feedBody != null && response.isSuccessful()) {
                     List list = (List) feedBody;
                     if (!list.isEmpty()) {
                         profileFeedFragment2.feedAdapter.addItems(ProfileFeedFragment.withAdSlots(profileFeedFragment2, list));
@@ -285,7 +285,7 @@ public final class CallbackDispatcher implements http.ResponseCallback, actions.
                 // Paging starts a new request only when profileRequest is null or not yet
                 // executed. Clearing it here, after every response, lets the next page load.
                 profileFeedFragment2.stopRefreshing();
-                ApiCall apiCall = profileFeedFragment2.profileRequest;
+                Call apiCall = profileFeedFragment2.profileRequest;
                 if (apiCall != null) {
                     apiCall.cancel();
                     profileFeedFragment2.profileRequest = null;
@@ -295,10 +295,10 @@ public final class CallbackDispatcher implements http.ResponseCallback, actions.
             // The screen is revealed only for a non-null body. A null body, or a screen already
             // finishing, ends the activity.
             default:
-                Log.e("here", "here" + response.rawResponse.toString());
+                Log.e("here", "here" + response.raw().toString());
                 Support support = (Support) this.target;
                 if (!support.isFinishing()) {
-                    Object chatBody = response.body;
+                    Object chatBody = response.body();
                     if (chatBody != null) {
                         support.rootLayout.setVisibility(0);
                         support.progressBar.setVisibility(8);
@@ -409,7 +409,7 @@ public final class CallbackDispatcher implements http.ResponseCallback, actions.
     }
 
     @Override
-    public void onError(ApiCall call, Throwable error) {
+    public void onFailure(Call call, Throwable error) {
         switch (this.kind) {
             case 0:
                 ProfileFeedFragment profileFeedFragment = (ProfileFeedFragment) ((SubmitClickListener) this.target).target;
@@ -426,7 +426,7 @@ public final class CallbackDispatcher implements http.ResponseCallback, actions.
                 ProfileFeedFragment profileFeedFragment2 = (ProfileFeedFragment) this.target;
                 // Same cleanup as a successful page, so that paging can retry.
                 profileFeedFragment2.stopRefreshing();
-                ApiCall apiCall = profileFeedFragment2.profileRequest;
+                Call apiCall = profileFeedFragment2.profileRequest;
                 if (apiCall != null) {
                     apiCall.cancel();
                     profileFeedFragment2.profileRequest = null;

@@ -25,7 +25,7 @@ import app.chat.decoration.SpacingDecoration;
 import app.chat.handlers.ScrollPagingListener;
 import app.chat.list.ChatListAdapter;
 import app.chat.listeners.ActionListener;
-import app.net.ApiCall;
+import retrofit2.Call;
 import app.network.ApiClient;
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Database.DB_Manager_User;
@@ -43,7 +43,7 @@ public class ConversationListFragment extends Fragment implements ActionListener
     public ChatListAdapter adapter;
     public ArrayList conversations;
     public int  retryCount ;
-    public ApiCall pendingCall;
+    public Call pendingCall;
     public Toolbar toolbar;
     public AppBarLayout appBar;
 
@@ -130,7 +130,7 @@ public class ConversationListFragment extends Fragment implements ActionListener
         if (pendingCall == null ||!pendingCall.isExecuted()) {
             refreshLayout.setRefreshing(true);
             // The page number is sent as given, along with the device SDK level.
-            pendingCall = ((ChatService) ApiClient.getInstance().service).getConversations(profile_settings.getId_user(), "sar", profile_settings.getCookies(), 1, page, Build.VERSION.SDK_INT);
+            pendingCall = ((ChatService) ApiClient.getInstance().service).getChatTitles(profile_settings.getId_user(), "sar", profile_settings.getCookies(), 1, page, Build.VERSION.SDK_INT);
             pendingCall.enqueue(new ConversationPageCallback(this, page));
         }
     }

@@ -6,15 +6,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.list.ChatListAdapter;
-import app.net.ApiCall;
-import app.net.ApiResponse;
-import app.net.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import prisavan.msgatiplus.User_Section.Database.DB_Manager_User;
 
 /**
  * Handles one page of conversations: page 0 replaces the list and any other page appends to it.
  */
-public final class ConversationPageCallback implements ResponseCallback {
+public final class ConversationPageCallback implements Callback {
 
     public final ConversationListFragment owner;
     public final int page;
@@ -25,14 +25,14 @@ public final class ConversationPageCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         ConversationListFragment c = owner;
         // Ignored once the host activity is gone or finishing, so no database or view work runs
         // for a closed screen.
         if (c.getActivity() == null || c.getActivity().isFinishing()) return;
 
-        if (response.body != null && response.raw.isSuccessful()) {
-            List list = (List) response.body;
+        if (response.body() != null && response.isSuccessful()) {
+            List list = (List) response.body();
             // An empty page changes nothing, even on page 0, so items already shown stay.
             if (!list.isEmpty()) {
                 // Every non-empty page is stored locally before it is shown.
@@ -75,7 +75,7 @@ public final class ConversationPageCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable error) {
+    public void onFailure(Call call, Throwable error) {
         ConversationListFragment c = owner;
         if (c.getActivity() == null || c.getActivity().isFinishing()) return;
 

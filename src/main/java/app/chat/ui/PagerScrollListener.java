@@ -3,8 +3,8 @@ package app.chat.ui;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiClient;
-import http.ApiCall;
+import app.network.ApiClient;
+import retrofit2.Call;
 import paging.EndlessScrollListener;
 import app.chat.api.ChatService;
 
@@ -50,12 +50,12 @@ public final class PagerScrollListener extends EndlessScrollListener {
                     if (profileFeedFragment.feedItems.get(index) instanceof Post) {
                         int postId = ((Post) profileFeedFragment.feedItems.get(index)).getPostId();
                         Account_Status profile_settings = Account_Status.getProfile_settings(profileFeedFragment.v());
-                        ApiCall apiCall = profileFeedFragment.profileRequest;
+                        Call apiCall = profileFeedFragment.profileRequest;
                         // Only one page request at a time. The method returns after the first post
                         // found, whether or not a request was sent.
                         if (apiCall == null || !apiCall.isExecuted()) {
                             profileFeedFragment.swipeRefresh.setRefreshing(true);
-                            ApiCall followMessages = ((ChatService) ApiClient.getInstance().service).getFollowMessages(profile_settings, postId);
+                            Call followMessages = ((ChatService) ApiClient.getInstance().service).getFollowMessages(profile_settings, postId);
                             profileFeedFragment.profileRequest = followMessages;
                             followMessages.enqueue(new CallbackDispatcher(1, profileFeedFragment));
                             return;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.EndlessScrollListener;
-import app.http.ApiCall;
+import retrofit2.Call;
 import app.network.ApiClient;
 import app.chat.api.ChatService;
 import app.measurement.ActionDispatcher;
@@ -55,10 +55,10 @@ public final class PagingScrollListener extends EndlessScrollListener {
                     if (item instanceof Post) {
                         int postId = ((Post) item).getPostId();
                         Account_Status account = Account_Status.getProfile_settings(fragment.v());
-                        ApiCall pending = fragment.statusCall;
+                        Call pending = fragment.statusCall;
                         // Only one status call runs at a time. The spinner is turned on just
                         // before a new one is sent.
-                        if (pending == null || !pending.isActive()) {
+                        if (pending == null || !pending.isExecuted()) {
                             fragment.refreshLayout.setRefreshing(true);
                             fragment.statusCall = ((ChatService)ApiClient.getInstance().service).getPublicPosts(account, postId, "0");
                             fragment.statusCall.enqueue(new ActionDispatcher(28, fragment));

@@ -8,9 +8,9 @@ import rationale.PermissionHelper;
 
 import actions.ActionListener;
 
-import calls.ApiCall;
+import retrofit2.Call;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 import app.callbacks.MultiCallback;
 
@@ -93,9 +93,9 @@ public class PhotoListFragment extends Fragment implements View.OnClickListener,
     public SocialAutoCompleteTextView commentInput;
     public StoryDialog unusedLoader;
     public ConsentManager progressDialog;
-    public ApiCall statusCall;
-    public ApiCall pageCall;
-    public ApiCall unusedCall;
+    public Call statusCall;
+    public Call pageCall;
+    public Call unusedCall;
     public final ArrayList items = new ArrayList();
     public final ArrayList storyItems = new ArrayList();
     public final ArrayList pendingItems = new ArrayList();
@@ -238,7 +238,7 @@ public class PhotoListFragment extends Fragment implements View.OnClickListener,
         Account_Status linked = Account_Status.getProfile_settings(this.v());
         // A request still in flight makes this a no-op, so repeated calls never stack up status
         // requests.
-        if (this.statusCall != null && this.statusCall.isRunning()) {
+        if (this.statusCall != null && this.statusCall.isExecuted()) {
             return;
         }
         Token_Status tokenStatus =
@@ -265,7 +265,7 @@ public class PhotoListFragment extends Fragment implements View.OnClickListener,
             this.stateLayout.showLoading();
         }
 
-        if (this.pageCall != null && this.pageCall.isRunning()) {
+        if (this.pageCall != null && this.pageCall.isExecuted()) {
             return;
         }
         this.pageCall = ((ChatService) ApiClient.getInstance().chatService).getPublicStatuses(linked, page);

@@ -27,7 +27,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.http.ApiCall;
+import retrofit2.Call;
 import app.compat.PermissionHelper;
 import app.recycler.SpacingDecoration;
 import app.network.ApiClient;
@@ -76,9 +76,9 @@ public class ProfileFeedFragment extends r_2 implements View.OnClickListener, Ac
     public ConsentManager mentionPopup;
     public SocialAutoCompleteTextView commentInput;
 
-    public ApiCall moreRequest;
-    public ApiCall profileRequest;
-    public ApiCall pendingRequest;
+    public Call moreRequest;
+    public Call profileRequest;
+    public Call pendingRequest;
     public ArrayList pendingItems;
     public ChatListAdapter feedAdapter;
     public StoryAdapter storyAdapter;
@@ -237,10 +237,10 @@ public class ProfileFeedFragment extends r_2 implements View.OnClickListener, Ac
 
     public final void requestProfiles() {
         Account_Status profile = Account_Status.getProfile_settings(v());
-        ApiCall request = this.profileRequest;
+        Call request = this.profileRequest;
         // Skips while the previous request is active, so repeated resumes do not stack calls.
         // Always asks for page 0.
-        if (request != null && request.isActive()) {
+        if (request != null && request.isExecuted()) {
             return;
         }
         (this.profileRequest = ((ChatService) ApiClient.getInstance().service).getFollowMessages(profile, 0)).enqueue(new ActionDispatcher(26, this));
@@ -261,10 +261,10 @@ public class ProfileFeedFragment extends r_2 implements View.OnClickListener, Ac
             this.stateLayout.showLoading();
         }
         
-        ApiCall request = this.moreRequest;
+        Call request = this.moreRequest;
         // At most one story request runs at a time. A page asked for meanwhile is dropped, not
         // queued.
-        if (request != null && request.isActive()) {
+        if (request != null && request.isExecuted()) {
             return;
         }
         (this.moreRequest = ((ChatService) ApiClient.getInstance().service).getStore(profile, page)).enqueue(new MultiCallback(this, page, 7));

@@ -17,7 +17,7 @@ import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Profile.Edite_User_Name;
 import prisavan.msgatiplus.User_Section.Profile.UserediteProfil;
 
-import app.client.ApiClient;
+import app.network.ApiClient;
 
 /**
  * One listener serves several views. 0 opens the username editor, 1 closes the screen, 2 and 3

@@ -1,8 +1,8 @@
 package app.profile.ui;
 
-import app.network.ApiCall;
-import app.network.Response;
-import app.network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import android.widget.Toast;
 
@@ -12,7 +12,7 @@ import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Models.Comment;
 import prisavan.msgatiplus.User_Section.Profile.UserediteProfil;
 
-public final class ProfileSaveCallback implements ResponseCallback {
+public final class ProfileSaveCallback implements Callback {
 
     public final UserediteProfil profile;
     public final String title;
@@ -25,13 +25,13 @@ public final class ProfileSaveCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall apiCall, Response response) {
+    public final void onResponse(Call apiCall, Response response) {
         UserediteProfil profile = this.profile;
         if (profile.isFinishing()) {
             return;
         }
 
-        Object obj = response.body;
+        Object obj = response.body();
         if (obj != null) {
             if (((Comment) obj).approved) {
                 // The active account read from the database is updated, not the one sent with the
@@ -69,7 +69,7 @@ public final class ProfileSaveCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall apiCall, Throwable th) {
+    public final void onFailure(Call apiCall, Throwable th) {
         UserediteProfil profile = this.profile;
         if (!profile.isFinishing()) {
             Toast.makeText(profile, profile.getResources().getString(R.string.error_server), Toast.LENGTH_SHORT).show();

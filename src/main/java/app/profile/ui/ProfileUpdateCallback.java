@@ -1,8 +1,8 @@
 package app.profile.ui;
 
-import app.network.ApiCall;
-import app.network.Response;
-import app.network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.list.ActionClickListener;
 
@@ -15,7 +15,7 @@ import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Models.Comment;
 import prisavan.msgatiplus.User_Section.Profile.Edite_User_Name;
 
-public final class ProfileUpdateCallback implements ResponseCallback {
+public final class ProfileUpdateCallback implements Callback {
     public final Account_Status account;
     public final ActionClickListener callbackState;
 
@@ -25,12 +25,12 @@ public final class ProfileUpdateCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall apiCall, Response response) {
+    public final void onResponse(Call apiCall, Response response) {
         ActionClickListener callbackState = this.callbackState;
-        boolean successful = response.raw.isSuccessful();
+        boolean successful = response.isSuccessful();
         Edite_User_Name edite_User_Name = (Edite_User_Name) callbackState.data;
         if (successful) {
-            Object completionCallback = response.body;
+            Object completionCallback = response.body();
             if (completionCallback != null) {
                 Comment dataResponse = (Comment) completionCallback;
                 if (dataResponse.approved) {
@@ -64,7 +64,7 @@ public final class ProfileUpdateCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall apiCall, Throwable th) {
+    public final void onFailure(Call apiCall, Throwable th) {
         ActionClickListener callbackState = this.callbackState;
         Edite_User_Name edite_User_Name = (Edite_User_Name) callbackState.data;
         edite_User_Name.loadingLayout.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Profile.Edite_User_Name;
 
 import app.client.ApiClient;
-import app.network.ApiCall;
+import retrofit2.Call;
 
 public final class UserNameTextWatcher implements TextWatcher {
 
@@ -75,16 +75,16 @@ public final class UserNameTextWatcher implements TextWatcher {
         }
 
         if (nameActivity.pendingTask == null) {
-            nameActivity.pendingTask = ((ChatService) ApiClient.getInstance().service).searchUuid(account, inputField.getText().toString());
+            nameActivity.pendingTask = ((ChatService) app.network.ApiClient.getInstance().service).searchUuid(account, inputField.getText().toString());
         }
 
         // Cancel any running lookup and start a fresh one for the current text
-        ApiCall apiCall = nameActivity.pendingTask;
+        Call apiCall = nameActivity.pendingTask;
         // pendingTask is never null at this point, so this branch always runs, including right
         // after the call above created one.
         if (apiCall != null) {
             apiCall.cancel();
-            nameActivity.pendingTask = ((ChatService) ApiClient.getInstance().service).searchUuid(account, inputField.getText().toString());
+            nameActivity.pendingTask = ((ChatService) app.network.ApiClient.getInstance().service).searchUuid(account, inputField.getText().toString());
         }
         // Valid text hides the status icon before the lookup is sent.
         imageView.setVisibility(View.INVISIBLE);

@@ -16,7 +16,7 @@ import app.ui.PagingScrollListener;
 
 import app.ui.ClickHandler;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import app.chat.api.ChatService;
 
@@ -127,7 +127,7 @@ public class NewMessage extends Base_Actvity {
                 editor.apply();
                 tokenSentt = 0;
             }
-            ((ChatService) ApiClient.getInstance().service).fetchMessages(postId, "sar", token, "0", tokenSentt, tokenDelySend, getPackageName(), Build.VERSION.SDK_INT).i(new TokenSendListener( this, tokenSentt, editor));
+            ((ChatService) ApiClient.getInstance().service).getMessagesByLastIdAllCategories(postId, "sar", token, "0", tokenSentt, tokenDelySend, getPackageName(), Build.VERSION.SDK_INT).enqueue(new TokenSendListener( this, tokenSentt, editor));
         }
         setTitle("");
 

@@ -1,12 +1,12 @@
 package prisavan.msgatiplus.User_Section;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import app.ui.ClickHandler;
 
 import app.adapter.DispatchListener;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -28,7 +28,7 @@ import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 public class Blocker extends Base_Actvity {
     public RecyclerView blockedList;
     public final ArrayList blockedUsers = new ArrayList<>();
-    public ApiCall pendingCall;
+    public Call pendingCall;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

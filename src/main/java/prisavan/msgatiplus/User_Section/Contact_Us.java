@@ -1,6 +1,6 @@
 package prisavan.msgatiplus.User_Section;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import app.ui.ClickHandler;
 
@@ -19,7 +19,7 @@ import prisavan.msgatiplus.Base_Actvity;
  * Contact form. The submit listener is given both inputs, the form layout and the progress bar.
  */
 public class Contact_Us extends Base_Actvity {
-    public ApiCall pendingCall;
+    public Call pendingCall;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,6 @@
 package prisavan.msgatiplus.User_Section;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import contextsupport.PermissionUtil;
 
@@ -36,7 +36,7 @@ import consent.ump.ConsentManager;
 
 import popups.SnackbarHelper;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 import results.ResultLauncher;
 
@@ -71,7 +71,7 @@ public class Fivert_User extends Base_Actvity implements ActionListener, View.On
 {
     public RecyclerView recyclerView;
     public SwipeRefreshLayout refreshLayout;
-    public ApiCall pendingCall;
+    public Call pendingCall;
     public final ArrayList items = new ArrayList<>();
     public final ArrayList tempItems = new ArrayList<>();
     public final ArrayList itemsWithHeaders = new ArrayList<>();
@@ -138,7 +138,7 @@ public class Fivert_User extends Base_Actvity implements ActionListener, View.On
         Account_Status account_status = Account_Status.getProfile_settings(this);
         ChatService api_service = (ChatService) ApiClient.getInstance().service;
         // Page 0 is the first page. The call is kept in a field so onStop can cancel it.
-        pendingCall = api_service.getFavoriteUsers(account_status, 0);
+        pendingCall = api_service.getFavoriteMessages(account_status, 0);
 
         pendingCall.enqueue(new ActionDispatcher(14, this));
 

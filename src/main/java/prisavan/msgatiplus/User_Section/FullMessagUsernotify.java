@@ -1,6 +1,6 @@
 package prisavan.msgatiplus.User_Section;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import consent.ump.ConsentManager;
 
@@ -27,7 +27,7 @@ import app.chat.api.GlideRequestManager;
 
 import com.bumptech.glide.Glide;
 
-import client.ApiClient;
+import app.network.ApiClient;
 
 import decoration.SpacingDecoration;
 
@@ -67,7 +67,7 @@ public class FullMessagUsernotify extends Base_Actvity {
     public TextView cat,loc,name,nameTextView,likeCountText;
     public ConsentManager eventBinding;
     public SocialTextView caption;
-    public ApiCall pendingRequest;
+    public Call pendingRequest;
     public int userId;
     public PopupWindow popupWindowPopular;
     public View popupView;
@@ -75,15 +75,15 @@ public class FullMessagUsernotify extends Base_Actvity {
     public ImageView profileImage,authorImage,bannerImage,verifyIcon;
     public SwipeRefreshLayout swipeRefreshLayout_folow;
     public SocialAutoCompleteTextView commentEdit;
-    public ApiCall followRequest;
-    public ApiCall likeRequest;
+    public Call followRequest;
+    public Call likeRequest;
     public Post likeModel;
     public ViewGroup viewGroup;
     public LinearLayout footer;
     public int pageCount;
     public boolean isReady;
     public ArrayList cachedItems;
-    public ApiCall loadRequest;
+    public Call loadRequest;
     public RecyclerAdapter adapter;
     public final ArrayList dataList = new ArrayList<>();
     public String pendingText = "";
@@ -169,12 +169,12 @@ public class FullMessagUsernotify extends Base_Actvity {
             zoomOut.start();
             // Sends the post id parsed from the intent together with the user id of the post's
             // owner.
-            likeRequest = ((ChatService) ApiClient.getInstance().service).sendReaction(pro_un, userId, status2, likeModel.getUserId());
+            likeRequest = ((ChatService) ApiClient.getInstance().service).toggleLike(pro_un, userId, status2, likeModel.getUserId());
             likeRequest.enqueue(new RequestCallback(this,0));
         }else {
             like_iv.setAnimation(zoomOut);
             zoomOut.start();
-            likeRequest = ((ChatService) ApiClient.getInstance().service).sendReaction(pro_un, userId, status2, likeModel.getUserId());
+            likeRequest = ((ChatService) ApiClient.getInstance().service).toggleLike(pro_un, userId, status2, likeModel.getUserId());
 
             likeRequest.enqueue(new TypedWrapper(19,this));
         }
@@ -260,7 +260,7 @@ public class FullMessagUsernotify extends Base_Actvity {
 
         Account_Status loadProfile = Account_Status.getProfile_settings(this);
         // Offset 0 requests the start of the list, and pageCount comes from the intent.
-        loadRequest = ((ChatService) ApiClient.getInstance().service).getNotification(loadProfile,userId,0,pageCount);
+        loadRequest = ((ChatService) ApiClient.getInstance().service).getFullMessagesNotify(loadProfile,userId,0,pageCount);
         loadRequest.enqueue(new UserNotifyCallback(this));
 
         back.setOnClickListener((new MenuClickListener(this,8)));

@@ -13,9 +13,9 @@ import app.chat.handlers.UserPanelClickListener;
 import app.data.CallbackDispatcher;
 import app.data.MultiCallback;
 
-import client.ApiClient;
+import app.network.ApiClient;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import app.adapter.DispatchListener;
 
@@ -77,7 +77,7 @@ public   class FullMessgUser extends Base_Actvity {
     public ImageView bannerImage,back,listIcon,like_iv,comment,verifyIcon,authorImage,profileImage;
     public TextView cat,loc,names,nameTextView,likeCountText,toolTextView;
     public LinearLayout footer;
-    public ApiCall loadRequest,likeRequest;
+    public Call loadRequest,likeRequest;
     public SocialAutoCompleteTextView commentEdit;
     public View popupView;
     public ViewGroup viewGroup;
@@ -110,12 +110,12 @@ public   class FullMessgUser extends Base_Actvity {
             updateLikeUi(userInfo);
             zoomOut.start();
             // userId holds the post id and Uid holds the author's user id.
-            likeRequest = ((ChatService) ApiClient.getInstance().service).sendReaction(pro_un, userId, status2, Uid);
+            likeRequest = ((ChatService) ApiClient.getInstance().service).toggleLike(pro_un, userId, status2, Uid);
             likeRequest.enqueue(new TypedWrapper(21, this));
         }else {
                 like_iv.setAnimation(zoomOut);
                 zoomOut.start();
-                likeRequest = ((ChatService) ApiClient.getInstance().service).sendReaction(pro_un, userId, status2, Uid);
+                likeRequest = ((ChatService) ApiClient.getInstance().service).toggleLike(pro_un, userId, status2, Uid);
                 likeRequest.enqueue(new CallbackDispatcher(21, this));
             }
 
@@ -179,7 +179,7 @@ public   class FullMessgUser extends Base_Actvity {
 
         Account_Status pro_un = Account_Status.getProfile_settings(this);
         swipeRefreshLayout_folow.setRefreshing(true);
-        loadRequest = ((ChatService) ApiClient.getInstance().service).getItems(pro_un,uid,offset);
+        loadRequest = ((ChatService) ApiClient.getInstance().service).getComments(pro_un,uid,offset);
         // The offset is handed to the callback so it knows which page the result belongs to.
         loadRequest.enqueue(new UserListCallback(this,offset,1));
 

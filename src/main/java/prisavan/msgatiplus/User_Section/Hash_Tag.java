@@ -1,6 +1,6 @@
 package prisavan.msgatiplus.User_Section;
 
-import calls.ApiCall;
+import retrofit2.Call;
 
 import permissions.PermissionChecker;
 
@@ -15,7 +15,7 @@ import app.chat.handlers.HashTagClickListener;
 
 import app.chat.list.ChatListAdapter;
 
-import client.ApiClient;
+import app.network.ApiClient;
 
 import listeners.ActionListener;
 
@@ -102,9 +102,9 @@ public class Hash_Tag extends Base_Actvity implements ActionListener {
 
     public ArrayList<Object> pendingItems;
 
-    public ApiCall loadCall;
+    public Call loadCall;
 
-    public ApiCall refreshCall;
+    public Call refreshCall;
 
     public SnackbarHelper snackbar;
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.chat.api.ChatService;
 import app.version.TypedWrapper;
-import client.ApiClient;
+import app.network.ApiClient;
 
 import prisavan.msgatiplus.Base_Actvity;
 import prisavan.msgatiplus.R;

@@ -1,6 +1,6 @@
 package prisavan.msgatiplus.User_Section;
 
-import C7.e_2;
+import retrofit2.Call;
 
 import app.ui.ClickHandler;
 
@@ -12,7 +12,7 @@ import app.chat.handlers.ProfilePagingListener;
 
 import app.useradapter.UserListAdapter;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import app.chat.api.ChatService;
 
@@ -42,7 +42,7 @@ public class MyProfile extends Base_Actvity {
     public GridLayoutManager layoutManager;
     public boolean isLoading;
     public final ArrayList items = new ArrayList();
-    public e_2 call;
+    public Call call;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -80,8 +80,8 @@ public class MyProfile extends Base_Actvity {
 
         Account_Status account_Status = Account_Status.getProfile_settings(this);
         call =((ChatService) ApiClient.getInstance().service)
-                .getFollowList(account_Status, idu_he_or_my, 0,type);
-        call.i(new MultiCallback(this, 0, 4));
+                .getUserFollow(account_Status, idu_he_or_my, 0,type);
+        call.enqueue(new MultiCallback(this, 0, 4));
         recyclerView.h(new ProfilePagingListener(this, idu_he_or_my, type));
 
 

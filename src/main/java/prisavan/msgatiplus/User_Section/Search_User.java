@@ -1,6 +1,6 @@
 package prisavan.msgatiplus.User_Section;
 
-import C7.e_2;
+import retrofit2.Call;
 
 import app.ui.SearchQueryListener;
 
@@ -35,7 +35,7 @@ public class Search_User extends Base_Actvity {
     public RecyclerView resultsList;
     public SearchView searchView;
     public SwipeRefreshLayout swipeRefresh;
-    public e_2 call;
+    public Call call;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,6 @@
 package prisavan.msgatiplus.User_Section;
 
-import calls.ApiCall;
+import retrofit2.Call;
 
 import compat.NotificationChannelHelper;
 
@@ -8,7 +8,7 @@ import app.chat.handlers.SettingsClickListener;
 import app.chat.handlers.ComposerUtils;
 import app.chat.handlers.SettingsCallback;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -65,7 +65,7 @@ public class Setting_User extends Base_Actvity implements View.OnClickListener {
      * One slot shared by all three privacy updates. Starting any update cancels whatever is in
      * flight, even a different kind. For example, a chat change cancels a pending comment change.
      */
-    public ApiCall pendingRequest;
+    public Call pendingRequest;
     public SnackbarHelper snackbar;
     public boolean busy = false;
 

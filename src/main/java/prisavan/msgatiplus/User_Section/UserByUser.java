@@ -1,6 +1,6 @@
 package prisavan.msgatiplus.User_Section;
 
-import common.ApiCall;
+import retrofit2.Call;
 import common.PopupMenu;
 
 import content.PermissionChecker;
@@ -77,7 +77,7 @@ import decoration.SpacingDecoration;
 
 import snackbar.SnackbarHelper;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Profile screen for one user, opened with a UserInfo in the "data" extra. It also receives item
@@ -109,10 +109,10 @@ public class UserByUser extends Base_Actvity implements ActionListener {
     public SwipeRefreshLayout swipeRefresh;
     public ImageView menuIcon;
 
-    public ApiCall loadCall;
-    public ApiCall moreCall;
-    public ApiCall followCall;
-    public ApiCall refreshCall;
+    public Call loadCall;
+    public Call moreCall;
+    public Call followCall;
+    public Call refreshCall;
 
     /**
      * Backing list handed to the adapter; the adapter keeps this same reference, so it is final
@@ -500,7 +500,7 @@ public class UserByUser extends Base_Actvity implements ActionListener {
         // loadCall is only stopped here, not nulled; onDestroy cancels and clears it along with
         // moreCall.
         if (loadCall != null) {
-            loadCall.stop();
+            loadCall.cancel();
         }
         cancelRefresh();
         super.onStop();

@@ -2,8 +2,7 @@ package prisavan.msgatiplus.User_Section.Chat;
 
 import timeutil.DateFormatHelper;
 
-import support.ApiCall;
-import support.FileRequestBody;
+import retrofit2.Call;
 import support.PopupMenu;
 
 import activitycompat.PermissionHelper;
@@ -29,7 +28,7 @@ import chat.callbacks.CountdownNavigator;
 import chat.callbacks.ImagePickResultCallback;
 import chat.callbacks.MentionTextWatcher;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 import android.Manifest;
 import android.animation.AnimatorSet;
@@ -107,10 +106,9 @@ import prisavan.msgatiplus.User_Section.Database.Models.Chat_Models;
 import prisavan.msgatiplus.User_Section.Database.Models.Token_Status;
 import prisavan.msgatiplus.User_Section.UserByUser;
 
-import http.MediaTypeFactory;
-import http.MultipartPart;
-import http.RequestBody;
-import http.RequestBodyFactory;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class Chatmessage extends Base_Actvity implements View.OnClickListener, View.OnTouchListener  {
 
@@ -151,7 +149,7 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
     public ChatScrollListener scrollListener;
     public LinearLayoutManager layoutManager;
     public SwipeRefreshLayout refreshLayout;
-    public ApiCall sendCall, uploadCall, pollCall, deleteCall,loadCall;
+    public Call sendCall, uploadCall, pollCall, deleteCall,loadCall;
     /**
      * Created on the thread that builds the activity and runs the recording timer task there.
      */
@@ -465,8 +463,8 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
             messageList.f0(messageAdapper.items.size() - 1);
         }
 
-        MultipartPart body = null;
-        MediaTypeFactory MEDIA_TYPE = null;
+        MultipartBody.Part body = null;
+        MediaType MEDIA_TYPE = null;
         // Voice notes (type 6) and every other non-zero type upload the file at getFile_path().
         // Text (type 0) sends no file part, and body stays null.
         if (models.getMessages_type() == 6)
@@ -474,15 +472,15 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
             File file = new File(models.getFile_path());
             // For a voice note, the MIME type comes from the ".mp3" file name, not from the
             // recorder's output format.
-            MEDIA_TYPE = MediaTypeFactory.parse(getMimeType(Uri.parse(models.getFile_path())));
-            FileRequestBody requestFile = new FileRequestBody(MEDIA_TYPE, file,3);
-            body = MultipartPart.createFormData("file", file.getName(), requestFile);
+            MEDIA_TYPE = MediaType.parse(getMimeType(Uri.parse(models.getFile_path())));
+            RequestBody requestFile = RequestBody.create(file, MEDIA_TYPE);
+            body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         } else if (models.getMessages_type() != 0) {
             File file = new File(models.getFile_path());
             file.exists();
-            MEDIA_TYPE = MediaTypeFactory.parse(getMimeType(Uri.parse(models.getFile_path())));
-            FileRequestBody requestFile = new FileRequestBody(MEDIA_TYPE, file,3);
-            body = MultipartPart.createFormData("file", file.getName(), requestFile);
+            MEDIA_TYPE = MediaType.parse(getMimeType(Uri.parse(models.getFile_path())));
+            RequestBody requestFile = RequestBody.create(file, MEDIA_TYPE);
+            body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         }
         Token_Status token_status =DB_Manager_User.DB_Manager(this).token_do().get_token_status();
         if(token_status!=null) {
@@ -490,16 +488,16 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
         }
         // String.valueOf writes a null value as the text "null". A text message with no reply
         // therefore sends reply_id_cht and reply_id_u as "null".
-        RequestBody conversation_id = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(models.getConversation_id()));
-        RequestBody messages = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(models.getMessages()));
+        RequestBody conversation_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(models.getConversation_id()));
+        RequestBody messages = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(models.getMessages()));
         // Despite its name, this part carries currentUserId, the other party's id.
-        RequestBody widthChat = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(currentUserId));
-        RequestBody reply_id_cht = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(models.getReply_id_chat()));
-        RequestBody width = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(models.getWidth()));
-        RequestBody height = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(models.getHeight()));
-        RequestBody messages_type = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(models.getMessages_type()));
-        RequestBody id_ch = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(models.getId_ch()));
-        RequestBody reply_id_u = RequestBodyFactory.create(MediaTypeFactory.parse("text/plain"), String.valueOf(models.getReply_id_u()));
+        RequestBody widthChat = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(currentUserId));
+        RequestBody reply_id_cht = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(models.getReply_id_chat()));
+        RequestBody width = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(models.getWidth()));
+        RequestBody height = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(models.getHeight()));
+        RequestBody messages_type = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(models.getMessages_type()));
+        RequestBody id_ch = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(models.getId_ch()));
+        RequestBody reply_id_u = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(models.getReply_id_u()));
         final Chat_Models finalModels2 = models;
         sendCall = ((ChatService) ApiClient.getInstance().service).addChat(profile_settings, body,conversation_id, messages, widthChat, reply_id_cht, width, height, messages_type,id_ch,reply_id_u);
         sendCall.enqueue(new MultiCallback(Chatmessage.this, finalModels2,20,false));

@@ -2,7 +2,7 @@ package prisavan.msgatiplus.User_Section.Models;
 
 import java.util.List;
 
-import app.stories.StoryGroup;
+import stories.StoryGroup;
 
 public class FeedResponse {
     /**

@@ -1,6 +1,6 @@
 package prisavan.msgatiplus.User_Section.Profile;
 
-import app.network.ApiCall;
+import retrofit2.Call;
 
 import app.ui.ClickHandler;
 
@@ -27,7 +27,7 @@ import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 public class Edite_User_Name extends Base_Actvity {
 
     public boolean isUpdating = false;
-    public ApiCall apiCall;
+    public Call apiCall;
     public ProgressBar progressBar;
     public LinearLayout loadingLayout;
 
@@ -62,7 +62,7 @@ public class Edite_User_Name extends Base_Actvity {
         // Cancels any call still held and clears the field, so the activity keeps no reference to
         // it after destruction.
         if (this.apiCall != null) {
-            ApiCall call = this.apiCall;
+            Call call = this.apiCall;
 
 
 

@@ -3,9 +3,9 @@ package prisavan.msgatiplus.User_Section.Store;
 import source.HttpDataSourceFactory;
 import source.ProgressiveMediaSource;
 
-import network.ApiCall;
+import retrofit2.Call;
 
-import client.ApiClient;
+import app.network.ApiClient;
 
 import app.chat.adapter.CallbackHub;
 import app.chat.adapter.MentionClickHandler;
@@ -128,7 +128,7 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
     public ImageView reactionIcon5;
     public ImageView reactionIcon2;
     public ProgressBar loadingBar;
-    public ApiCall pendingRequest;
+    public Call pendingRequest;
 
     /**
      * These are taken from the "data" extra, default to 0 when absent, and are sent with
@@ -323,7 +323,7 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
                   return ;
         }
         pendingRequest  = ((ChatService) ApiClient.
-                getInstance().service).getStories(
+                getInstance().service).getStoreNotifications(
                 profile,firstId, lastId
                 );
         pendingRequest.enqueue(
@@ -408,7 +408,7 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
                 int sotaOfStory = stories.get(this.storyIndex).getItems().get(storyIndex).getId();
                 Account_Status profile = Account_Status.getProfile_settings(this);
                 ((ChatService) ApiClient.getInstance().service)
-                        .setStorySeen(
+                        .addStoreView(
                                 profile, sotaOfStory
                         )
                         .enqueue(
@@ -667,7 +667,7 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
         ChatService api = (ChatService) ApiClient.getInstance().service;
         // The request always carries the tapped button's index, even when the local reaction was
         // just cleared to 0.
-        api.sendReaction(
+        api.addStoreLike(
                 profile, room_id , reactionIdx, stories.get(storyIndex).getUserId())
                 .enqueue(new CallbackHub(13));
     }

@@ -1,12 +1,12 @@
 package prisavan.msgatiplus.User_Section.Support;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import notifications.UserInfo;
 
 import app.chat.ui.CallbackDispatcher;
 
-import client.ApiClient;
+import app.network.ApiClient;
 
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -33,7 +33,7 @@ import prisavan.msgatiplus.User_Section.Models.ChatMessage;
 public class Support extends Base_Actvity {
     public ProgressBar progressBar;
     public ConstraintLayout rootLayout;
-    public ApiCall pendingCall;
+    public Call pendingCall;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -111,7 +111,7 @@ public class Support extends Base_Actvity {
         // API call, kept in pendingCall so onDestroy can cancel it
         Account_Status success_data = Account_Status.getProfile_settings(Support.this);
         pendingCall = ((ChatService) ApiClient.getInstance().service)
-                .returnToChat(success_data, uid, topic, nickName);
+                .getReportResult(success_data, uid, topic, nickName);
 
         pendingCall.enqueue(new CallbackDispatcher(23, this));
     }

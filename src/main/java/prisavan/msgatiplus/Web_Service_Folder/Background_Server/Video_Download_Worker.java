@@ -1,14 +1,12 @@
 package prisavan.msgatiplus.Web_Service_Folder.Background_Server;
 
-import remote.RetrofitHolder;
+import app.network.ApiClient;
 
-import network.Response;
-import network.ApiCall;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import notifications.AppNotificationManager;
 import notifications.NotificationBuilder;
-
-import converter.JsonConverterFactory;
 
 import permissions.Permissions;
 
@@ -27,8 +25,6 @@ import android.os.Environment;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import builders.RetrofitBuilder;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -40,13 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.remote2.RemoteService;
 
-import http.ResponseBody;
-import http.OkHttpClientBuilder;
-import http.OkHttpClient;
-
-import httputil.Durations;
-
-import json.JsonMapper;
+import okhttp3.ResponseBody;
 
 /**
  * Downloads the video named by the "VIDEO_URI" input into a public Pictures subfolder and reports
@@ -215,31 +205,16 @@ public class Video_Download_Worker extends Worker {
             if (videoUrl.startsWith("https:")) {
                 videoUrl = videoUrl.replaceAll("https:media.example", "");
             }
-            // build the shared Retrofit instance on first use
-            if (RetrofitHolder.retrofit == null) {
-                OkHttpClientBuilder clientBuilder = new OkHttpClientBuilder();
-                TimeUnit unit = TimeUnit.SECONDS;
-                clientBuilder.connectTimeout = Durations.fromSeconds(120L);
-                clientBuilder.writeTimeout = Durations.fromSeconds(120L);
-                clientBuilder.readTimeout = Durations.fromSeconds(120L);
-                OkHttpClient client = new OkHttpClient(clientBuilder);
-                RetrofitBuilder retrofitBuilder = new RetrofitBuilder(1);
-                retrofitBuilder.baseUrl("https://media.example");
-                retrofitBuilder.client = client;
-                JsonMapper jsonMapper = new JsonMapper();
-                JsonConverterFactory converterFactory = new JsonConverterFactory(jsonMapper);
-                ((ArrayList) retrofitBuilder.converterFactories).add(converterFactory);
-                RetrofitHolder.retrofit = retrofitBuilder.build();
-            }
-            service = (RemoteService) RetrofitHolder.retrofit.create(RemoteService.class);
+            // downloads go through the app's one client, on its base URL
+            service = ApiClient.getInstance().retrofit.create(RemoteService.class);
 
-            ApiCall<ResponseBody> call = service.download(videoUrl);
+            Call<ResponseBody> call = service.fetch(videoUrl);
 
             Response response = call.execute();
             // A non-successful response falls through to SuccessResult with no final notification.
-            if (response.rawResponse.isSuccessful()) {
+            if (response.isSuccessful()) {
 
-                boolean downloadVideo = downloadVideo((ResponseBody) response.body, videoUrl);
+                boolean downloadVideo = downloadVideo((ResponseBody) response.body(), videoUrl);
                 // Both branches report success, so the work is not retried. Failures were already
                 // announced inside downloadVideo.
                 if (downloadVideo) {

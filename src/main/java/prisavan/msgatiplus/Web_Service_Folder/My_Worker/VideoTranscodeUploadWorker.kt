@@ -10,13 +10,13 @@ import C7.FileRequestBody
 
 import T4.PrefsManager
 
-import X6.ApiClient
+import app.network.ApiClient
 
 import a3.JsonEncoder
 
 import app.media.upload.UploadRequest
 
-import q7.MultipartPart
+import okhttp3.MultipartBody.Part as MultipartPart
 
 import prisavan.msgatiplus.R
 import prisavan.msgatiplus.User_Section.Database.DB_Manager_User

@@ -1,0 +1,76 @@
+package app.network;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import app.chat.api.ChatService;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The one client of the app's server. The base URL is the setting "app.base_url" (a system
+ * property), so runs and tests point it at the local server.
+ */
+public class ApiClient {
+    public static ApiClient instance;
+
+    public final Retrofit retrofit;
+    // One service, read under the names the callers use.
+    public final ChatService service;
+    public final ChatService api;
+    public final ChatService apiService;
+    public final ChatService chatService;
+
+    public ApiClient() {
+        Gson gson = new GsonBuilder().setLenient().setFieldNamingStrategy(ApiClient::jsonName).create();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(120, TimeUnit.SECONDS)
+                .readTimeout(120, TimeUnit.SECONDS)
+                .writeTimeout(120, TimeUnit.SECONDS)
+                .build();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl())
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build();
+        service = api = apiService = chatService = retrofit.create(ChatService.class);
+    }
+
+    // Models name their JSON keys with Gson's SerializedName under several names (m5.b_2,
+    // json.JsonKey, json.JsonName, annotations.JsonKey, serialization.FieldName).
+    static final Set<String> KEYS = new HashSet<>(Arrays.asList("m5.b_2", "json.JsonKey",
+            "json.JsonName", "annotations.JsonKey", "serialization.FieldName"));
+
+    public static String jsonName(Field f) {
+        for (Annotation a : f.getAnnotations()) {
+            if (KEYS.contains(a.annotationType().getName())) {
+                try {
+                    return (String) a.annotationType().getMethod("value").invoke(a);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return f.getName();
+    }
+
+    public static String baseUrl() {
+        String url = System.getProperty("app.base_url", "http://127.0.0.1:8080/");
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    public static synchronized ApiClient getInstance() {
+        if (instance == null || !instance.retrofit.baseUrl().toString().equals(baseUrl())) {
+            instance = new ApiClient();
+        }
+        return instance;
+    }
+}

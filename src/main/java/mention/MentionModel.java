@@ -1,0 +1,54 @@
+package mention;
+
+import m5.b_2;
+
+/**
+ * A user offered as a mention suggestion (get_tag). The name is the text put into the input, and
+ * the callers read it under several names.
+ */
+public class MentionModel {
+    @b_2("id")
+    private int id;
+    @b_2("n")
+    private String name;
+    @b_2("u_n")
+    private String username;
+    @b_2("p_p")
+    private String avatarUrl;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getUserId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getText() {
+        return name;
+    }
+
+    public String getLabel() {
+        return name;
+    }
+
+    public String getMentionText() {
+        return name;
+    }
+
+    public String getDisplayName() {
+        return name;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+}
