@@ -65,8 +65,8 @@ public final class CatyDao {
         statement.bindLong(9, category.getRunCount());
         statement.bindLong(10, category.getJobType());
         statement.bindString(11, category.getContent() == null ? "" : category.getContent());
-        bindText(statement, 12, category.getTag());
-        bindText(statement, 13, category.getLabel());
+        statement.bindString(12, category.getTag() == null ? "caty.jpg" : category.getTag());
+        statement.bindString(13, category.getLabel() == null ? "" : category.getLabel());
         statement.bindLong(14, category.getIndex());
     }
 
