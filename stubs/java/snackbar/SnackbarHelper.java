@@ -74,6 +74,12 @@ public class SnackbarHelper {
         return setTextColor(color);
     }
 
+    public SnackbarHelper h(CharSequence label) {
+        action.setText(label);
+        action.setVisibility(View.VISIBLE);
+        return this;
+    }
+
     public SnackbarHelper setActionTextColor(int color) {
         action.setTextColor(color);
         return this;

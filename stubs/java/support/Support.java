@@ -9,4 +9,8 @@ public final class Support {
     public static GoogleSignInClient signInClient(Context context, GoogleSignInOptions options) {
         return new GoogleSignInClient(context, options);
     }
+
+    public static <T> T castProxy(Class<T> type, java.lang.reflect.InvocationHandler handler) {
+        return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, handler));
+    }
 }

@@ -8,9 +8,11 @@ import android.util.AttributeSet;
 
 public class StyledAttributes {
     final TypedArray array;
+    public final Object source;
 
     StyledAttributes(TypedArray array) {
         this.array = array;
+        this.source = array;
     }
 
     public static StyledAttributes obtain(Context context, AttributeSet set, int[] attrs) {
@@ -19,6 +21,10 @@ public class StyledAttributes {
 
     public Drawable getDrawable(int index) {
         return array.getDrawable(index);
+    }
+
+    public android.content.res.ColorStateList getColorStateList(int index) {
+        return array.getColorStateList(index);
     }
 
     public void recycle() {

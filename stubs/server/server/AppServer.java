@@ -342,8 +342,8 @@ public class AppServer {
         p.addProperty("b", n);
         p.addProperty("m", n);
         p.addProperty("f", owner == null ? "" : str(owner, "n"));
-        p.addProperty("o", owner == null ? "" : str(owner, "u_n"));
-        p.addProperty("p", owner == null ? "" : str(owner, "p_p"));
+        p.addProperty("o", owner == null ? "" : str(owner, "p_p"));
+        p.addProperty("p", owner == null ? "" : str(owner, "n"));
         p.addProperty("is_fav", favourites.contains(viewer + ":" + id) ? 1 : 0);
         return p;
     }

@@ -42,7 +42,7 @@ public abstract class AccountStatusHandler {
         // Nothing is applied when the payload does not decode to an info object.
         if (blockInfo == null) return;
 
-        DB_Manager_User db = DB_Manager_User.DB_Manager(myFirebaseMessagingService);
+        prisavan.msgatiplus.User_Section.Database.Data_Base_User db = DB_Manager_User.DB_Manager(myFirebaseMessagingService);
         Account_Status localAccount =
                 db.accounts_do().get_accounts_by_id(blockInfo.getAccountId());
 

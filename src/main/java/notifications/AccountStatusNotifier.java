@@ -22,31 +22,31 @@ import D.H_2;
 import D.t_2;
 import E.f_2;
 import a3.n_2;
-import c5.p_2;
-import s.i_2;
+import push.PushMessage;
+import collection.DataMap;
 
 /**
  * Turns an account-status push into a notification. The JSON under data key "map" becomes a
- * PushPayload, and the tap target depends on whether the stored account for currentToken is
+ * UserInfo, and the tap target depends on whether the stored account for currentToken is
  * active.
  */
 public final class AccountStatusNotifier {
     public NotificationChannel channel;
     public int notificationId;
-    public PushPayload payload;
+    public UserInfo payload;
     public String channelId;
 
-    public final void notify(final p_2 remoteMessage, final String currentToken, final MyFCMService service) {
+    public final void notify(final PushMessage remoteMessage, final String currentToken, final MyFCMService service) {
 
 
         // Pushes without a "map" entry are ignored.
-        if (((i_2) remoteMessage.h()).getOrDefault("map", null) != null) {
+        if (((DataMap) remoteMessage.getData()).getOrDefault("map", null) != null) {
 
 
 
             n_2 gson = new n_2();
             try {
-                payload = (PushPayload) gson.c(PushPayload.class, (String) ((i_2) remoteMessage.h()).getOrDefault("map", null));
+                payload = (UserInfo) gson.c(UserInfo.class, (String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null));
             } catch (Exception e) {
                 e.fillInStackTrace();
 
@@ -107,7 +107,7 @@ public final class AccountStatusNotifier {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 String name = service.getString(R.string.channel_of_notices_for_account);
                                 String description = service.getString(R.string.channel_of_notices_for_account);
-                                Q.d_2.o();
+                                compat.NotificationChannelHelper.prepare();
                                 channel = A9.e(channelId, name);
                                 channel.setDescription(description);
                                 NotificationManager notificationValid = service.getSystemService(NotificationManager.class);
@@ -130,7 +130,7 @@ public final class AccountStatusNotifier {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 String name = service.getString(R.string.Notifications_of_inactive_accounts);
                                 String description = service.getString(R.string.Notifications_of_inactive_accounts);
-                                NotificationChannel channelNo = C7.q_2.a(name);
+                                NotificationChannel channelNo = channels.ChannelFactory.inactiveAccountsChannel(name);
                                 channelNo.setDescription(description);
                                 NotificationManager notificationValid = service.getSystemService(NotificationManager.class);
                                 if (notificationValid != null) {

@@ -21,28 +21,28 @@ import D.H_2;
 import D.t_2;
 import E.f_2;
 import a3.n_2;
-import c5.p_2;
-import s.i_2;
+import push.PushMessage;
+import collection.DataMap;
 
 /**
  * Turns a full-message alert push into a notification. It matches FullMessageNotifier apart from
  * type "7", the icon and the channel name.
  */
 public final class FullMessageAlertNotifier {
-    public PushPayload payload;
+    public UserInfo payload;
     public NotificationChannel channel;
     public String channelId;
 
     public int notificationId;
 
-    public final void notify(final p_2 remoteMessage, final String currentToken, final MyFCMService service) {
+    public final void notify(final PushMessage remoteMessage, final String currentToken, final MyFCMService service) {
 
 
-        if (((i_2) remoteMessage.h()).getOrDefault("map", null) != null) {
+        if (((DataMap) remoteMessage.getData()).getOrDefault("map", null) != null) {
 
             n_2 gson = new n_2();
             try {
-                payload = (PushPayload) gson.c(PushPayload.class, (String) ((i_2) remoteMessage.h()).getOrDefault("map", null));
+                payload = (UserInfo) gson.c(UserInfo.class, (String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null));
             } catch (Exception e) {
                 e.fillInStackTrace();
 
@@ -100,7 +100,7 @@ public final class FullMessageAlertNotifier {
                                 String description = service.getString(R.string.channel_display_of_messages_from_members);
 
 
-                                Q.d_2.o();
+                                compat.NotificationChannelHelper.prepare();
                                 channel = A9.e(channelId, name);
                                 channel.setDescription(description);
                                 NotificationManager notificationValid = service.getSystemService(NotificationManager.class);
@@ -123,7 +123,7 @@ public final class FullMessageAlertNotifier {
                             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                                 String name = service.getString(R.string.Notifications_of_inactive_accounts);
                                 String description = service.getString(R.string.Notifications_of_inactive_accounts);
-                                NotificationChannel channelNo = C7.q_2.a(name);
+                                NotificationChannel channelNo = channels.ChannelFactory.inactiveAccountsChannel(name);
                                 channelNo.setDescription(description);
                                 NotificationManager notificationValid = service.getSystemService(NotificationManager.class);
                                 if (notificationValid != null) {

@@ -22,8 +22,8 @@ import D.H_2;
 import D.t_2;
 import E.f_2;
 import a3.n_2;
-import c5.p_2;
-import s.i_2;
+import push.PushMessage;
+import collection.DataMap;
 
 /**
  * Turns an administrative report push into a notification. The JSON under "map" becomes a
@@ -34,15 +34,15 @@ public final class MainAccountNotifier {
     public String channelId;
     public NotificationChannel channel;
 
-    public final void notify(final p_2 remoteMessage, final String currentToken, final MyFCMService service) {
+    public final void notify(final PushMessage remoteMessage, final String currentToken, final MyFCMService service) {
 
 
-        if (((i_2) remoteMessage.h()).getOrDefault("map", null) != null) {
+        if (((DataMap) remoteMessage.getData()).getOrDefault("map", null) != null) {
 
 
             n_2 gson = new n_2();
             try {
-                report = (ReportNotice) gson.c(ReportNotice.class, (String) ((i_2) remoteMessage.h()).getOrDefault("map", null));
+                report = (ReportNotice) gson.c(ReportNotice.class, (String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null));
             } catch (Exception r) {
                 r.fillInStackTrace();
             }
@@ -95,7 +95,7 @@ public final class MainAccountNotifier {
                                 String name = service.getString(R.string.Notifications_of_general_administrative_interest);
                                 String description = service.getString(R.string.Notifications_of_general_administrative_interest);
 
-                                Q.d_2.o();
+                                compat.NotificationChannelHelper.prepare();
                                 channel = A9.e(channelId, name);
                                 channel.setDescription(description);
                                 NotificationManager notificationValid = service.getSystemService(NotificationManager.class);
@@ -120,7 +120,7 @@ public final class MainAccountNotifier {
                             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                                 String name = service.getString(R.string.Notifications_of_inactive_accounts);
                                 String description = service.getString(R.string.Notifications_of_inactive_accounts);
-                                NotificationChannel channelNo = C7.q_2.a(name);
+                                NotificationChannel channelNo = channels.ChannelFactory.inactiveAccountsChannel(name);
                                 channelNo.setDescription(description);
                                 NotificationManager notificationValid = service.getSystemService(NotificationManager.class);
                                 if (notificationValid != null) {

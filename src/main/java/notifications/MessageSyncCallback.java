@@ -12,13 +12,12 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
-import dao.CategoryDao;
-import dao.CategoryInsertionAdapter;
+import dao.CatyDao;
 import app.messages.MessageDao;
 import app.messages.WorkSpecRecord;
 import app.db.migration.ListAdapterHelper;
-import storage.MessageStore;
-import updates.CategoriesResponse;
+import files.FileUtils;
+import category.CategoryResponse;
 
 import prisavan.msgatiplus.Main_App.Database.Data_Base_Impl;
 import prisavan.msgatiplus.MyFCMService;
@@ -45,7 +44,7 @@ public final class MessageSyncCallback implements Callback {
         MyFCMService myFirebaseMessagingService = myFCMService;
         // Any non-zero mode expects a CategoriesResponse body; a null body does nothing.
         if (i != 0) {
-            CategoriesResponse categoriesResponse = (CategoriesResponse) response.body();
+            CategoryResponse categoriesResponse = (CategoryResponse) response.body();
             if (categoriesResponse != null) {
                 boolean shouldUpdate = categoriesResponse.shouldUpdate();
                 String url = categoriesResponse.getUrl();
@@ -59,7 +58,7 @@ public final class MessageSyncCallback implements Callback {
                         int cat_id = list.get(i2).getAttempts();
 
                         // Look up whether this category is already stored
-                        CategoryDao categoryDao = ListAdapterHelper.getDatabase(myFirebaseMessagingService).categoryDao();
+                        CatyDao categoryDao = ListAdapterHelper.getInstance(myFirebaseMessagingService).getCatyDao();
                         // "limit 0,1" reads at most one row, and bind index 1 fills the single
                         // placeholder.
                         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select idc from caty  where idc=?   limit  0,1", 1);
@@ -80,15 +79,15 @@ public final class MessageSyncCallback implements Callback {
                         // A found id is updated in place. Otherwise the record is inserted inside
                         // its own transaction, which rolls back if the insert throws.
                         if (catId == cat_id) {
-                            ListAdapterHelper.getDatabase(myFirebaseMessagingService).categoryDao().update(list.get(i2));
+                            ListAdapterHelper.getInstance(myFirebaseMessagingService).getCatyDao().update(list.get(i2));
                         } else {
-                            CategoryDao insertDao = ListAdapterHelper.getDatabase(myFirebaseMessagingService).categoryDao();
+                            CatyDao insertDao = ListAdapterHelper.getInstance(myFirebaseMessagingService).getCatyDao();
                             WorkSpecRecord category = list.get(i2);
                             RoomDatabase insertDatabase = (Data_Base_Impl) insertDao.database;
                             insertDatabase.assertNotSuspendingTransaction();
                             insertDatabase.beginTransaction();
                             try {
-                                ((CategoryInsertionAdapter) insertDao.insertionAdapter).insertAndReturnId(category);
+                                insertDao.insertionAdapter.insertAndReturnId(category);
                                 insertDatabase.setTransactionSuccessful();
                             } finally {
                                 insertDatabase.endTransaction();
@@ -113,12 +112,12 @@ public final class MessageSyncCallback implements Callback {
         Object body = response.body();
         // A null or empty body writes nothing, but the service is still stopped.
         if (!(body == null || ((List) body).isEmpty())) {
-            MessageDao messageDao = ListAdapterHelper.getDatabase(myFirebaseMessagingService).messageDao();
+            MessageDao messageDao = ListAdapterHelper.getInstance(myFirebaseMessagingService).getRequestDao();
             RoomDatabase database = messageDao.database;
             // All messages are saved in one transaction; if the save throws, none are committed.
             database.beginTransaction();
             try {
-                MessageStore.save(messageDao, (List) body);
+                FileUtils.insertList(messageDao, (List) body);
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();

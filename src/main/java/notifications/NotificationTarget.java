@@ -15,7 +15,7 @@ import android.os.Build;
 
 import app.network.ApiClient;
 import retrofit2.Call;
-import common.ChannelFactory;
+import channels.ChannelFactory;
 import app.db.migration.ListAdapterHelper;
 import app.measurement.ActionDispatcher;
 import app.version.TypedWrapper;
@@ -128,7 +128,7 @@ public final class NotificationTarget extends ImageTarget {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
 
                     // Messages newer than the last stored server id are requested.
-                    int last_sid = ListAdapterHelper.getDatabase(this.service).messageDao().getLastServerId();
+                    int last_sid = ListAdapterHelper.getInstance(this.service).getRequestDao().getLastServerId();
                     String token = sharedPreferences.getString("token", "0");
 
                     boolean tokenSent = sharedPreferences.getBoolean("token_sent", false);
@@ -190,7 +190,7 @@ public final class NotificationTarget extends ImageTarget {
                     SharedPreferences sharedPreferences2 = this.service.getSharedPreferences("all", 0);
                     SharedPreferences.Editor edit2 = sharedPreferences2.edit();
 
-                    int last_sid2 = ListAdapterHelper.getDatabase(this.service).messageDao().getLastServerId();
+                    int last_sid2 = ListAdapterHelper.getInstance(this.service).getRequestDao().getLastServerId();
                     String token2 = sharedPreferences2.getString("token", "0");
 
                     boolean tokenSent2 = sharedPreferences2.getBoolean("token_sent", false);

@@ -51,7 +51,7 @@ public final class SectionNoticeTarget extends b_2 {
         @SuppressLint("UnspecifiedImmutableFlag") PendingIntent resultPendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this.service.getApplicationContext(), 1, this.intent, 167772160) : PendingIntent.getActivity(this.service.getApplicationContext(), 1, this.intent, 1 << 0);
         // Channels are set up before the builder names "horoscope_section_notices", so the channel
         // exists by the time the notice is posted.
-        MultiCallback.createNotificationChannels(this.holder, this.service);
+        MultiCallback.createNotificationChannel(this.holder, this.service);
         t_2 builder = new t_2(this.service, "horoscope_section_notices");
         builder.y.icon = R.drawable.logo;
         builder.e(bitmap);
@@ -77,7 +77,7 @@ public final class SectionNoticeTarget extends b_2 {
         @SuppressLint("UnspecifiedImmutableFlag") PendingIntent resultPendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this.service.getApplicationContext(), 1, this.intent, 167772160) : PendingIntent.getActivity(this.service.getApplicationContext(), 1, this.intent, 1 << 0);
         // Stands in for the image that failed to load, so the notice still carries a large icon.
         Bitmap decodeResource = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.logo);
-        MultiCallback.createNotificationChannels(this.holder, this.service);
+        MultiCallback.createNotificationChannel(this.holder, this.service);
         t_2 builder = new t_2(this.service, "horoscope_section_notices");
         builder.y.icon = R.drawable.logo;
         builder.e(decodeResource);

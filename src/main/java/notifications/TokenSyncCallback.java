@@ -45,7 +45,7 @@ public final class TokenSyncCallback implements Callback {
                 // A non-empty list is stored, and the service leaves the foreground while keeping
                 // its notification. In every other case the notification is removed as well.
                 if (list != null && list.size() > 0) {
-                    ListAdapterHelper.getDatabase(myFirebaseMessagingService).messageDao().insertAll(list);
+                    ListAdapterHelper.getInstance(myFirebaseMessagingService).getRequestDao().insertAll(list);
                     myFirebaseMessagingService.stopForeground(false);
                     return;
                 } else if (list == null) {
@@ -64,7 +64,7 @@ public final class TokenSyncCallback implements Callback {
                 edit.putBoolean("token_sent", true).apply();
             }
             if (list2 != null && list2.size() > 0) {
-                ListAdapterHelper.getDatabase(myFirebaseMessagingService).messageDao().insertAll(list2);
+                ListAdapterHelper.getInstance(myFirebaseMessagingService).getRequestDao().insertAll(list2);
                 myFirebaseMessagingService.stopForeground(false);
                 return;
             } else if (list2 == null) {

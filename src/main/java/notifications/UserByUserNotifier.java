@@ -22,30 +22,30 @@ import D.H_2;
 import D.t_2;
 import E.f_2;
 import a3.n_2;
-import c5.p_2;
+import push.PushMessage;
 import app.chat.api.GlideRequestBuilder;
 import app.chat.api.GlideRequestManager;
-import s.i_2;
+import collection.DataMap;
 
 /**
  * Turns a member-to-member push into a notification. Active accounts get it after the sender's
  * photo loads, and inactive ones get a generic notice at once.
  */
 public final class UserByUserNotifier {
-    public PushPayload payload;
+    public UserInfo payload;
     public NotificationChannel channel;
     public t_2 builder;
     public int notificationId;
     public String channelId;
 
-    public final void notify(final p_2 remoteMessage, final String currentToken, final MyFCMService service) {
+    public final void notify(final PushMessage remoteMessage, final String currentToken, final MyFCMService service) {
 
-        if (((i_2) remoteMessage.h()).getOrDefault("map", null) != null) {
+        if (((DataMap) remoteMessage.getData()).getOrDefault("map", null) != null) {
 
 
             n_2 gson = new n_2();
             try {
-                payload = (PushPayload) gson.c(PushPayload.class, (String) ((i_2) remoteMessage.h()).getOrDefault("map", null));
+                payload = (UserInfo) gson.c(UserInfo.class, (String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null));
             } catch (Exception e) {
                 e.fillInStackTrace();
 
@@ -100,8 +100,8 @@ public final class UserByUserNotifier {
                                 String description = service.getString(R.string.channel_name_second);
 
 
-                                Q.d_2.o();
-                                channel = C7.q_2.b(channelId, name);
+                                compat.NotificationChannelHelper.prepare();
+                                channel = channels.ChannelFactory.create(channelId, name);
                                 channel.setDescription(description);
                                 NotificationManager notificationValid = service.getSystemService(NotificationManager.class);
                                 if (notificationValid != null) {
@@ -124,7 +124,7 @@ public final class UserByUserNotifier {
                             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                                 String name = service.getString(R.string.Notifications_of_inactive_accounts);
                                 String description = service.getString(R.string.Notifications_of_inactive_accounts);
-                                NotificationChannel channelNo = C7.q_2.a(name);
+                                NotificationChannel channelNo = channels.ChannelFactory.inactiveAccountsChannel(name);
                                 channelNo.setDescription(description);
                                 NotificationManager notificationValid = service.getSystemService(NotificationManager.class);
                                 if (notificationValid != null) {

@@ -93,7 +93,9 @@ import http.BodyReader;
 import http.ResponseBody;
 import http.MediaTypeFactory;
 
-import text.WordPattern;
+import text.Strings;
+
+import snackbar.SnackbarHelper;
 
 import common.Preconditions;
 
@@ -103,7 +105,7 @@ import common.Preconditions;
  * or the cast throws ClassCastException. In every switch, any kind not listed falls into the
  * default branch.
  */
-public final class DispatchListener implements WebMessageListenerBoundaryInterface, OnApplyWindowInsetsListener, api.ApiCallback, retrofit2.Callback, api.ReferenceSetter, Ad_Listener_Plus, typing.MentionTextListener, fonts.Provider, input.TextListener, ConsentCallback, tasks.CompleteListener, SessionListener, mentions.MentionListener, mentions.UserActionCallback, mentions.MentionDismissListener, Ts {
+public final class DispatchListener implements WebMessageListenerBoundaryInterface, OnApplyWindowInsetsListener, api.ApiCallback, retrofit2.Callback, api.ReferenceSetter, Ad_Listener_Plus, typing.MentionTextListener, typefaces.Provider, app.mention.MentionTextListener, ConsentCallback, tasks.CompleteListener, SessionListener, mention.MentionListener, prisavan.msgatiplus.TagUser.TagClickListener, Ts {
         public final int kind;
         public Object target;
 
@@ -240,24 +242,24 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 Hash_Tag tag = (Hash_Tag) this.target;
                 // The search manager is created lazily once per activity and then reused. Its
                 // tagged callback routes results back to this listener.
-                if (tag.searchManager == null) {
-                    tag.searchManager = new consent.ump.ConsentManager(tag, tag.searchView, new callback.TaggedCallback(16, this));
+                if (tag.pendingTask == null) {
+                    tag.pendingTask = new consent.ump.ConsentManager(tag, tag.mentionTextView, new app.measurement.ActionDispatcher(16, this));
                 }
-                tag.searchQuery = String.valueOf(charSequence);
+                tag.currentQuery = String.valueOf(charSequence);
                 Account_Status profile_settings = Account_Status.getProfile_settings(tag);
-                tag.searchManager.search(profile_settings, tag.searchQuery);
+                tag.pendingTask.showSuggestions(profile_settings, tag.currentQuery);
                 return;
             default:
                 if (charSequence.length() <= 1) {
                     return;
                 }
                 UserByUser user = (UserByUser) this.target;
-                if (user.searchManager == null) {
-                    user.searchManager = new consent.ump.ConsentManager(user, user.searchView, new callback.TaggedCallback(22, this));
+                if (user.consentManager == null) {
+                    user.consentManager = new consent.ump.ConsentManager(user, user.mentionInput, new app.measurement.ActionDispatcher(22, this));
                 }
-                user.searchQuery = String.valueOf(charSequence);
+                user.pendingQuery = String.valueOf(charSequence);
                 Account_Status settings = Account_Status.getProfile_settings(user);
-                user.searchManager.search(settings, user.searchQuery);
+                user.consentManager.showSuggestions(settings, user.pendingQuery);
                 return;
         }
     }
@@ -270,12 +272,12 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 // Kind 3 resumes the waiting coroutine exactly once per response. A non-successful
                 // HTTP status resumes with a failure wrapping HttpError instead of the body.
                 boolean successful = response.isSuccessful();
-                coroutines.ResultHandler resultHandler = (coroutines.ResultHandler) this.target;
+                jobs.Resumable resultHandler = (jobs.Resumable) this.target;
                 if (successful) {
-                    resultHandler.resume(response.body());
+                    resultHandler.resumeWith(response.body());
                     return;
                 } else {
-                    resultHandler.resume(c2_2.c(new errors.HttpError(response)));
+                    resultHandler.resumeWith(c2_2.c(new errors.HttpError(response)));
                     return;
                 }
             case 16:
@@ -285,10 +287,10 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 if (list != null) {
                     Blocker blocker = (Blocker) this.target;
                     blocker.blockedUsers.addAll(list);
-                    adapters.BlockedAdapter adapter = new adapters.BlockedAdapter();
+                    app.useradapter.UserListAdapter adapter = new app.useradapter.UserListAdapter();
                     adapter.items = blocker.blockedUsers;
-                    adapter.activity = blocker;
-                    blocker.recyclerView.setAdapter(adapter);
+                    adapter.context = blocker;
+                    blocker.blockedList.setAdapter(adapter);
                     return;
                 }
                 return;
@@ -303,7 +305,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 // A null body shows the error text. The snackbar is shown only if it is not
                 // already visible.
                 if (obj == null) {
-                    ui.SnackbarHelper snackbar = setting_User.snackbar;
+                    SnackbarHelper snackbar = setting_User.snackbar;
                     if (snackbar != null) {
                         snackbar.setText(setting_User.getResources().getString(2131951757));
                         setting_User.snackbar.setColor(-65536);
@@ -318,11 +320,11 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 Comment comment = (Comment) obj;
                 // On success the message is set only when user data exists. The Google sign-out
                 // then runs regardless.
-                if (comment.success) {
-                    if (setting_User.userData != null) {
-                        ui.SnackbarHelper snackbar2 = setting_User.snackbar;
+                if (comment.approved) {
+                    if (setting_User.rootLayout != null) {
+                        SnackbarHelper snackbar2 = setting_User.snackbar;
                         if (snackbar2 != null) {
-                            snackbar2.setText(String.valueOf(comment.message));
+                            snackbar2.setText(String.valueOf(comment.commentText));
                         }
                     }
                     // Sign-in options are rebuilt from the default set. Its scopes are copied and
@@ -358,11 +360,11 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                     support.Support.signInClient(setting_User, new GoogleSignInOptions(3, arrayList2, account, z, z2, z3, str, str2, extensions, str3)).signOut().addOnCompleteListener(setting_User, new LogoutListener(setting_User));
                     return;
                 }
-                ui.SnackbarHelper snackbar3 = setting_User.snackbar;
+                SnackbarHelper snackbar3 = setting_User.snackbar;
                 if (snackbar3 != null) {
                     snackbar3.setColor(-65536);
                     if (obj != null) {
-                        setting_User.snackbar.setText(String.valueOf(((Comment) obj).message));
+                        setting_User.snackbar.setText(String.valueOf(((Comment) obj).commentText));
                     }
                     if (!setting_User.snackbar.isShown()) {
                         setting_User.snackbar.show();
@@ -380,24 +382,24 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                     if (((UserByUser) listener.owner).isFinishing()) {
                         return;
                     }
-                    if (((Comment) obj2).success) {
-                        dialogs.AlertBuilder dialog = new dialogs.AlertBuilder((UserByUser) listener.owner);
+                    if (((Comment) obj2).approved) {
+                        app.alert.AlertBuilder dialog = new app.alert.AlertBuilder((UserByUser) listener.owner);
                         dialog.setTitle(((UserByUser) listener.owner).getResources().getString(2131952071));
-                        dialog.params.message = ((Comment) obj2).message;
-                        dialog.setPositiveButton(((UserByUser) listener.owner).getResources().getString(2131952121), new listeners.DismissListener(4));
+                        dialog.params.message = ((Comment) obj2).commentText;
+                        dialog.setPositiveButton(((UserByUser) listener.owner).getResources().getString(2131952121), new app.chat.dialogs.DialogButtonListener(4));
                         dialog.show();
                         return;
                     }
-                    dialogs.AlertBuilder errorDialog = new dialogs.AlertBuilder((UserByUser) listener.owner);
+                    app.alert.AlertBuilder errorDialog = new app.alert.AlertBuilder((UserByUser) listener.owner);
                     errorDialog.setTitle(((UserByUser) listener.owner).getResources().getString(2131951672));
-                    errorDialog.params.message = ((Comment) obj2).message;
-                    errorDialog.setPositiveButton(((UserByUser) listener.owner).getResources().getString(2131952121), new listeners.DismissListener(5));
+                    errorDialog.params.message = ((Comment) obj2).commentText;
+                    errorDialog.setPositiveButton(((UserByUser) listener.owner).getResources().getString(2131952121), new app.chat.dialogs.DialogButtonListener(5));
                     errorDialog.show();
                     return;
                 }
                 return;
             case 24:
-                adapters.ItemHolder commentHolder = (adapters.ItemHolder) ((adapters.ItemAction) this.target).holder;
+                app.useradapter.UserViewHolder commentHolder = ((app.useradapter.UserItemClickListener) ((app.useradapter.PopupMenuItemListener) this.target).listener).viewHolder;
                 // Both the success and failure paths show the same toast: the message plus a
                 // trailing apostrophe.
                 if (commentHolder.itemView.getContext() == null) {
@@ -405,35 +407,35 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 }
                 Object obj3 = response.body();
                 if (obj3 != null) {
-                    if (((Comment) obj3).success && commentHolder.itemView.getContext() != null) {
-                        Toast.makeText(commentHolder.itemView.getContext(), ((Comment) obj3).message + "'", 0).show();
+                    if (((Comment) obj3).approved && commentHolder.itemView.getContext() != null) {
+                        Toast.makeText(commentHolder.itemView.getContext(), ((Comment) obj3).commentText + "'", 0).show();
                         return;
                     }
-                    Toast.makeText(commentHolder.itemView.getContext(), ((Comment) obj3).message + "'", 0).show();
+                    Toast.makeText(commentHolder.itemView.getContext(), ((Comment) obj3).commentText + "'", 0).show();
                     return;
                 }
                 return;
             case 25:
-                dispatch.MultiCallback multiCallback = (dispatch.MultiCallback) this.target;
+                app.data.MultiCallback multiCallback = (app.data.MultiCallback) this.target;
                 // For kind 25, a failed result cancels the pending send and clears the field so a
                 // new send can start. A successful result only shows the message.
-                if (((Chatmessage) multiCallback.owner).isFinishing()) {
+                if (((Chatmessage) multiCallback.second).isFinishing()) {
                     return;
                 }
                 Comment comment2 = (Comment) response.body();
                 if (comment2 != null) {
-                    if (comment2.success) {
-                        Toast.makeText((Chatmessage) multiCallback.owner, comment2.message, 0).show();
+                    if (comment2.approved) {
+                        Toast.makeText((Chatmessage) multiCallback.second, comment2.commentText, 0).show();
                         return;
                     }
                     int i = Chatmessage.IDLE_STATE;
-                    Chatmessage chatmessage = (Chatmessage) multiCallback.owner;
-                    retrofit2.Call pendingCall = chatmessage.sendCall;
+                    Chatmessage chatmessage = (Chatmessage) multiCallback.second;
+                    retrofit2.Call pendingCall = chatmessage.deleteCall;
                     if (pendingCall != null) {
                         pendingCall.cancel();
-                        chatmessage.sendCall = null;
+                        chatmessage.deleteCall = null;
                     }
-                    Toast.makeText((Chatmessage) multiCallback.owner, comment2.message, 0).show();
+                    Toast.makeText((Chatmessage) multiCallback.second, comment2.commentText, 0).show();
                     return;
                 }
                 return;
@@ -443,19 +445,19 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 // removal.
                 Object obj4 = response.body();
                 if (obj4 != null) {
-                    holders.PositionCallback action = (holders.PositionCallback) this.target;
-                    holders.FavoriteHolder itemHolder = action.holder;
-                    if (itemHolder.itemView.getContext() == null) {
+                    app.chat.list.PostMenuItemListener action = (app.chat.list.PostMenuItemListener) this.target;
+                    app.chat.list.UserListClickListener itemHolder = action.holder;
+                    if (itemHolder.holder.itemView.getContext() == null) {
                         return;
                     }
-                    if (((Comment) obj4).success) {
+                    if (((Comment) obj4).approved) {
                         // The size check keeps a stale position from throwing
                         // IndexOutOfBoundsException after the list has shrunk.
-                        if (itemHolder.itemView.getContext().getClass().getSimpleName().equals("Fivert_User") && action.position < itemHolder.adapter.items.size()) {
+                        if (itemHolder.holder.itemView.getContext().getClass().getSimpleName().equals("Fivert_User") && action.position < itemHolder.adapter.items.size()) {
                             itemHolder.adapter.items.remove(action.position);
                             itemHolder.adapter.notifyItemRemoved(action.position);
                         }
-                        Toast.makeText(itemHolder.itemView.getContext(), ((Comment) obj4).message, 0).show();
+                        Toast.makeText(itemHolder.holder.itemView.getContext(), ((Comment) obj4).commentText, 0).show();
                         return;
                     }
                     return;
@@ -546,8 +548,8 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
     public void onFailure(retrofit2.Call call, Throwable th) {
         switch (this.kind) {
             case 3:
-                results.Failure failure = c2_2.c(th);
-                ((coroutines.ResultHandler) this.target).resume(failure);
+                Object failure = c2_2.c(th);
+                ((jobs.Resumable) this.target).resumeWith(failure);
                 return;
             case 16:
                 Context context = (Blocker) this.target;
@@ -557,10 +559,10 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 Setting_User setting_User = (Setting_User) this.target;
                 // Unlike the response path, a failure is ignored entirely when no user data is
                 // loaded.
-                if (setting_User.isFinishing() || setting_User.userData == null) {
+                if (setting_User.isFinishing() || setting_User.rootLayout == null) {
                     return;
                 }
-                ui.SnackbarHelper snackbar = setting_User.snackbar;
+                SnackbarHelper snackbar = setting_User.snackbar;
                 if (snackbar != null) {
                     snackbar.setText(setting_User.getResources().getString(2131951756));
                     setting_User.snackbar.setColor(-65536);
@@ -576,54 +578,54 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                     return;
                 }
                 UserByUser user = (UserByUser) listener.owner;
-                ui.SnackbarHelper noti_Snack_style = ui.SnackbarHelper.make(user.rootView, user.getString(2131951756) + th.toString(), 0);
+                SnackbarHelper noti_Snack_style = SnackbarHelper.make(user.contentFrame, user.getString(2131951756) + th.toString(), 0);
                 noti_Snack_style.setColor(-65536);
                 noti_Snack_style.show();
                 return;
             case 24:
-                adapters.ItemHolder commentHolder = (adapters.ItemHolder) ((adapters.ItemAction) this.target).holder;
+                app.useradapter.UserViewHolder commentHolder = ((app.useradapter.UserItemClickListener) ((app.useradapter.PopupMenuItemListener) this.target).listener).viewHolder;
                 if (commentHolder.itemView.getContext() == null) {
                     return;
                 }
                 android.widget.Toast.makeText(commentHolder.itemView.getContext(), commentHolder.itemView.getContext().getString(2131951756) + th.toString(), 0).show();
                 return;
             case 25:
-                dispatch.MultiCallback multiCallback = (dispatch.MultiCallback) this.target;
-                if (((Chatmessage) multiCallback.owner).isFinishing()) {
+                app.data.MultiCallback multiCallback = (app.data.MultiCallback) this.target;
+                if (((Chatmessage) multiCallback.second).isFinishing()) {
                     return;
                 }
                 // This clears the pending send the same way a failed result does, so a retry is
                 // not blocked.
                 int i = Chatmessage.IDLE_STATE;
-                Chatmessage chatmessage = (Chatmessage) multiCallback.owner;
-                retrofit2.Call pendingCall = chatmessage.sendCall;
+                Chatmessage chatmessage = (Chatmessage) multiCallback.second;
+                retrofit2.Call pendingCall = chatmessage.deleteCall;
                 if (pendingCall != null) {
                     pendingCall.cancel();
-                    chatmessage.sendCall = null;
+                    chatmessage.deleteCall = null;
                 }
                 th.fillInStackTrace();
-                android.widget.Toast.makeText((Chatmessage) multiCallback.owner, ((Chatmessage) multiCallback.owner).getResources().getString(2131951697), 0).show();
+                android.widget.Toast.makeText((Chatmessage) multiCallback.second, ((Chatmessage) multiCallback.second).getResources().getString(2131951697), 0).show();
                 return;
             default:
-                holders.PositionCallback action = (holders.PositionCallback) this.target;
-                if (action.holder.itemView.getContext() == null) {
+                app.chat.list.PostMenuItemListener action = (app.chat.list.PostMenuItemListener) this.target;
+                if (action.holder.holder.itemView.getContext() == null) {
                     return;
                 }
-                android.widget.Toast.makeText(action.holder.itemView.getContext(), action.holder.itemView.getContext().getString(2131951756), 0).show();
+                android.widget.Toast.makeText(action.holder.holder.itemView.getContext(), action.holder.holder.itemView.getContext().getString(2131951756), 0).show();
                 return;
         }
     }
 
     @Override
     public void refreshMessages() {
-        messages.MessagesFragment fragment = (messages.MessagesFragment) this.target;
+        app.callbacks.CategoryPostsFragment fragment = (app.callbacks.CategoryPostsFragment) this.target;
         // Section 26 is handed to openSection instead of triggering a network refresh.
-        if (fragment.sectionSelector.currentSection() == 26) {
-            fragment.openSection(26);
+        if (fragment.category.getAttempts() == 26) {
+            fragment.loadPosts(26);
             return;
         }
-        int sectionId = fragment.sectionSelector.currentSection();
-        retrofit2.Call pendingCall = fragment.messagesCall;
+        int sectionId = fragment.category.getAttempts();
+        retrofit2.Call pendingCall = fragment.pendingCall;
         // The previous messages call is cancelled, so only the new request delivers results.
         if (pendingCall != null) {
             pendingCall.cancel();
@@ -634,12 +636,12 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
             // Without an active, connected network nothing changes: the list is kept and no
             // refresh indicator is shown.
             if (networkInfo != null && networkInfo.isConnected()) {
-                app.messages.MessageDao messageDao = database.AppDatabase.getInstance(fragment.requireContext()).messageDao();
+                app.messages.MessageDao messageDao = app.db.migration.ListAdapterHelper.getInstance(fragment.requireContext()).getRequestDao();
                 // This picks the highest server id among status-0 messages in the section. For
                 // example, ids 5, 9 and 12 give 12, and no rows give 0.
                 RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select id_m_server from messages where id_section=?  and messages.status=0  order by id_m_server  desc limit  0,1", 1);
                 acquire.bindLong(1, sectionId);
-                RoomDatabase db = messageDao.db;
+                RoomDatabase db = messageDao.database;
                 // The query runs synchronously on the calling thread and must not run inside a
                 // suspending transaction.
                 db.assertNotSuspendingTransaction();
@@ -656,11 +658,11 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 }
                 // The list and the loaded-id set are cleared together, so the set keeps matching
                 // the adapter contents.
-                fragment.adapter.items.clear();
-                fragment.loadedIds.clear();
-                fragment.adapter.notifyDataSetChanged();
+                fragment.postAdapter.items.clear();
+                fragment.postItems.clear();
+                fragment.postAdapter.notifyDataSetChanged();
                 fragment.refreshLayout.setRefreshing(true);
-                if (database.AppDatabase.getInstance(fragment.requireContext()).messageDao().findRange(sectionId) == null) {
+                if (app.db.migration.ListAdapterHelper.getInstance(fragment.requireContext()).getRequestDao().getRequestByCategory(sectionId) == null) {
                     app.messages.RequestRecord requestRecord = new app.messages.RequestRecord();
                     requestRecord.setEnd(0);
                     requestRecord.setStart(0);
@@ -668,8 +670,8 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 Token_Status token_status = DB_Manager_User.DB_Manager(fragment.requireContext()).token_do().get_token_status();
                 // The token is null when no token status is stored.
                 String token = token_status != null ? token_status.getToken() : str;
-                (fragment.messagesCall = ((app.chat.api.ChatService) client.ApiClient.getInstance().service).getMessages(lastId, token, sectionId, fragment.requireContext().getPackageName(), Build.VERSION.SDK_INT))
-                        .enqueue(new messages.MessagesCallback(fragment, sectionId, 0));
+                (fragment.pendingCall = ((app.chat.api.ChatService) app.network.ApiClient.getInstance().service).getMessagesByCategoryAndLastId(lastId, token, sectionId, fragment.requireContext().getPackageName(), Build.VERSION.SDK_INT))
+                        .enqueue(new app.data.CallbackDispatcher(6, fragment));
                 return;
             }
             return;
@@ -678,16 +680,16 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
     }
 
     @Override
-    public void insertTag(mention.MentionModel user) {
+    public void onMentionSelected(mention.MentionModel user) {
         app.data.CallbackDispatcher dispatcher = (app.data.CallbackDispatcher) this.target;
         // `mentionQuery` is used as a regular expression, and every match followed by a word
         // boundary is replaced. The name is a replacement string, so `$` and `\` in it are
         // special. For example, "hi @al" with query "@al" and name "@alice" becomes "hi @alice ".
-        String obj = ((Fivert_User) dispatcher.owner).inputText.getText().toString();
-        ((Fivert_User) dispatcher.owner).selectedMentions.add(user);
+        String obj = ((Fivert_User) dispatcher.target).mentionInput.getText().toString();
+        ((Fivert_User) dispatcher.target).selectedMentions.add(user);
 
-        ((Fivert_User) dispatcher.owner).inputText.setText(obj.replaceAll(WordPattern.concat(new StringBuilder(), ((Fivert_User) dispatcher.owner).mentionQuery, "\\b"), user.getName() + " "));
-        EditText editText2 = ((Fivert_User) dispatcher.owner).inputText;
+        ((Fivert_User) dispatcher.target).mentionInput.setText(obj.replaceAll(Strings.concat(new StringBuilder(), ((Fivert_User) dispatcher.target).filterText, "\\b"), user.getName() + " "));
+        EditText editText2 = ((Fivert_User) dispatcher.target).mentionInput;
         // The caret moves to the end of the rewritten text.
         editText2.setSelection(editText2.getText().toString().length());
     }
@@ -696,7 +698,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
     public Object wrap(api.Emitter emitter) {
         // The call is enqueued immediately, and the returned subscriber receives its result.
         api.Subscriber subscriber = new api.Subscriber(emitter);
-        emitter.enqueue(new callback.TaggedCallback(1, subscriber));
+        emitter.enqueue(new app.measurement.ActionDispatcher(1, subscriber));
         return subscriber;
     }
 
@@ -781,7 +783,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
     }
 
     @Override
-    public void loadImage() {
+    public void onClick(prisavan.msgatiplus.TagUser.MentionTextWatcher view, CharSequence text) {
         com.bumptech.glide.e_2.d((FullMessgUser) this.target);
     }
 
@@ -831,10 +833,10 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                     sharedPreferences.edit().putBoolean("topic_msgatiplus", false).apply();
 
                     push.TokenStore.save(context.getApplicationContext(), s);
-                    FirebaseMessaging.getInstance().h("msgatiplus").addOnCompleteListener(new notifications.TopicPrefsListener(sharedPreferences));
+                    FirebaseMessaging.getInstance().h("msgatiplus").addOnCompleteListener(new app.data.TopicSubscribeListener(sharedPreferences, 7, context));
                     // The second topic is subscribed only when the stored setting equals 1.
                     if (sharedPreferences.getInt("alabrag_noti", 0) == 1) {
-                        FirebaseMessaging.getInstance().h("alabrag").addOnCompleteListener(new handlers.CompletionListener(24));
+                        FirebaseMessaging.getInstance().h("alabrag").addOnCompleteListener(new prefs.PrefsManager(24));
                     }
                 }
                 return;

@@ -64,11 +64,11 @@ import app.chat.api.ChatService;
 
 import callback.RequestCallback;
 
-import image.ImageInfo;
+import imageinfo.ImageInfo;
 
-import media.ImageInfoReader;
+import app.data.ImageInfoReader;
 
-import model.MyUri;
+import holders.UriHolder;
 
 import app.media.upload.UploadRequest;
 
@@ -109,7 +109,7 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
         Objects.requireNonNull(bundle2);
         String string = bundle2.getString("uri");
         String string2 = bundle2.getString("path");
-        MyUri my = (MyUri) Objects.requireNonNull(bundle2.getSerializable("MyUri"));
+        UriHolder my = (UriHolder) Objects.requireNonNull(bundle2.getSerializable("MyUri"));
         this.myUri = my.uri;
         ImageView imageView = this.photo;
         l_2 requestBuilder = (l_2) c_2.g(imageView).s(this.getMyUri()).m();
@@ -178,9 +178,9 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
     public final void showProgress(final boolean show) {
         int shortAnimTime = this.A().getInteger(android.R.integer.config_shortAnimTime);
         this.progressBar.setVisibility(show ? 8 : 0);
-        this.progressBar.animate().setDuration(shortAnimTime).alpha(!show ? 1 : 0).setListener(new ProgressAnimationListener(this, show, 0));
+        this.progressBar.animate().setDuration(shortAnimTime).alpha(!show ? 1 : 0).setListener(new VisibilityAnimListener(this, show, 0));
         progressBar.setVisibility(!show ? 8 : 0);
-        progressBar.animate().setDuration(shortAnimTime).alpha(show ? 1 : 0).setListener(new ProgressAnimationListener(this, show, 1));
+        progressBar.animate().setDuration(shortAnimTime).alpha(show ? 1 : 0).setListener(new VisibilityAnimListener(this, show, 1));
     }
 
     @Override
@@ -200,8 +200,8 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
                 d_2 bV_Con = new d_2(2, false, false, false, false, -1, -1, contentUriTriggers);
                 UploadRequest uploadRequest = new UploadRequest();
                 n_2 bV_JSON = new n_2();
-                uploadRequest.sourcePath = getMyUri().toString();
-                uploadRequest.status = status;
+                uploadRequest.videoUri = getMyUri().toString();
+                uploadRequest.shareType = status;
 
                 // The long millisecond time is cut to its low 32 bits, so the stamp can be
                 // negative. It only serves as the file name stamp and the request timestamp.
@@ -217,23 +217,23 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
 
 
                 UUID randomUUID = UUID.randomUUID();
-                uploadRequest.status = status;
-                uploadRequest.outputPath = file_name;
-                uploadRequest.timestamp = currentTime2;
+                uploadRequest.shareType = status;
+                uploadRequest.videoPathInPhone = file_name;
+                uploadRequest.notificationId = currentTime2;
                 // The same UUID is set as the work request id below, so the job can be matched to
                 // the workId inside its JSON payload.
                 uploadRequest.workId = randomUUID.toString();
-                uploadRequest.userId = String.valueOf(Account_Status.getProfile_settings(a0()).getId_user());
+                uploadRequest.accountId = String.valueOf(Account_Status.getProfile_settings(a0()).getId_user());
                 // This replaces the picked uri set earlier, so the worker reads the local copy
                 // made below, not the original source.
-                uploadRequest.sourcePath = strFirstImage;
+                uploadRequest.videoUri = strFirstImage;
 
                 // A uri whose path is a readable file is copied directly. Anything else is read
                 // through the content resolver. A failed copy is only logged, and the worker is
                 // still enqueued.
                 File file222= new File(getMyUri().getPath());
                 if (file222.exists()){
-                    MediaUtils.copyFile(file222, "cash", strFirstImage.substring(j.E(strFirstImage, "/", 6) + 1), this.x());
+                    MediaUtils.saveStreamToFile(file222, "cash", strFirstImage.substring(j.E(strFirstImage, "/", 6) + 1), this.x());
                 }else{
                     ContentResolver contentResolver = a0().getContentResolver();
                     try {
@@ -241,7 +241,7 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
                         if (openFileDescriptor != null) {
                             try {
                                 if (openFileDescriptor.getFileDescriptor() != null) {
-                                    MediaUtils.copyFile(openFileDescriptor.getFileDescriptor(), "cash", strFirstImage.substring(j.E(strFirstImage, "/", 6) + 1), this.x());
+                                    MediaUtils.saveStreamToFile(openFileDescriptor.getFileDescriptor(), "cash", strFirstImage.substring(j.E(strFirstImage, "/", 6) + 1), this.x());
                                 }
                             } catch (Throwable throwable) {
                                 b_2.f(openFileDescriptor, throwable);
@@ -283,7 +283,7 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
                 String my_Uri = getMyUri().toString();
                 context = v();
                 Uri parse = Uri.parse(my_Uri);
-                ImageInfo imageInfo = ImageInfoReader.read(context.getApplicationContext(), parse);
+                ImageInfo imageInfo = ImageInfoReader.readImageInfo(context.getApplicationContext(), parse);
                 Bitmap decodeStream;
                 try {
                     InputStream openInputStream = context.getApplicationContext().getContentResolver().openInputStream(parse);
@@ -385,7 +385,7 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
                         // Rotating by 90 or 270 swaps the output's width and height.
                         createBitmap = Bitmap.createBitmap(createBitmap, 0, 0, createBitmap.getWidth(), createBitmap.getHeight(), rotationMatrix, true);
                     }
-                    file_name = MediaUtils.getOutputPath(context);
+                    file_name = MediaUtils.getDocumentsFilePath(context);
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(file_name);
                         if (createBitmap != null) {

@@ -192,7 +192,7 @@ public final class TaskBroadcastReceiver extends BroadcastReceiver {
                                 if (statusModel.getIs_delete() == 1) {
                                     // The adapter is released before finish(), so it is done
                                     // before the activity goes away.
-                                    chatmessage.messageAdapter.release();
+                                    chatmessage.messageAdapper.clearMessages();
                                     chatmessage.finish();
                                     return;
                                 } else {
@@ -202,7 +202,7 @@ public final class TaskBroadcastReceiver extends BroadcastReceiver {
                                             chatmessage.messages.get(i).setStatus(statusModel.getStatus());
                                         }
                                     }
-                                    chatmessage.messageAdapter.d();
+                                    chatmessage.messageAdapper.d();
                                     return;
                                 }
                             } else if (Build.VERSION.SDK_INT >= 24) {
@@ -214,7 +214,7 @@ public final class TaskBroadcastReceiver extends BroadcastReceiver {
                                         chatmessage.messages.get(index).setStatus(statusModel.getStatus());
                                         chatmessage.messages.remove(index);
                                         DB_Manager_User.DB_Manager(chatmessage).chat_do().delete_one_chat_by_from_my_id_update_convert(statusModel.getId_ch(), statusModel.getConversation_id(), chatmessage);
-                                        chatmessage.messageAdapter.g(index);
+                                        chatmessage.messageAdapper.g(index);
                                     }
                                     // The reply marker is updated even when the deleted message is
                                     // not in the loaded list.
@@ -225,10 +225,10 @@ public final class TaskBroadcastReceiver extends BroadcastReceiver {
                                     if (statusModel.getIs_delete() == 1) {
                                         chatmessage.messages.remove(index);
                                         DB_Manager_User.DB_Manager(chatmessage).chat_do().delete_one_chat_by_from_my_id_update_convert(statusModel.getId_ch(), statusModel.getConversation_id(), chatmessage);
-                                        chatmessage.messageAdapter.g(index);
+                                        chatmessage.messageAdapper.g(index);
                                         return;
                                     }
-                                    chatmessage.messageAdapter.a_3.c(index);
+                                    chatmessage.messageAdapper.a_3.c(index);
                                     return;
                                 } else {
                                     return;
@@ -244,7 +244,7 @@ public final class TaskBroadcastReceiver extends BroadcastReceiver {
                                         if (chatmessage.messages.get(size).getId_ch() != null && chatmessage.messages.get(size).getId_ch().equals(statusModel.getId_ch())) {
                                             chatmessage.messages.remove(size);
                                             DB_Manager_User.DB_Manager(chatmessage).chat_do().delete_one_chat_by_from_my_id_update_convert(statusModel.getId_ch(), statusModel.getConversation_id(), chatmessage);
-                                            chatmessage.messageAdapter.g(size);
+                                            chatmessage.messageAdapper.g(size);
                                             chatmessage.markReplyDeleted(statusModel);
                                             return;
                                         }
@@ -253,11 +253,11 @@ public final class TaskBroadcastReceiver extends BroadcastReceiver {
                                         if (statusModel.getIs_delete() == 1) {
                                             chatmessage.messages.remove(size);
                                             DB_Manager_User.DB_Manager(chatmessage).chat_do().delete_one_chat_by_from_my_id_update_convert(statusModel.getId_ch(), statusModel.getConversation_id(), chatmessage);
-                                            chatmessage.messageAdapter.g(size);
+                                            chatmessage.messageAdapper.g(size);
                                             chatmessage.markReplyDeleted(statusModel);
                                             return;
                                         }
-                                        chatmessage.messageAdapter.a_3.c(size);
+                                        chatmessage.messageAdapper.a_3.c(size);
                                         return;
                                     }
                                 }
@@ -283,11 +283,11 @@ public final class TaskBroadcastReceiver extends BroadcastReceiver {
                             // A non-empty list and an empty list are handled separately. In both,
                             // the message is appended only when its sender is currentUserId or the
                             // profile user and its conversation id matches this screen.
-                            if (chatmessage.messages != null && chatmessage.messageAdapter != null && !chatmessage.messages.isEmpty()) {
+                            if (chatmessage.messages != null && chatmessage.messageAdapper != null && !chatmessage.messages.isEmpty()) {
                                 if ((incoming.getId_user() == chatmessage.currentUserId || incoming.getId_user() == Account_Status.getProfile_settings(chatmessage).getId_user()) && incoming.getConversation_id() == chatmessage.conversation.getId_conversation()) {
                                     chatmessage.messages.add(incoming);
-                                    ChatAdapter messageAdapter = chatmessage.messageAdapter;
-                                    int size = messageAdapter.items.size();
+                                    ChatAdapter messageAdapter = chatmessage.messageAdapper;
+                                    int size = messageAdapter.chatList.size();
                                     // The adapter is told about one inserted row at the position
                                     // given by size.
                                     messageAdapter.a_3.d(size, 1);
@@ -300,7 +300,7 @@ public final class TaskBroadcastReceiver extends BroadcastReceiver {
                                         // A failed scroll is swallowed, so the message stays added
                                         // even if scrolling fails.
                                         try {
-                                            chatmessage.messageList.f0(chatmessage.messageAdapter.items.size() - 1);
+                                            chatmessage.messageList.f0(chatmessage.messageAdapper.chatList.size() - 1);
                                             return;
                                         } catch (Exception e) {
                                             e.fillInStackTrace();
@@ -310,15 +310,15 @@ public final class TaskBroadcastReceiver extends BroadcastReceiver {
                                     return;
                                 }
                                 return;
-                            } else if (chatmessage.messages != null && chatmessage.messageAdapter != null && chatmessage.messages.isEmpty() && (incoming.getId_user() == chatmessage.currentUserId || incoming.getId_user() == Account_Status.getProfile_settings(chatmessage).getId_user())) {
+                            } else if (chatmessage.messages != null && chatmessage.messageAdapper != null && chatmessage.messages.isEmpty() && (incoming.getId_user() == chatmessage.currentUserId || incoming.getId_user() == Account_Status.getProfile_settings(chatmessage).getId_user())) {
                                 if (incoming.getConversation_id() == chatmessage.conversation.getId_conversation()) {
                                     chatmessage.messages.add(incoming);
-                                    ChatAdapter messageAdapter = chatmessage.messageAdapter;
-                                    int size = messageAdapter.items.size();
+                                    ChatAdapter messageAdapter = chatmessage.messageAdapper;
+                                    int size = messageAdapter.chatList.size();
                                     messageAdapter.a_3.d(size, 1);
                                     try {
                                         // Here the scroll target is items.size(), not size - 1.
-                                        chatmessage.messageList.f0(chatmessage.messageAdapter.items.size());
+                                        chatmessage.messageList.f0(chatmessage.messageAdapper.chatList.size());
                                         return;
                                     } catch (Exception e) {
                                         e.fillInStackTrace();

@@ -68,7 +68,7 @@ public final class CategoryListClickListener implements View.OnClickListener {
             default:
                 CategoryListFragment categoryListFragment4 = this.fragment;
                 // Favourites open only when at least one is stored. Otherwise a toast is shown.
-                if (ListAdapterHelper.getInstance(categoryListFragment4.v()).messageDao().countFavorites() == 0) {
+                if (ListAdapterHelper.getInstance(categoryListFragment4.v()).getRequestDao().countFavorites() == 0) {
                     Toast.makeText(categoryListFragment4.v(), categoryListFragment4.A().getString(R.string.alert_empty_list), 0).show();
                     return;
                 } else {

@@ -30,11 +30,11 @@ import java.util.ArrayList;
 
 import api.ImageLoader;
 import app.db.migration.ListAdapterHelper;
-import messages.CategoryDao;
+import dao.CatyDao;
 import app.messages.MiscUtils;
 import app.messages.WorkSpecRecord;
 
-import util.CursorHelper;
+import B7.b_2;
 
 import decoration.SpacingDecoration;
 
@@ -62,7 +62,7 @@ public class CategoryListFragment extends Fragment
         categoryList = root.findViewById(R.id.category_posts);
         refreshLayout = root.findViewById(R.id.pull_posts);
         int spacing = A().getDimensionPixelSize(R.dimen.grid_spacing);
-        categoryList.g(new SpacingDecoration(spacing));
+        categoryList.addItemDecoration(new SpacingDecoration(spacing));
         loginView = root.findViewById(R.id.main_action_button);
         newMessageLayout = root.findViewById(R.id.btn_buy_vip);
         vipLayout = root.findViewById(R.id.btn_new_message);
@@ -97,9 +97,9 @@ public class CategoryListFragment extends Fragment
             // With retryCount 0, every category is listed. Otherwise only rows with id_show=1 and
             // id_fullshow=1 are listed, highest showtop first.
             if (MiscUtils.retryCount == 0) {
-                list.addAll(ListAdapterHelper.getInstance(v()).categoryDao().getCategories());
+                list.addAll(ListAdapterHelper.getInstance(v()).getCatyDao().getCategories());
             } else {
-                CategoryDao categoryDao = ListAdapterHelper.getInstance(v()).categoryDao();
+                CatyDao categoryDao = ListAdapterHelper.getInstance(v()).getCatyDao();
                 // Only categories marked as shown and fully shown, ordered by showtop
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from caty  where  id_show=1 and id_fullshow=1 order by showtop desc", 0);
                 RoomDatabase database = (Data_Base_Impl) categoryDao.database;
@@ -107,46 +107,46 @@ public class CategoryListFragment extends Fragment
                 Cursor cursor = database.query(query, null);
                 ArrayList entities;
                 try {
-                    int idcIndex = CursorHelper.columnIndex(cursor, "idc");
-                    int countIndex = CursorHelper.columnIndex(cursor, "count");
-                    int namecIndex = CursorHelper.columnIndex(cursor, "namec");
-                    int showwcIndex = CursorHelper.columnIndex(cursor, "showwc");
-                    int isimagIndex = CursorHelper.columnIndex(cursor, "isimag");
-                    int showtopIndex = CursorHelper.columnIndex(cursor, "showtop");
-                    int showTIndex = CursorHelper.columnIndex(cursor, "show_t");
-                    int idEventIndex = CursorHelper.columnIndex(cursor, "id_event");
-                    int idShowIndex = CursorHelper.columnIndex(cursor, "id_show");
-                    int idFullshowIndex = CursorHelper.columnIndex(cursor, "id_fullshow");
-                    int infoIndex = CursorHelper.columnIndex(cursor, "info");
-                    int photoNIndex = CursorHelper.columnIndex(cursor, "photo_n");
-                    int photoPIndex = CursorHelper.columnIndex(cursor, "photo_p");
-                    int indexCatyIndex = CursorHelper.columnIndex(cursor, "index_caty");
+                    int idcIndex = b_2.s(cursor, "idc");
+                    int countIndex = b_2.s(cursor, "count");
+                    int namecIndex = b_2.s(cursor, "namec");
+                    int showwcIndex = b_2.s(cursor, "showwc");
+                    int isimagIndex = b_2.s(cursor, "isimag");
+                    int showtopIndex = b_2.s(cursor, "showtop");
+                    int showTIndex = b_2.s(cursor, "show_t");
+                    int idEventIndex = b_2.s(cursor, "id_event");
+                    int idShowIndex = b_2.s(cursor, "id_show");
+                    int idFullshowIndex = b_2.s(cursor, "id_fullshow");
+                    int infoIndex = b_2.s(cursor, "info");
+                    int photoNIndex = b_2.s(cursor, "photo_n");
+                    int photoPIndex = b_2.s(cursor, "photo_p");
+                    int indexCatyIndex = b_2.s(cursor, "index_caty");
                     // Nullable text columns are checked with isNull. Integer columns read 0 for
                     // NULL.
                     entities = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         WorkSpecRecord record = new WorkSpecRecord();
-                        record.setIdc(cursor.getInt(idcIndex));
-                        record.setCount(cursor.getInt(countIndex));
-                        record.setNamec(cursor.isNull(namecIndex) ? null : cursor.getString(namecIndex));
+                        record.setAttempts(cursor.getInt(idcIndex));
+                        record.setMaxSize(cursor.getInt(countIndex));
+                        record.setTitle(cursor.isNull(namecIndex) ? null : cursor.getString(namecIndex));
                         // showwc is stored as delay. CategoryPostsFragment shows it as the "N+"
                         // badge and lowers it by one per item click.
                         record.setDelay(cursor.getInt(showwcIndex));
-                        record.setIsimag(cursor.getInt(isimagIndex));
-                        record.setShowtop(cursor.getInt(showtopIndex));
-                        record.setShowT(cursor.getInt(showTIndex));
-                        record.setIdEvent(cursor.getInt(idEventIndex));
-                        record.setIdShow(cursor.getInt(idShowIndex));
-                        record.setIdFullshow(cursor.getInt(idFullshowIndex));
-                        record.setInfo(cursor.isNull(infoIndex) ? null : cursor.getString(infoIndex));
-                        record.setPhotoN(cursor.isNull(photoNIndex) ? null : cursor.getString(photoNIndex));
-                        record.setPhotoP(cursor.isNull(photoPIndex) ? null : cursor.getString(photoPIndex));
-                        record.setIndexCaty(cursor.getInt(indexCatyIndex));
+                        record.setInterval(cursor.getInt(isimagIndex));
+                        record.setOrder(cursor.getInt(showtopIndex));
+                        record.setFlags(cursor.getInt(showTIndex));
+                        record.setPriority(cursor.getInt(idEventIndex));
+                        record.setRunCount(cursor.getInt(idShowIndex));
+                        record.setJobType(cursor.getInt(idFullshowIndex));
+                        record.setContent(cursor.isNull(infoIndex) ? null : cursor.getString(infoIndex));
+                        record.setTag(cursor.isNull(photoNIndex) ? null : cursor.getString(photoNIndex));
+                        record.setLabel(cursor.isNull(photoPIndex) ? null : cursor.getString(photoPIndex));
+                        record.setIndex(cursor.getInt(indexCatyIndex));
                         entities.add(record);
                     }
                 } finally {
                     cursor.close();
-                    query.t();
+                    query.release();
                 }
                 list.addAll(entities);
             }
@@ -156,7 +156,6 @@ public class CategoryListFragment extends Fragment
         // Built only on the first K call. Later calls reuse the existing adapter.
         if (adapter == null) {
             ArrayList existing = categories;
-            existing.addAll(existing);
             MessageListState newAdapter = new MessageListState(categories, v(),
                     ImageLoader.with(this), this);
             categoryAdapter = newAdapter;
@@ -202,7 +201,7 @@ public class CategoryListFragment extends Fragment
     }
 
     @Override
-    public void onItemClick(Object data, int position, int type, Bitmap drawable) {
+    public void onItemAction(Object data, int position, int type, Bitmap drawable) {
         if (data instanceof WorkSpecRecord) {
             WorkSpecRecord record = (WorkSpecRecord) data;
             FragmentActivity activity = v();

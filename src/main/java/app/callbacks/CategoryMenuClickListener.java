@@ -69,7 +69,7 @@ public final class CategoryMenuClickListener implements View.OnClickListener {
                 CategoryPostsFragment categoryPostsFragment3 = this.fragment;
                 // Favourites open only when at least one is stored. With none, a toast is shown
                 // instead.
-                if (ListAdapterHelper.getInstance(categoryPostsFragment3.v()).messageDao().countFavorites() == 0) {
+                if (ListAdapterHelper.getInstance(categoryPostsFragment3.v()).getRequestDao().countFavorites() == 0) {
                     Toast.makeText(categoryPostsFragment3.v(), categoryPostsFragment3.A().getString(R.string.alert_empty_list), 0).show();
                     return;
                 } else {

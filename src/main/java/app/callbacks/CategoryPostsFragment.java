@@ -11,7 +11,7 @@ import decoration.SpacingDecoration;
 import holders.CategoryViewHolder;
 import app.list.MessageListState;
 import listeners.ActionListener;
-import media.HttpDataSourceFactory;
+import app.datasource.HttpDataSourceFactory;
 import app.messages.WorkSpecRecord;
 import app.ui.PagingScrollListener;
 
@@ -75,7 +75,7 @@ public class CategoryPostsFragment extends Fragment implements View.OnClickListe
         postList = root.findViewById(R.id.category_posts);
         refreshLayout = root.findViewById(R.id.pull_posts);
         int spacing = A().getDimensionPixelSize(R.dimen.grid_spacing);
-        postList.g(new SpacingDecoration(spacing));
+        postList.addItemDecoration(new SpacingDecoration(spacing));
         gridManager = new GridLayoutManager(1);
         loginView = root.findViewById(R.id.main_action_button);
         vipLayout = root.findViewById(R.id.btn_buy_vip);
@@ -113,7 +113,7 @@ public class CategoryPostsFragment extends Fragment implements View.OnClickListe
         if (catId != 26) {
             if (postAdapter != null) {
                 ArrayList messages = ListAdapterHelper.getInstance(v())
-                        .messageDao().getCategoryMessages(catId, 0, filter);
+                        .getRequestDao().getMessagesPage(catId, 0, filter);
                 showPosts(messages);
                 gridManager.q0(0);
             }
@@ -123,7 +123,7 @@ public class CategoryPostsFragment extends Fragment implements View.OnClickListe
             if (cm != null && (netInfo = cm.getActiveNetworkInfo()) != null && netInfo.isConnected()) {
                 loadPosts(catId);
             } else if (postAdapter != null) {
-                ArrayList messages = ListAdapterHelper.getInstance(v()).messageDao().getCachedMessages(filter, catId);
+                ArrayList messages = ListAdapterHelper.getInstance(v()).getRequestDao().getMessagesForSection(filter, catId);
                 showPosts(messages);
             }
         }
@@ -166,7 +166,7 @@ public class CategoryPostsFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onItemClick(Object data, int position, int type, Bitmap bitmap) {
+    public void onItemAction(Object data, int position, int type, Bitmap bitmap) {
         // The badge count never goes below 0. For example, a delay of 3 becomes 2 and the list row
         // shows "2+".
         if (category.getDelay() > 0) {

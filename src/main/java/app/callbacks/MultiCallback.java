@@ -30,7 +30,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.room.q_2;
+import androidx.room.RoomDatabase;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adutil.AdLog;
@@ -111,7 +111,7 @@ import prisavan.msgatiplus.User_Section.Search_User;
  * target fails with a ClassCastException.
  */
 public final class MultiCallback
-   implements Callback, ResultListener, JsonParams, pw, ResultHandler, RequestHandler
+   implements Callback, ResultListener, JsonParams, pw, ResultHandler, RequestHandler, View.OnLongClickListener
 {
 
    public final int mode;
@@ -468,15 +468,14 @@ public final class MultiCallback
                   Collections.reverse(itemsPage);
 
                   if (itemsPage.size() > 0) {
-                     fragment.paging.advance(itemsPage.size());
-                     MessageDao messageDao = ListAdapterHelper.getDatabase(fragment.getActivity()).getMessageDao();
-                     q_2 database = messageDao.db;
+                     MessageDao messageDao = ListAdapterHelper.getInstance(fragment.getActivity()).getRequestDao();
+                     RoomDatabase database = messageDao.database;
                      // The whole page is saved in one transaction. Without
                      // setTransactionSuccessful, endTransaction rolls the inserts back. The
                      // finally block ends the transaction even when saving throws.
                      database.beginTransaction();
                      try {
-                        FileUtils.saveAll(messageDao, itemsPage);
+                        files.FileUtils.insertList(messageDao, itemsPage);
                         database.setTransactionSuccessful();
                      } finally {
                         database.endTransaction();
@@ -484,8 +483,8 @@ public final class MultiCallback
 
                      // The list is refreshed only if the user is still on the page that was
                      // requested. A late response for another page is saved but not shown.
-                     if (fragment.paging.getPageId() != 0
-                           && pageIdLocal == fragment.paging.getPageId()) {
+                     if (fragment.category.getAttempts() != 0
+                           && pageIdLocal == fragment.category.getAttempts()) {
                         if (fragment.items != null) {
                            if (fragment.currentPosition < fragment.items.size()) {
                               WorkSpecRecord item = (WorkSpecRecord) fragment.items.get(fragment.currentPosition);
@@ -496,13 +495,13 @@ public final class MultiCallback
                               sameItem.setMaxSize(((WorkSpecRecord) fragment.items.get(fragment.currentPosition)).getMaxSize() + itemsPage.size());
                            }
                         }
-                        fragment.showPosts(ListAdapterHelper.getDatabase(fragment.getActivity()).getMessageDao().getMessagesPage(pageIdLocal, 0, fragment.paging.getSection()));
+                        fragment.showPosts(ListAdapterHelper.getInstance(fragment.getActivity()).getRequestDao().getMessagesPage(pageIdLocal, 0, fragment.category.getTitle()));
                         // Scrolls back to the top after new posts are shown.
                         fragment.gridManager.q0(0);
                      }
                   } else {
-                     if (fragment.paging.getPageId() != 0 && pageIdLocal == fragment.paging.getPageId()) {
-                        fragment.postItems.addAll(ListAdapterHelper.getDatabase(fragment.getActivity()).getMessageDao().getMessagesPage(pageIdLocal, 0, fragment.paging.getSection()));
+                     if (fragment.category.getAttempts() != 0 && pageIdLocal == fragment.category.getAttempts()) {
+                        fragment.postItems.addAll(ListAdapterHelper.getInstance(fragment.getActivity()).getRequestDao().getMessagesPage(pageIdLocal, 0, fragment.category.getTitle()));
                         fragment.postItems.addAll(itemsPage);
                      }
                      fragment.postAdapter.items = fragment.postItems;
@@ -511,14 +510,14 @@ public final class MultiCallback
                } else {
 
                   // With no new items, the cached database page is shown instead.
-                  if (fragment.paging.getPageId() != 0 && pageIdLocal == fragment.paging.getPageId()) {
-                     fragment.postItems.addAll(ListAdapterHelper.getDatabase(fragment.getActivity()).getMessageDao().getMessagesPage(pageIdLocal, 0, fragment.paging.getSection()));
+                  if (fragment.category.getAttempts() != 0 && pageIdLocal == fragment.category.getAttempts()) {
+                     fragment.postItems.addAll(ListAdapterHelper.getInstance(fragment.getActivity()).getRequestDao().getMessagesPage(pageIdLocal, 0, fragment.category.getTitle()));
 
                   }
                   fragment.postAdapter.items = fragment.postItems;
                   fragment.postAdapter.d();
                }
-               SwipeRefreshLayout layout = fragment.swipeRefresh;
+               SwipeRefreshLayout layout = fragment.refreshLayout;
                // K is checked first so that a layout that is not refreshing is left untouched.
                if (layout.K) {
                   layout.setRefreshing(false);
@@ -574,7 +573,7 @@ public final class MultiCallback
                   // list.
                   Toast.makeText(notifyScreen, notifyScreen.getString(2131951757), Toast.LENGTH_SHORT).show();
                   if (notifyScreen.dataList.size() > itemSize) {
-                     notifyScreen.commentInput.setText(((UserInfo) notifyScreen.dataList.get(itemSize)).getText());
+                     notifyScreen.commentEdit.setText(((UserInfo) notifyScreen.dataList.get(itemSize)).getName());
                      notifyScreen.dataList.remove(itemSize);
                      notifyScreen.adapter.d();
                   }
@@ -707,7 +706,7 @@ public final class MultiCallback
                try {
                   int oldSize = list.size();
                   list.addAll(responseItems);
-                  storyAdapter.e(oldSize, list.size());
+                  storyAdapter.e(oldSize, responseItems.size());
                } catch (Exception e) {
                   e.fillInStackTrace();
                }
@@ -749,7 +748,7 @@ public final class MultiCallback
                try {
                   int oldSize = storyItems.size();
                   storyItems.addAll(responseItems);
-                  storyAdapter.e(oldSize, storyItems.size());
+                  storyAdapter.e(oldSize, responseItems.size());
                } catch (Exception e) {
                   e.fillInStackTrace();
                }
@@ -802,19 +801,19 @@ public final class MultiCallback
             CategoryPostsFragment fragment = (CategoryPostsFragment) target;
             // On the first page, or once the screen is gone, nothing is shown.
             if (fragment.getActivity() == null || fragment.getActivity().isFinishing()
-                  || fragment.paging.getPageId() == 0) {
+                  || fragment.category.getAttempts() == 0) {
                return;
             }
 
-            SwipeRefreshLayout layout = fragment.swipeRefresh;
+            SwipeRefreshLayout layout = fragment.refreshLayout;
             if (layout.K) {
                layout.setRefreshing(false);
             }
 
             ArrayList postItems = fragment.postItems;
-            MessageDao messageDao = ListAdapterHelper.getDatabase(fragment.getActivity()).getMessageDao();
+            MessageDao messageDao = ListAdapterHelper.getInstance(fragment.getActivity()).getRequestDao();
 
-            String section = fragment.paging.getSection();
+            String section = fragment.category.getTitle();
             // On failure, the page is filled from the local database, using the page id this
             // request was made for.
             postItems.addAll(messageDao.getMessagesPage(value, 0, section));
@@ -838,12 +837,12 @@ public final class MultiCallback
             }
             // The input is enabled again so the user can retry. The failed comment's text is
             // restored and its row removed, as in a rejected reply.
-            notifyScreen.commentInput.setEnabled(true);
+            notifyScreen.commentEdit.setEnabled(true);
             Toast.makeText(notifyScreen, notifyScreen.getString(2131951756), Toast.LENGTH_SHORT).show();
 
             int position = value;
             if (notifyScreen.dataList.size() > position) {
-               notifyScreen.commentInput.setText(((UserInfo) notifyScreen.dataList.get(position)).getText());
+               notifyScreen.commentEdit.setText(((UserInfo) notifyScreen.dataList.get(position)).getName());
                notifyScreen.dataList.remove(position);
                notifyScreen.adapter.d();
             }

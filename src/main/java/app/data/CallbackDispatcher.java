@@ -70,7 +70,7 @@ import prisavan.msgatiplus.User_Section.UserByUser;
 import app.adapter.DispatchListener;
 import app.callbacks.CategoryPostsFragment;
 import app.db.migration.ListAdapterHelper;
-import app.messages.PostDao;
+import app.messages.MessageDao;
 import app.messages.RequestInsertionAdapter;
 import app.ui.ClickHandler;
 import app.list.ActionClickListener;
@@ -78,25 +78,21 @@ import app.useradapter.PopupMenuItemListener;
 import app.useradapter.UserItemClickListener;
 import api.ApiError;
 import appset.AppSetClient;
-import async.Resumable;
-import common.Util;
+import jobs.Resumable;
 import consentform.FormDismissListener;
 import consentform.FormError;
 import input.MentionTextListener;
-import lang.Checks;
-import mention.MentionDismissListener;
+import checks.Checks;
 import mention.MentionListener;
 import mention.MentionModel;
-import mention.UserActionCallback;
-import result.Failure;
 import snackbar.SnackbarHelper;
-import storage.FileUtils;
+import files.FileUtils;
 import taskutil.TaskFactory;
 import tasks.PendingTask;
 import tasks.TaskCompleteListener;
 import tasks.TaskContinuation;
 
-import text.Concat;
+import text.Strings;
 
 /**
  * Dispatches many unrelated callbacks through one class. `type` picks the branch and `target` is
@@ -104,8 +100,8 @@ import text.Concat;
  * ClassCastException only when the callback fires.
  */
 public class CallbackDispatcher implements Callback, MentionTextListener, TaskContinuation, ValueSupplier,
-        FormDismissListener, SimpleCallback, DownloadResultListener, MeasurementEventListener, MentionDismissListener,
-        UserActionCallback, MentionListener, TaskCompleteListener, Ad_Listener_Plus {
+        FormDismissListener, SimpleCallback, DownloadResultListener, MeasurementEventListener, app.mention.MentionTextListener,
+        MentionListener, TaskCompleteListener, Ad_Listener_Plus {
 
     public final int type;
     public Object target;
@@ -230,7 +226,7 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
                 // Throws before resuming if the call is null, so the waiting code is never resumed
                 // with a null call.
                 Checks.checkNotNull(call, "call");
-                ((Resumable) this.target).resume(response);
+                ((Resumable) this.target).resumeWith(response);
                 break;
 
 
@@ -251,22 +247,22 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
                     int day = Integer.parseInt(date);
                     fragment.getActivity().getSharedPreferences("all", Context.MODE_PRIVATE).edit().putInt("timeday", day).apply();
 
-                    PostDao dao = ListAdapterHelper.getInstance(fragment.getActivity()).postDao();
+                    MessageDao dao = ListAdapterHelper.getInstance(fragment.getActivity()).getRequestDao();
 
-                    RoomDatabase __db = dao.db;
+                    RoomDatabase __db = dao.database;
                     // The insert runs in one transaction, so if insertAll throws, no partial batch
                     // is committed. endTransaction sits in finally so the transaction is always
                     // closed.
                     __db.beginTransaction();
                     try {
-                        FileUtils.insertAll(dao, postsItem);
+                        FileUtils.insertList(dao, postsItem);
                         __db.setTransactionSuccessful();
                     } finally {
                         __db.endTransaction();
                     }
 
 
-                    ArrayList storedPosts = ListAdapterHelper.getInstance(fragment.getActivity()).postDao().getPosts(fragment.category.getId(), 26);// Fetch the stored items from database
+                    ArrayList storedPosts = ListAdapterHelper.getInstance(fragment.getActivity()).getRequestDao().getMessagesForSection(fragment.category.getTitle(), fragment.category.getAttempts());// Fetch the stored items from database
                     fragment.postItems.addAll(storedPosts);
                     fragment.postAdapter.items = fragment.postItems;
                     fragment.postAdapter.notifyDataSetChanged();
@@ -291,13 +287,12 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
                     }
 
                     // Stops the refresh indicator only when it is running.
-                    if (fragment.swipeRefresh.K) {
-                        fragment.swipeRefresh.setRefreshing(false);
+                    if (fragment.refreshLayout.K) {
+                        fragment.refreshLayout.setRefreshing(false);
                     }
                 } else if (fragment.getActivity() != null) {
-                    PostDao postDao = ListAdapterHelper.getInstance(fragment.getActivity()).postDao();
-                    int day_of_year = fragment.category.getDayOfYear();
-                    ArrayList storedItems = postDao.getPosts(fragment.category.getId(), day_of_year);
+                    MessageDao postDao = ListAdapterHelper.getInstance(fragment.getActivity()).getRequestDao();
+                    ArrayList storedItems = postDao.getMessagesForSection(fragment.category.getTitle(), fragment.category.getAttempts());
                     fragment.showPosts(storedItems);
                 }
 
@@ -329,19 +324,19 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
                     if (!((UserByUser) this.target).isFinishing()) {
                         if (comment.approved) {
                             if (comment.userId == 0) {
-                                SnackbarHelper cus = SnackbarHelper.make(((UserByUser) this.target).rootView, comment.commentText, Snackbar.LENGTH_SHORT);
+                                SnackbarHelper cus = SnackbarHelper.make(((UserByUser) this.target).contentFrame, comment.commentText, Snackbar.LENGTH_SHORT);
                                 cus.setBackgroundColor(((UserByUser) this.target).getResources().getColor(R.color.proDashTitle));
                                 cus.show();
-                                ((UserByUser) this.target).favoriteIcon.setImageResource(R.drawable.ic_baseline_favorite_border_toolbar);
+                                ((UserByUser) this.target).settingsButton.setImageResource(R.drawable.ic_baseline_favorite_border_toolbar);
 
                             } else {
-                                SnackbarHelper cus = SnackbarHelper.make(((UserByUser) this.target).rootView, comment.commentText, Snackbar.LENGTH_SHORT);
+                                SnackbarHelper cus = SnackbarHelper.make(((UserByUser) this.target).contentFrame, comment.commentText, Snackbar.LENGTH_SHORT);
                                 cus.setBackgroundColor(((UserByUser) this.target).getResources().getColor(R.color.proDashTitle));
                                 cus.show();
-                                ((UserByUser) this.target).favoriteIcon.setImageResource(R.drawable.favorite_red_icon);
+                                ((UserByUser) this.target).settingsButton.setImageResource(R.drawable.favorite_red_icon);
                             }
                         } else {
-                            SnackbarHelper cus = SnackbarHelper.make(((UserByUser) this.target).rootView, comment.commentText, Snackbar.LENGTH_SHORT);
+                            SnackbarHelper cus = SnackbarHelper.make(((UserByUser) this.target).contentFrame, comment.commentText, Snackbar.LENGTH_SHORT);
                             cus.setBackgroundColor(Color.RED);
                             cus.show();
                         }
@@ -378,8 +373,8 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
                         if (response.body() != null && response.isSuccessful()) {
                             Comment body = (Comment) response.body();
                             if (body.approved) {
-                                window.mentionTextView.setEnabled(true);
-                                window.mentionTextView.setText("");
+                                window.mentionInput.setEnabled(true);
+                                window.mentionInput.setText("");
                                 window.snackbar.dismiss(3);
                                 window.refreshCall = null;
                             }
@@ -440,8 +435,8 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
                 // Resumes the waiting code with a Failure built from the throwable rather than
                 // throwing into it.
                 Checks.checkNotNull(call, "call");
-                Failure kotlinNothingValueException = c2_2.c(throwable);
-                ((Resumable) this.target).resume(kotlinNothingValueException);
+                Object kotlinNothingValueException = c2_2.c(throwable);
+                ((Resumable) this.target).resumeWith(kotlinNothingValueException);
                 break;
 
             case 23: {
@@ -461,7 +456,7 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
                 if (!((UserByUser) this.target).isFinishing()) {
 
                     // The throwable's text is appended to the localized error message.
-                    SnackbarHelper cus = SnackbarHelper.make(((UserByUser) this.target).rootView, ((UserByUser) this.target).getString(R.string.User_ToastLoadError) + throwable.toString()
+                    SnackbarHelper cus = SnackbarHelper.make(((UserByUser) this.target).contentFrame, ((UserByUser) this.target).getString(R.string.User_ToastLoadError) + throwable.toString()
                             , Snackbar.LENGTH_LONG);
 
                     cus.setBackgroundColor(Color.RED);
@@ -476,7 +471,7 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
 
 
                 if (window != null && !window.isFinishing()) {
-                    window.mentionTextView.setEnabled(true);
+                    window.mentionInput.setEnabled(true);
 
                     window.snackbar.setBackgroundColor(Color.RED);
                     window.refreshCall = null;
@@ -491,12 +486,11 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
 
                 CategoryPostsFragment fragment = (CategoryPostsFragment) this.target;
                 if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
-                    PostDao dao = ListAdapterHelper.getInstance(fragment.getActivity()).postDao();
-                    int day_of_year = fragment.category.getDayOfYear();
-                    ArrayList storedPosts = dao.getPosts(fragment.category.getId(), day_of_year);// Fetch the stored items from database
+                    MessageDao dao = ListAdapterHelper.getInstance(fragment.getActivity()).getRequestDao();
+                    ArrayList storedPosts = dao.getMessagesForSection(fragment.category.getTitle(), fragment.category.getAttempts());// Fetch the stored items from database
                     fragment.showPosts(storedPosts);
-                    if (fragment.swipeRefresh.K) {
-                        fragment.swipeRefresh.setRefreshing(false);
+                    if (fragment.refreshLayout.K) {
+                        fragment.refreshLayout.setRefreshing(false);
                     }
                 }
                 break;
@@ -536,7 +530,7 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
     }
 
     @Override
-    public void onQueryChanged(CharSequence charSequence) {
+    public void onTextChanged(CharSequence charSequence) {
         // Queries of one character or less are ignored. The suggestion helper is created on the
         // first longer query and reused afterwards.
         if (charSequence.length() > 1) {
@@ -567,7 +561,7 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
     @Override
     public void onRefreshDone() {
 
-        ((NewMessage) this.target).refreshLayout.setRefreshing(false);
+        ((NewMessage) this.target).swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -588,20 +582,20 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
 
     @Override
     public void onMentionSelected(MentionModel mention) {
-        MentionPicker mentionInputHandler = (MentionPicker) this.target;
+        MultiCallback mentionInputHandler = (MultiCallback) this.target;
 
         // Every occurrence of the pending text ending at a word boundary becomes the mention label
         // plus a space. The mention is recorded in `items` before the text changes, and the cursor
         // then moves to the end.
-        String mentionInputText = ((FullMessgUser) mentionInputHandler.host).commentInput.getText().toString();
-        ((FullMessgUser) mentionInputHandler.host).items.add(mention);
-        ((FullMessgUser) mentionInputHandler.host).commentInput.setText(mentionInputText.replaceAll(Concat.build(new StringBuilder(), ((FullMessgUser) mentionInputHandler.host).pendingText, "\\b"), mention.getLabel() + " "));
-        ((FullMessgUser) mentionInputHandler.host).commentInput.setSelection(((FullMessgUser) mentionInputHandler.host).commentInput.getText().toString().length());
+        String mentionInputText = ((FullMessgUser) mentionInputHandler.second).commentEdit.getText().toString();
+        ((FullMessgUser) mentionInputHandler.second).items.add(mention);
+        ((FullMessgUser) mentionInputHandler.second).commentEdit.setText(mentionInputText.replaceAll(Strings.concat(new StringBuilder(), ((FullMessgUser) mentionInputHandler.second).pendingText, "\\b"), mention.getLabel() + " "));
+        ((FullMessgUser) mentionInputHandler.second).commentEdit.setSelection(((FullMessgUser) mentionInputHandler.second).commentEdit.getText().toString().length());
     }
 
     @Override
     public void onDismissed(FormError consentInformation) {
-        ((ConsentGatheringAdapter) this.target).onConsentResult(consentInformation);
+        ((ConsentGatheringAdapter) this.target).a(consentInformation);
     }
 
 
@@ -670,14 +664,14 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
             String ch = text.substring(i, k);
             // Every third character is followed by a random mark taken from the array.
             if (count == 2) {
-                StringBuilder symbols = Util.builder(newText, ch);
+                StringBuilder symbols = Strings.builder(newText, ch);
                 Random symbol = new Random();
                 String[] marks = (String[]) target;
                 symbols.append(marks[symbol.nextInt(marks.length)]);
                 count = 0;
                 newText = symbols.toString();
             } else {
-                newText = Concat.pair(newText, ch);
+                newText = Strings.pair(newText, ch);
                 count++;
             }
 

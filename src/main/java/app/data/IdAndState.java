@@ -1,7 +1,7 @@
 package app.data;
 
 import common.Util;
-import lang.Checks;
+import checks.Checks;
 import storage.FileUtils;
 
 /**

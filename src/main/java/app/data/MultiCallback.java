@@ -1,7 +1,7 @@
 package app.data;
 
 import retrofit2.Call;
-import http.ChannelFactory;
+import channels.ChannelFactory;
 import http.Emitter;
 import http.ErrorLogger;
 import http.ExecutorWrapper;
@@ -34,8 +34,10 @@ import chat.adapter.holder.AudioReplyViewHolder;
 import chat.callbacks.LoadCallback;
 import chat.callbacks.SendCallback;
 
-import listeners.MentionDismissListener;
-import listeners.UserActionCallback;
+import app.mention.MentionTextListener;
+import callbacks.UserActionCallback;
+import prisavan.msgatiplus.TagUser.TagClickListener;
+import prisavan.msgatiplus.TagUser.MentionTextWatcher;
 
 import menu.ViewHolderListener;
 
@@ -44,7 +46,7 @@ import net.ResultSink;
 
 import sinks.ViewSink;
 import tokens.ExecutionHandler;
-import tokens.TokenStore;
+import push.TokenStore;
 import tasks.ValueListener;
 import tasks.AsyncResult;
 import operation.Lifecycle;
@@ -63,7 +65,7 @@ import providers.ContextHolder;
 import providers.Config;
 import emoji.EmojiTextWatcher;
 import emoji.EmojiEditableFactory;
-import ui.SnackbarHelper;
+import snackbar.SnackbarHelper;
 import ads.AdServiceClient;
 import app.network.ApiClient;
 import holders.UserItemViewHolder;
@@ -117,10 +119,12 @@ import prisavan.msgatiplus.User_Section.Chat.Chatmessage;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Models;
 import prisavan.msgatiplus.User_Section.Fivert_User;
+import prisavan.msgatiplus.User_Section.FullMessagUsernotify;
 import prisavan.msgatiplus.User_Section.FullMessgUser;
 import prisavan.msgatiplus.User_Section.Mainusercaty;
 import prisavan.msgatiplus.User_Section.Models.Comment;
 import prisavan.msgatiplus.User_Section.Models.Placeholder;
+import prisavan.msgatiplus.User_Section.SendMessages;
 import prisavan.msgatiplus.User_Section.UserByUser;
 
 /**
@@ -128,7 +132,7 @@ import prisavan.msgatiplus.User_Section.UserByUser;
  * the types of first and second depend on the constructor used. Calling a method meant for another
  * kind fails on its casts.
  */
-public final class MultiCallback implements PushPayload, ResultSink, ViewSink, CallbackHost, Lifecycle, Callback, MentionDismissListener, ValueListener, ViewHolderListener, ExecutionHandler, UserActionCallback, m_2 {
+public final class MultiCallback implements PushPayload, ResultSink, ViewSink, CallbackHost, Lifecycle, Callback, MentionTextListener, ValueListener, ViewHolderListener, ExecutionHandler, UserActionCallback, TagClickListener, m_2 {
   public final int kind;
   public Object first;
   public Object second;
@@ -269,10 +273,26 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
   @Override
   public void onTextChanged(CharSequence charSequence) {
     // Single characters are ignored. The suggestion binding is created once and then reused.
-    if (charSequence.length() > 1) {
+    if (charSequence.length() > 1 && kind == 10) {
+      // SendMessages (job C12): the same popup over the post's text; a pick goes to ActionDispatcher(18).
+      SendMessages sendMessages = (SendMessages) second;
+      if (sendMessages.eventBinding == null) {
+        sendMessages.eventBinding = new ConsentManager(sendMessages, sendMessages.messageInput, new ActionDispatcher(18, this));
+      }
+      sendMessages.pendingText = String.valueOf(charSequence);
+      sendMessages.eventBinding.showSuggestions((Account_Status) first, String.valueOf(charSequence));
+    } else if (charSequence.length() > 1 && kind == 9) {
+      // FullMessagUsernotify: a pick goes to TypedWrapper.onMentionSelected.
+      FullMessagUsernotify notifyScreen = (FullMessagUsernotify) second;
+      if (notifyScreen.eventBinding == null) {
+        notifyScreen.eventBinding = new ConsentManager(notifyScreen, notifyScreen.commentEdit, new app.version.TypedWrapper(9, this));
+      }
+      notifyScreen.pendingText = String.valueOf(charSequence);
+      notifyScreen.eventBinding.showSuggestions((Account_Status) first, String.valueOf(charSequence));
+    } else if (charSequence.length() > 1) {
       FullMessgUser fullMessgUser = (FullMessgUser) second;
       if (fullMessgUser.eventBinding == null) {
-        fullMessgUser.eventBinding = new ConsentManager(fullMessgUser, fullMessgUser.commentInput, new ConsentActionListener(22, this));
+        fullMessgUser.eventBinding = new ConsentManager(fullMessgUser, fullMessgUser.commentEdit, new CallbackDispatcher(22, this));
       }
       fullMessgUser.pendingText = String.valueOf(charSequence);
       fullMessgUser.eventBinding.showSuggestions((Account_Status) first, String.valueOf(charSequence));
@@ -306,29 +326,29 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
         // Needs a non-null body, a successful response and a non-empty list. Otherwise the adapter
         // gets the fallback list held in first.
         if (body != null && response.isSuccessful() && !(list = (List) body).isEmpty()) {
-          fivert_User.allItems.addAll((Collection) body);
+          fivert_User.tempItems.addAll((Collection) body);
           // allItems keeps every page, but displayItems is rebuilt from this page only and then
           // appended to the adapter.
-          fivert_User.displayItems.clear();
+          fivert_User.itemsWithHeaders.clear();
           for (int i = 0; i < list.size(); i++) {
             // an ad placeholder goes in after every seventh item
             if (i % 7 == 1) {
-              fivert_User.displayItems.add(new Placeholder());
+              fivert_User.itemsWithHeaders.add(new Placeholder());
             }
-            fivert_User.displayItems.add(list.get(i));
+            fivert_User.itemsWithHeaders.add(list.get(i));
           }
           ChatListAdapter chatListAdapter = fivert_User.adapter;
-          ArrayList arrayList = fivert_User.displayItems;
+          ArrayList arrayList = fivert_User.itemsWithHeaders;
           chatListAdapter.items.addAll(arrayList);
-          chatListAdapter.refresh();
+          chatListAdapter.d();
         } else {
           ChatListAdapter chatListAdapter3 = fivert_User.adapter;
           ArrayList arrayList3 = (ArrayList) first;
           chatListAdapter3.items.addAll(arrayList3);
-          chatListAdapter3.refresh();
+          chatListAdapter3.d();
         }
-        fivert_User.onLoadFinished();
-        fivert_User.refreshViews();
+        fivert_User.stopRefreshing();
+        fivert_User.cancelPending();
         return;
       case 18:
         UserByUser userByUser = ((ProfileNameDialogListener) second).user;
@@ -338,12 +358,12 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
         }
         if (((Comment) response.body()).approved) {
           ((DialogInterface) first).cancel();
-          SnackbarHelper make = SnackbarHelper.make(userByUser.rootView, ((Comment) response.body()).commentText, -1);
+          SnackbarHelper make = SnackbarHelper.make(userByUser.contentFrame, ((Comment) response.body()).commentText, -1);
           make.setTextColor(userByUser.getResources().getColor(2131099827));
           make.show();
           return;
         }
-        SnackbarHelper make2 = SnackbarHelper.make(userByUser.rootView, ((Comment) response.body()).commentText, -1);
+        SnackbarHelper make2 = SnackbarHelper.make(userByUser.contentFrame, ((Comment) response.body()).commentText, -1);
         // -65536 is opaque red.
         make2.setTextColor(-65536);
         make2.show();
@@ -354,7 +374,7 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
           return;
         }
         // Status is 1 only for an approved body, and -1 otherwise.
-        Chatmessage.setMessageStatus(chatmessage, response.body() == null ? -1 : (((Comment) response.body()).approved ? 1 : -1), (Chat_Models) first);
+        Chatmessage.updateMessageStatus(chatmessage, response.body() == null ? -1 : (((Comment) response.body()).approved ? 1 : -1), (Chat_Models) first);
         return;
     }
   }
@@ -376,15 +396,15 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
     switch (kind) {
       case 15:
         Fivert_User fivert_User = (Fivert_User) second;
-        fivert_User.onLoadFinished();
-        fivert_User.refreshViews();
+        fivert_User.stopRefreshing();
+        fivert_User.cancelPending();
         return;
       case 18:
         UserByUser userByUser = ((ProfileNameDialogListener) second).user;
         if (userByUser.isFinishing()) {
           return;
         }
-        SnackbarHelper make = SnackbarHelper.make(userByUser.rootView, userByUser.getString(R.string.internet_not_connected) + th.toString(), 0);
+        SnackbarHelper make = SnackbarHelper.make(userByUser.contentFrame, userByUser.getString(R.string.internet_not_connected) + th.toString(), 0);
         make.setTextColor(-65536);
         make.show();
         return;
@@ -394,7 +414,7 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
           return;
         }
         // A failed call always marks the message with -1.
-        Chatmessage.setMessageStatus(chatmessage, -1, (Chat_Models) first);
+        Chatmessage.updateMessageStatus(chatmessage, -1, (Chat_Models) first);
         return;
     }
   }
@@ -450,15 +470,15 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
   public void updatePlayback(int i) {
     ActionClickListener actionClickListener = (ActionClickListener) second;
     ChatAdapter chatAdapter = (ChatAdapter) actionClickListener.data;
-    Chatmessage activity = chatAdapter.activity;
+    Chatmessage activity = chatAdapter.selectedMessage;
     Chat_Models chat_Models = (Chat_Models) first;
     AudioReplyViewHolder holder = (AudioReplyViewHolder) actionClickListener.target;
     // State 2 resets playback to the start and stops the scheduler. State 3 only restores the play
     // icon.
     if (activity != null && i == 2) {
-      if (holder.playIcon != null) {
+      if (holder.playButton != null) {
         chat_Models.setIs_playing(false);
-        chatAdapter.requestManager.u(R.drawable.ic_play).T(holder.playIcon);
+        chatAdapter.requestManager.u(R.drawable.ic_play).T(holder.playButton);
         chat_Models.setIs_playing(false);
         chat_Models.setPlaying_seek(0);
         holder.seekBar.setMax(chat_Models.getWidth());
@@ -472,7 +492,7 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
       }
     } else if (activity != null && i == 3) {
       chat_Models.setIs_playing(false);
-      chatAdapter.requestManager.u(R.drawable.ic_play).T(holder.playIcon);
+      chatAdapter.requestManager.u(R.drawable.ic_play).T(holder.playButton);
     }
   }
 
@@ -484,8 +504,8 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
   }
 
   public java.lang.Long getLongPreference(String str) {
-    androidx.room.u_2 acquire = androidx.room.u_2.d("SELECT long_value FROM Preference where `key`=?", 1);
-    acquire.E(str, 1);
+    androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
+    acquire.bindString(1, str);
     RoomDatabase roomDatabase = (WorkDatabase_Impl) first;
     roomDatabase.assertNotSuspendingTransaction();
     Long l = null;
@@ -499,7 +519,7 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
     } finally {
       // Runs even if reading throws.
       query.close();
-      acquire.t();
+      acquire.release();
     }
   }
 
@@ -536,7 +556,7 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
     // back.
     roomDatabase.beginTransaction();
     try {
-      ((RequestInsertionAdapter) second).insert(preference);
+      ((androidx.room.EntityInsertionAdapter) second).insert(preference);
       roomDatabase.setTransactionSuccessful();
     } finally {
       roomDatabase.endTransaction();
@@ -564,7 +584,7 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
   }
 
   @Override
-  public void loadImage() {
+  public void onClick(MentionTextWatcher view, CharSequence text) {
     // -1 is RecyclerView.NO_POSITION, meaning the holder is no longer bound.
     if (((UserItemViewHolder) first).getBindingAdapterPosition() == -1) {
       return;
@@ -614,7 +634,7 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
           Mainusercaty mainusercaty = (Mainusercaty) second;
           SharedPreferences preferences = (SharedPreferences) first;
           if (preferences != null) {
-            preferences.edit().putString("token_up_test_version", mainusercaty.tokenVersion).apply();
+            preferences.edit().putString("token_up_test_version", mainusercaty.appVersion).apply();
           }
           TokenStore.save(mainusercaty.getApplicationContext(), (String) asyncResult.getValue());
         }

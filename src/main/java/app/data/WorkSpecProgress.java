@@ -1,6 +1,6 @@
 package app.data;
 
-import lang.Checks;
+import checks.Checks;
 import payload.ProgressData;
 
 /**

@@ -1,8 +1,8 @@
 package app.list;
 
-import app.action.ActionListener;
+import listeners.ActionListener;
 import retrofit2.Call;
-import app.audio.AudioPlayer;
+import audio.AudioPlayer;
 import app.callbacks.CategoryPostsFragment;
 import app.chat.adapter.ChatAdapter;
 import app.chat.adapter.PlaybackCompletionRunnable;
@@ -14,14 +14,14 @@ import app.data.CallbackDispatcher;
 import app.data.MediaCompletionListener;
 import app.data.MultiCallback;
 import app.db.migration.ListAdapterHelper;
-import app.file.FileUtils;
+import files.FileUtils;
 import app.holder.ImageHolder;
 import app.holder.MessageHolder;
 import app.media.MediaUtils;
-import app.mention.MentionListener;
+import mention.MentionListener;
 import mention.MentionModel;
 import app.mention.MentionViewHolder;
-import app.message.holder.MessageActionViewHolder;
+import holders.CategoryViewHolder;
 import app.message.holder.MessageViewHolder;
 import app.messages.ExtendedWorkRecord;
 import app.messages.WorkSpecRecord;
@@ -29,8 +29,8 @@ import app.network.ApiClient;
 import app.permission.PermissionChecker;
 import app.permission.PermissionHelper;
 import app.profile.ui.ProfileUpdateCallback;
-import app.user.viewholder.UserItemViewHolder;
-import app.util.ClipboardHelper;
+import holders.UserItemViewHolder;
+import clipboard.ClipboardHelper;
 import chat.adapter.holder.AudioMessageHolder;
 import chat.adapter.holder.AudioReplyViewHolder;
 import chat.adapter.holder.ImageMessageHolder2;
@@ -107,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // removed, ignores the click.
                 if (holder.getBindingAdapterPosition() != -1) {
                     holder.titleText.setText(new CallbackDispatcher(13)
-                            .transform(((ExtendedWorkRecord) ((List) ((RecyclerAdapter) this.data).host).get(holder.getBindingAdapterPosition())).getName()));
+                            .interleaveRandom(((ExtendedWorkRecord) ((List) ((RecyclerAdapter) this.data).host).get(holder.getBindingAdapterPosition())).getName()));
                     return;
                 }
                 return;
@@ -125,18 +125,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                MessageActionViewHolder messageActionViewHolder = (MessageActionViewHolder) this.target;
+                CategoryViewHolder messageActionViewHolder = (CategoryViewHolder) this.target;
                 // The size check covers a list that has shrunk since the row was laid out.
                 if (messageActionViewHolder.getBindingAdapterPosition() != -1 && messageActionViewHolder.getBindingAdapterPosition() < ((MessageListState) this.data).items.size()) {
                     WorkSpecRecord record = (WorkSpecRecord) ((MessageListState) this.data).items.get(messageActionViewHolder.getBindingAdapterPosition());
                     // Each click raises the order by one. The record is saved before the listener
                     // is told, with action code 0.
                     record.setOrder(record.getOrder() + 1);
-                    ListAdapterHelper.getInstance(((MessageListState) this.data).context).workSpecDao().update(record);
+                    ListAdapterHelper.getInstance(((MessageListState) this.data).context).getCatyDao().update(record);
                     r_2 r = ((MessageListState) this.data).listener;
                     if (r != null) {
                         ActionListener listener = (ActionListener) r;
-                        listener.onAction(record, messageActionViewHolder.getBindingAdapterPosition(), 0, null);
+                        listener.onItemAction(record, messageActionViewHolder.getBindingAdapterPosition(), 0, null);
                     }
                 }
                 break;
@@ -172,8 +172,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // title and message id as the titleuser and idm extras.
                 if (post_var.getLikeCount() != 0) {
                     Intent intent = new Intent((FullMessagUsernotify) this.data, Howlike.class);
-                    intent.putExtra("titleuser", post_var.getUserTitle());
-                    intent.putExtra("idm", post_var.getMessageId());
+                    intent.putExtra("titleuser", post_var.getLocation());
+                    intent.putExtra("idm", post_var.getPostId());
                     ((FullMessagUsernotify) this.data).startActivity(intent);
                     return;
                 }
@@ -184,7 +184,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (audioMessageHolder.getBindingAdapterPosition() != -1) {
                     ChatAdapter adapter = (ChatAdapter) this.data;
 
-                    Chat_Models model = (Chat_Models) adapter.messages.get(audioMessageHolder.getBindingAdapterPosition());
+                    Chat_Models model = (Chat_Models) adapter.chatList.get(audioMessageHolder.getBindingAdapterPosition());
                     // Tapping a playing message stops the progress executor and the player, then
                     // resets the play icon.
                     if (model.isIs_playing()) {
@@ -197,17 +197,17 @@ public final class ActionClickListener implements View.OnClickListener {
                         AudioPlayer.getInstance().stop();
 
                         model.setIs_playing(false);
-                        adapter.requestManager.load(2131230879).into(audioMessageHolder.playIcon);
+                        adapter.requestManager.load(2131230879).into(audioMessageHolder.playButton);
                     } else {
                         try {
                             // The file name is the text after the last "/": "/a/b/c.m4a" gives
                             // "c.m4a". A path with no "/" is used whole, since -1 + 1 = 0.
                             String mMessage = model.getFile_path().substring(model.getFile_path().lastIndexOf("/") + 1);
-                            Uri newUri = Uri.parse(MediaUtils.buildPath(adapter.selectedMessage, "audio", mMessage));
+                            Uri newUri = Uri.parse(MediaUtils.findExistingFile(adapter.selectedMessage, "audio", mMessage));
                             AudioPlayer.getInstance().play(adapter.selectedMessage, newUri, new MediaCompletionListener(this, model));
                             ((MediaPlayer) AudioPlayer.getInstance().mediaPlayer).seekTo(model.getPlaying_seek());
                             model.setIs_playing(true);
-                            adapter.requestManager.load(2131230874).into(audioMessageHolder.playIcon);
+                            adapter.requestManager.load(2131230874).into(audioMessageHolder.playButton);
                             // Any earlier progress executor is shut down before a new one starts,
                             // so one ticker runs per adapter. Ticks start at once and repeat 41 ms
                             // after each one ends. The last PlaybackTickRunnable argument is 0
@@ -218,13 +218,13 @@ public final class ActionClickListener implements View.OnClickListener {
 
                                 // The progress bar's maximum and the ticker both use the model's
                                 // width value.
-                                audioMessageHolder.progressBar.setMax(model.getWidth());
+                                audioMessageHolder.seekBar.setMax(model.getWidth());
                                 int width = model.getWidth();
 
                                 adapter.scheduler = Executors.newScheduledThreadPool(1);
                                 adapter.scheduler.scheduleWithFixedDelay(new PlaybackTickRunnable(this, width, model, 0), 0L, 41L, TimeUnit.MILLISECONDS);
                             } else {
-                                audioMessageHolder.progressBar.setMax(model.getWidth());
+                                audioMessageHolder.seekBar.setMax(model.getWidth());
                                 int width2 = model.getWidth();
 
                                 ScheduledExecutorService schedulerService = Executors.newScheduledThreadPool(1);
@@ -247,7 +247,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AudioReplyViewHolder audioReplyViewHolder = (AudioReplyViewHolder) this.target;
                 if (audioReplyViewHolder.getBindingAdapterPosition() != -1) {
                     ChatAdapter adapter = (ChatAdapter) this.data;
-                    Chat_Models model = (Chat_Models) adapter.messages.get(audioReplyViewHolder.getBindingAdapterPosition());
+                    Chat_Models model = (Chat_Models) adapter.chatList.get(audioReplyViewHolder.getBindingAdapterPosition());
                     if (model.isIs_playing()) {
                         ExecutorService executor = adapter.scheduler;
 
@@ -258,25 +258,25 @@ public final class ActionClickListener implements View.OnClickListener {
                         AudioPlayer.getInstance().stop();
 
                         model.setIs_playing(false);
-                        adapter.requestManager.load(2131230879).into(audioReplyViewHolder.playIcon);
+                        adapter.requestManager.load(2131230879).into(audioReplyViewHolder.playButton);
                     } else {
-                        String mMessage = FileUtils.substringAfter(model, "/", 1, model.getFile_path());
-                        Uri newUri = Uri.parse(MediaUtils.buildPath(adapter.selectedMessage, "audio", mMessage));
+                        String mMessage = FileUtils.fileNameOf(model, "/", 1, model.getFile_path());
+                        Uri newUri = Uri.parse(MediaUtils.findExistingFile(adapter.selectedMessage, "audio", mMessage));
                         AudioPlayer.getInstance().play(adapter.selectedMessage, newUri, new MultiCallback(this, model, 21, false));
                         ((MediaPlayer) AudioPlayer.getInstance().mediaPlayer).seekTo(model.getPlaying_seek());
                         model.setIs_playing(true);
-                        adapter.requestManager.load(2131230874).into(audioReplyViewHolder.playIcon);
+                        adapter.requestManager.load(2131230874).into(audioReplyViewHolder.playButton);
                         ExecutorService mVoiceExecutor2 = adapter.scheduler;
                         if (mVoiceExecutor2 != null) {
                             mVoiceExecutor2.shutdownNow();
 
-                            audioReplyViewHolder.progressBar.setMax(model.getWidth());
+                            audioReplyViewHolder.seekBar.setMax(model.getWidth());
                             int width = model.getWidth();
 
                             adapter.scheduler = Executors.newScheduledThreadPool(1);
                             adapter.scheduler.scheduleWithFixedDelay(new PlaybackCompletionRunnable(this, width, model, 0), 0L, 41L, TimeUnit.MILLISECONDS);
                         } else {
-                            audioReplyViewHolder.progressBar.setMax(model.getWidth());
+                            audioReplyViewHolder.seekBar.setMax(model.getWidth());
                             int width2 = model.getWidth();
 
                             ScheduledExecutorService schedulerService = Executors.newScheduledThreadPool(1);
@@ -292,9 +292,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 ImageMessageHolder2 imageMessageHolder2 = (ImageMessageHolder2) this.target;
                 // Only messages whose id_user equals currentUserId are handled. Any other message
                 // ignores the click.
-                if (imageMessageHolder2.getBindingAdapterPosition() != -1 && imageMessageHolder2.getBindingAdapterPosition() < ((ChatAdapter) this.data).messages.size() && imageMessageHolder2.getBindingAdapterPosition() < ((ChatAdapter) this.data).messages.size() && ((Chat_Models) ((ChatAdapter) this.data).messages.get(imageMessageHolder2.getBindingAdapterPosition())).getId_user() == ((ChatAdapter) this.data).currentUserId) {
+                if (imageMessageHolder2.getBindingAdapterPosition() != -1 && imageMessageHolder2.getBindingAdapterPosition() < ((ChatAdapter) this.data).chatList.size() && imageMessageHolder2.getBindingAdapterPosition() < ((ChatAdapter) this.data).chatList.size() && ((Chat_Models) ((ChatAdapter) this.data).chatList.get(imageMessageHolder2.getBindingAdapterPosition())).getId_user() == ((ChatAdapter) this.data).currentUserId) {
 
-                    z1_2.f(((ChatAdapter) this.data).selectedMessage, imageMessageHolder2.imageView, imageMessageHolder2, (Chat_Models) ((ChatAdapter) this.data).messages.get(imageMessageHolder2.getBindingAdapterPosition()), ((ChatAdapter) this.data).pendingPosition, ((ChatAdapter) this.data).conversation.getToken(), ((ChatAdapter) this.data).messages, (ChatAdapter) this.data, ((ChatAdapter) this.data).requestManager, ((ChatAdapter) this.data).scrollListener);
+                    z1_2.f(((ChatAdapter) this.data).selectedMessage, imageMessageHolder2.messageImage, imageMessageHolder2, (Chat_Models) ((ChatAdapter) this.data).chatList.get(imageMessageHolder2.getBindingAdapterPosition()), ((ChatAdapter) this.data).pendingPosition, ((ChatAdapter) this.data).conversation.getToken(), ((ChatAdapter) this.data).chatList, (ChatAdapter) this.data, ((ChatAdapter) this.data).requestManager, ((ChatAdapter) this.data).scrollListener);
                     return;
                 }
                 return;
@@ -308,7 +308,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (((ChatListAdapter) this.data).callback != null) {
                         ActionListener actionListener = (ActionListener) ((ChatListAdapter) this.data).callback;
 
-                        actionListener.onAction(post, userItemViewHolder.getBindingAdapterPosition(), 6, null);
+                        actionListener.onItemAction(post, userItemViewHolder.getBindingAdapterPosition(), 6, null);
                         return;
                     }
                     return;
@@ -319,20 +319,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 Edite_User_Name mProfile = (Edite_User_Name) this.data;
                 // Acts only while editing. It hides loadingLayout and shows the progress bar while
                 // the request runs.
-                if (mProfile.editing) {
+                if (mProfile.isUpdating) {
                     mProfile.loadingLayout.setVisibility(8);
                     mProfile.progressBar.setVisibility(0);
 
                     Account_Status localProfile = Account_Status.getProfile_settings(mProfile);
-                    Call pendingTask = mProfile.pendingTask;
+                    Call pendingTask = mProfile.apiCall;
                     if (pendingTask != null && pendingTask.isExecuted()) {
-                        mProfile.pendingTask.cancel();
+                        mProfile.apiCall.cancel();
                     }
                     String uuid = ((EditText) this.target).getText().toString();
                     // The new call replaces pendingTask, and its result goes to
                     // ProfileUpdateCallback.
-                    mProfile.pendingTask = ((ChatService) ApiClient.getInstance().service).updateUuid(localProfile, uuid);
-                    mProfile.pendingTask.enqueue(new ProfileUpdateCallback(this, localProfile));
+                    mProfile.apiCall = ((ChatService) ApiClient.getInstance().service).updateUuid(localProfile, uuid);
+                    mProfile.apiCall.enqueue(new ProfileUpdateCallback(this, localProfile));
                 }
                 break;
             }
@@ -343,7 +343,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (mLoadStoryImp2 != null) {
                         // The callback receives the position minus one, so row 3 is reported as
                         // index 2.
-                        mLoadStoryImp2.onAction(null, messageHolder.getBindingAdapterPosition() - 1, 4, null);
+                        mLoadStoryImp2.onItemAction(null, messageHolder.getBindingAdapterPosition() - 1, 4, null);
                     }
                 }
                 break;

@@ -32,11 +32,11 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         if (item.getRunCount() == 1) {
             item.setRunCount(0);
             // The adapter's host must be a CatySection, or this cast throws.
-            ListAdapterHelper.getInstance((CatySection) adapter.host).workSpecDao().update(item);
+            ListAdapterHelper.getInstance((CatySection) adapter.host).getCatyDao().update(item);
             holder.checkBox.setChecked(false);
         } else {
             item.setRunCount(1);
-            ListAdapterHelper.getInstance((CatySection) adapter.host).workSpecDao().update(item);
+            ListAdapterHelper.getInstance((CatySection) adapter.host).getCatyDao().update(item);
             holder.checkBox.setChecked(true);
         }
     }

@@ -34,11 +34,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (item.getRunCount() == 0) {
                     item.setRunCount(1);
                     // Requires the adapter's host to be a CatySection, as for every toggle row.
-                    ListAdapterHelper.getInstance((CatySection) adapter.host).workSpecDao().update(item);
+                    ListAdapterHelper.getInstance((CatySection) adapter.host).getCatyDao().update(item);
                     holder.checkBox.setChecked(false);
                 } else {
                     item.setRunCount(1);
-                    ListAdapterHelper.getInstance((CatySection) adapter.host).workSpecDao().update(item);
+                    ListAdapterHelper.getInstance((CatySection) adapter.host).getCatyDao().update(item);
                     holder.checkBox.setChecked(true);
                 }
                 break;
@@ -50,11 +50,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 adapter = this.adapter;
                 if (item.getRunCount() == 1) {
                     item.setRunCount(0);
-                    ListAdapterHelper.getInstance((CatySection) adapter.host).workSpecDao().update(item);
+                    ListAdapterHelper.getInstance((CatySection) adapter.host).getCatyDao().update(item);
                     holder.checkBox.setChecked(false);
                 } else {
                     item.setRunCount(1);
-                    ListAdapterHelper.getInstance((CatySection) adapter.host).workSpecDao().update(item);
+                    ListAdapterHelper.getInstance((CatySection) adapter.host).getCatyDao().update(item);
                     holder.checkBox.setChecked(true);
                 }
                 break;

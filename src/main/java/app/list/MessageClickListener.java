@@ -1,10 +1,10 @@
 package app.list;
 
-import app.clipboard.ClipboardHelper;
+import clipboard.ClipboardHelper;
 import app.data.CallbackDispatcher;
-import app.db.migration.MessageDatabase;
-import app.holders.MessageViewHolder;
-import app.host.MessageHost;
+import app.db.migration.ListAdapterHelper;
+import app.message.holder.MessageViewHolder;
+import listeners.ActionListener;
 import app.media.MediaUtils;
 import app.messages.ExtendedWorkRecord;
 import app.permission.PermissionHelper;
@@ -82,8 +82,8 @@ public final class MessageClickListener implements View.OnClickListener {
 
                         // With no host, the count is still cleared on the record and the badge
                         // hidden; only the notification is skipped.
-                        if (adapter.host != null) {
-                            ((MessageHost) adapter.host).onMessageChanged(message, holder.getBindingAdapterPosition(), 0, null);
+                        if (adapter.listener != null) {
+                            ((ActionListener) adapter.listener).onItemAction(message, holder.getBindingAdapterPosition(), 0, null);
                         }
                         holder.unreadBadge.setVisibility(View.GONE);
                     }
@@ -165,8 +165,8 @@ public final class MessageClickListener implements View.OnClickListener {
                     if (message.getCount() != 0) {
                         message.setCount(0);
 
-                        if (adapter.host != null) {
-                            ((MessageHost) adapter.host).onMessageChanged(message, holder.getBindingAdapterPosition(), 0, null);
+                        if (adapter.listener != null) {
+                            ((ActionListener) adapter.listener).onItemAction(message, holder.getBindingAdapterPosition(), 0, null);
                         }
                         holder.unreadBadge.setVisibility(View.GONE);
                     }
@@ -235,8 +235,8 @@ public final class MessageClickListener implements View.OnClickListener {
                     if (message.getCount() != 0) {
                         message.setCount(0);
 
-                        if (adapter.host != null) {
-                            ((MessageHost) adapter.host).onMessageChanged(message, holder.getBindingAdapterPosition(), 0, null);
+                        if (adapter.listener != null) {
+                            ((ActionListener) adapter.listener).onItemAction(message, holder.getBindingAdapterPosition(), 0, null);
                         }
                         holder.unreadBadge.setVisibility(View.GONE);
                     }
@@ -302,26 +302,26 @@ public final class MessageClickListener implements View.OnClickListener {
                     if (adapter.context.getClass().getSimpleName().equals("Fivert")) {
                         if (message.flag == 1) {
                             message.flag = 0;
-                            MessageDatabase.getInstance(adapter.context).messageDao().update(message);
+                            ListAdapterHelper.getInstance(adapter.context).getRequestDao().updateStatus(message.flag, message.limit);
                             adapter.items.remove(holder.getBindingAdapterPosition());
                             adapter.notifyItemRemoved(holder.getBindingAdapterPosition());
 
                         } else {
                             message.flag = 1;
-                            MessageDatabase.getInstance(adapter.context).messageDao().update(message);
+                            ListAdapterHelper.getInstance(adapter.context).getRequestDao().updateStatus(message.flag, message.limit);
                         }
                     } else {
                         // Flag 1 pairs with the filled icon and 0 with the outline icon. Keep the
                         // two in step if either mapping changes.
                         if (message.flag == 1) {
                             message.flag = 0;
-                            MessageDatabase.getInstance(adapter.context).messageDao().update(message);
+                            ListAdapterHelper.getInstance(adapter.context).getRequestDao().updateStatus(message.flag, message.limit);
                             holder.favoriteIcon.setImageResource(R.drawable.ic_fav_yel);
                             Toast.makeText(adapter.context, "تمت الازالة من المفضلة", Toast.LENGTH_SHORT).show();
                             message.flag = 0;
                         } else {
                             message.flag = 1;
-                            MessageDatabase.getInstance(adapter.context).messageDao().update(message);
+                            ListAdapterHelper.getInstance(adapter.context).getRequestDao().updateStatus(message.flag, message.limit);
                             holder.favoriteIcon.setImageResource(R.drawable.ic_fav_yel_filled);
                             Toast.makeText(adapter.context, "تمة الاضافة الى المفضلة", Toast.LENGTH_SHORT).show();
                             message.flag = 1;
@@ -398,7 +398,7 @@ public final class MessageClickListener implements View.OnClickListener {
                                 if (newMessage != null) {
                                     // This is set to 1 on the activity before the share sheet
                                     // starts. The SearchMessage branch sets no such field.
-                                    newMessage.showAdCounter = 1;
+                                    newMessage.ExittAppMode = 1;
                                     String message_body = message.getName();
                                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                                     sharingIntent.setType("text/plain");
@@ -420,7 +420,7 @@ public final class MessageClickListener implements View.OnClickListener {
                             case "MainActivity" -> {
                                 MainActivity mainActivity = (MainActivity) adapter.context;
                                 if (mainActivity != null) {
-                                    mainActivity.pendingAdShow = 1;
+                                    mainActivity.ExittAppMode = 1;
                                     String message_body = message.getName();
                                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                                     sharingIntent.setType("text/plain");
@@ -431,7 +431,7 @@ public final class MessageClickListener implements View.OnClickListener {
                             case "Fivert" -> {
                                 Fivert fivert = (Fivert) adapter.context;
                                 if (fivert != null) {
-                                    fivert.adShowPending = 1;
+                                    fivert.ExittAppMode = 1;
                                     String message_body = message.getName();
                                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                                     sharingIntent.setType("text/plain");
@@ -464,9 +464,9 @@ public final class MessageClickListener implements View.OnClickListener {
                                     // any permission request, so they outlive this click. The
                                     // already-granted path reads them back from those fields
                                     // rather than the locals.
-                                    searchMessage.pendingBitmap = bitmap;
-                                    searchMessage.pendingMessage = message_body;
-                                    searchMessage.pendingImagePath = imagepath;
+                                    searchMessage.bitmap = bitmap;
+                                    searchMessage.imageTitle = message_body;
+                                    searchMessage.imagePath = imagepath;
                                     // Below API 33 the save is gated on WRITE_EXTERNAL_STORAGE,
                                     // which is requested with code 0 when not granted. From API 33
                                     // on, the save runs at once without asking.
@@ -478,7 +478,7 @@ public final class MessageClickListener implements View.OnClickListener {
                                                 PermissionHelper.requestPermissions(searchMessage, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                                             }
                                         } else {
-                                            MediaUtils.saveBitmapAndScan(searchMessage.pendingBitmap, searchMessage.pendingImagePath, searchMessage.pendingMessage, searchMessage);
+                                            MediaUtils.saveBitmapAndScan(searchMessage.bitmap, searchMessage.imagePath, searchMessage.imageTitle, searchMessage);
                                         }
                                     } else {
                                         // On API 33 and above, the locals go straight to the save.
@@ -492,9 +492,9 @@ public final class MessageClickListener implements View.OnClickListener {
                                 if (newMessage != null) {
                                     imagepath = message.getValue();
                                     String message_body = message.getName();
-                                    newMessage.pendingBitmap = bitmap;
-                                    newMessage.pendingMessage = message_body;
-                                    newMessage.pendingImagePath = imagepath;
+                                    newMessage.bitmap = bitmap;
+                                    newMessage.fileName = message_body;
+                                    newMessage.filePath = imagepath;
                                     if (Build.VERSION.SDK_INT < 33) {
                                         if (E.f_2.a(newMessage, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                             if (PermissionHelper.shouldShowRationale(newMessage, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -503,7 +503,7 @@ public final class MessageClickListener implements View.OnClickListener {
                                                 PermissionHelper.requestPermissions(newMessage, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                                             }
                                         } else {
-                                            MediaUtils.saveBitmapAndScan(newMessage.pendingBitmap, newMessage.pendingImagePath, newMessage.pendingMessage, newMessage);
+                                            MediaUtils.saveBitmapAndScan(newMessage.bitmap, newMessage.filePath, newMessage.fileName, newMessage);
                                         }
                                     } else {
                                         MediaUtils.saveBitmapAndScan(bitmap, imagepath, message_body, newMessage);
@@ -515,9 +515,9 @@ public final class MessageClickListener implements View.OnClickListener {
                                 if (vip != null) {
                                     imagepath = message.getValue();
                                     String message_body = message.getName();
-                                    vip.pendingBitmap = bitmap;
-                                    vip.pendingMessage = message_body;
-                                    vip.pendingImagePath = imagepath;
+                                    vip.bitmap = bitmap;
+                                    vip.imageTitle = message_body;
+                                    vip.imagePath = imagepath;
                                     if (Build.VERSION.SDK_INT < 33) {
                                         if (E.f_2.a(vip, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                             if (PermissionHelper.shouldShowRationale(vip, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -526,7 +526,7 @@ public final class MessageClickListener implements View.OnClickListener {
                                                 PermissionHelper.requestPermissions(vip, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                                             }
                                         } else {
-                                            MediaUtils.saveBitmapAndScan(vip.pendingBitmap, vip.pendingImagePath, vip.pendingMessage, vip);
+                                            MediaUtils.saveBitmapAndScan(vip.bitmap, vip.imagePath, vip.imageTitle, vip);
                                         }
                                     } else {
                                         MediaUtils.saveBitmapAndScan(bitmap, imagepath, message_body, vip);
@@ -538,9 +538,9 @@ public final class MessageClickListener implements View.OnClickListener {
                                 if (mainActivity != null) {
                                     imagepath = message.getValue();
                                     String message_body = message.getName();
-                                    mainActivity.pendingBitmap = bitmap;
-                                    mainActivity.pendingMessage = message_body;
-                                    mainActivity.pendingImagePath = imagepath;
+                                    mainActivity.bitmap = bitmap;
+                                    mainActivity.fileName = message_body;
+                                    mainActivity.filePath = imagepath;
                                     if (Build.VERSION.SDK_INT < 33) {
                                         if (E.f_2.a(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                             if (PermissionHelper.shouldShowRationale(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -549,7 +549,7 @@ public final class MessageClickListener implements View.OnClickListener {
                                                 PermissionHelper.requestPermissions(mainActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                                             }
                                         } else {
-                                            MediaUtils.saveBitmapAndScan(mainActivity.pendingBitmap, mainActivity.pendingImagePath, mainActivity.pendingMessage, mainActivity);
+                                            MediaUtils.saveBitmapAndScan(mainActivity.bitmap, mainActivity.filePath, mainActivity.fileName, mainActivity);
                                         }
                                     } else {
                                         MediaUtils.saveBitmapAndScan(bitmap, imagepath, message_body, mainActivity);
@@ -561,9 +561,9 @@ public final class MessageClickListener implements View.OnClickListener {
                                 if (fivert != null) {
                                     imagepath = message.getValue();
                                     String message_body = message.getName();
-                                    fivert.pendingBitmap = bitmap;
-                                    fivert.pendingMessage = message_body;
-                                    fivert.pendingImagePath = imagepath;
+                                    fivert.bitmap = bitmap;
+                                    fivert.fileName = message_body;
+                                    fivert.filePath = imagepath;
                                     if (Build.VERSION.SDK_INT < 33) {
                                         if (E.f_2.a(fivert, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                             if (PermissionHelper.shouldShowRationale(fivert, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -572,7 +572,7 @@ public final class MessageClickListener implements View.OnClickListener {
                                                 PermissionHelper.requestPermissions(fivert, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                                             }
                                         } else {
-                                            MediaUtils.saveBitmapAndScan(fivert.pendingBitmap, fivert.pendingImagePath, fivert.pendingMessage, fivert);
+                                            MediaUtils.saveBitmapAndScan(fivert.bitmap, fivert.filePath, fivert.fileName, fivert);
                                         }
                                     } else {
                                         MediaUtils.saveBitmapAndScan(bitmap, imagepath, message_body, fivert);

@@ -29,7 +29,7 @@ import com.google.android.gms.internal.measurement.z1_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import prisavan.msgatiplus.CustomView.TagUser.SocialTextView;
+import prisavan.msgatiplus.TagUser.SocialTextView;
 import prisavan.msgatiplus.Main_App.CatySection;
 import prisavan.msgatiplus.User_Section.Models.UserInfo;
 
@@ -100,13 +100,13 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 // holder's current binding position when clicked.
                 imageView.setOnClickListener(new ActionClickListener(this, 0, messageViewHolder));
 
-                messageViewHolder.thumbnail.setOnClickListener(new MessageClickListener(this, messageViewHolder, parent, 0));
+                messageViewHolder.thumbnail.setOnClickListener(new DetailClickListener(this, messageViewHolder, parent, 0));
 
                 deleteItem.setOnClickListener(new ActionClickListener(messageViewHolder, parent, 1));
 
-                showItem.setOnClickListener(new MessageClickListener(this, messageViewHolder, parent, 1));
+                showItem.setOnClickListener(new DetailClickListener(this, messageViewHolder, parent, 1));
 
-                seenItem.setOnClickListener(new MessageClickListener(this, messageViewHolder, parent, 2));
+                seenItem.setOnClickListener(new DetailClickListener(this, messageViewHolder, parent, 2));
 
                 return messageViewHolder;
             }
@@ -243,9 +243,9 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 // changes stored data.
                 if (extendedWorkRecord.getCount() == 1) {
                     extendedWorkRecord.setCount(0);
-                    ListAdapterHelper.getInstance(messageViewHolder.itemView.getContext()).extendedWorkDao().update(extendedWorkRecord);
+                    ListAdapterHelper.getInstance(messageViewHolder.itemView.getContext()).getRequestDao().update(extendedWorkRecord);
 
-                    ListAdapterHelper.getInstance(messageViewHolder.itemView.getContext()).extendedWorkDao().updateEndTime(extendedWorkRecord.getEndTime());
+                    ListAdapterHelper.getInstance(messageViewHolder.itemView.getContext()).getRequestDao().deleteMessageById(extendedWorkRecord.getEndTime());
                 }
 
                 break;

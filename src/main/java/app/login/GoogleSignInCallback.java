@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import dialogs.PushPayload;
+import snackbar.SnackbarHelper;
 
 import common.Preconditions;
 
@@ -41,7 +41,7 @@ public final class GoogleSignInCallback implements ResultCallback {
                 LoginFragment loginFragment = this.fragment;
                 // Both outcomes build the same options. Only the progress update differs.
                 if (bool) {
-                    PushPayload progress = loginFragment.progress;
+                    SnackbarHelper progress = loginFragment.progress;
                     if (progress != null) {
                         progress.setState(3);
                     }
@@ -111,7 +111,7 @@ public final class GoogleSignInCallback implements ResultCallback {
             default: {
                 LoginFragment loginFragment2 = this.fragment;
                 if (bool) {
-                    PushPayload progress2 = loginFragment2.progress;
+                    SnackbarHelper progress2 = loginFragment2.progress;
                     if (progress2 != null) {
                         progress2.setState(3);
                     }

@@ -81,8 +81,8 @@ public final class LoginResultHandler implements ResultCallback, Callback {
                     loginFragment.getActivity().finish();
                     loginFragment.startActivity(intent);
                 } else if (loginFragment.getActivity() != null && body != null) {
-                    loginFragment.progress.setTint(-65536);
-                    loginFragment.progress.setMessage(((Account_Status) body).getCommen());
+                    loginFragment.progress.setColor(-65536);
+                    loginFragment.progress.setText(((Account_Status) body).getCommen());
                     // Sign out of Google with options built from the defaults plus an extra scope
                     GoogleSignInOptions options = GoogleSignInOptions.S;
                     new HashSet<>();

@@ -35,9 +35,8 @@ import app.chat.api.GlideRequestManager;
 import app.chat.ui.ApiClient;
 import app.chat.ui.CallbackDispatcher;
 import app.media.MediaUtils;
-import app.network.ApiProvider;
 import app.security.random.RandomSupport;
-import app.time.DateFormatHelper;
+import dates.DateFormatHelper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -56,9 +55,8 @@ import prisavan.msgatiplus.User_Section.Database.DB_Manager_User;
 import prisavan.msgatiplus.User_Section.Database.Models.Token_Status;
 import prisavan.msgatiplus.User_Section.Login.Loginuser;
 
-import app.util.StringUtils;
 
-import app.snackbar.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
 import app.common.Preconditions;
 
@@ -177,7 +175,7 @@ public class PrivacyPolicyFragment extends r_2 implements  View.OnClickListener{
             if (account.N != null) {
                 photo = account.N.toString();
             }
-            @SuppressLint("HardwareIds") String device = StringUtils.join(Build.MANUFACTURER, " : ", Build.MODEL);
+            @SuppressLint("HardwareIds") String device = Build.MANUFACTURER + " : " + Build.MODEL;
             @SuppressLint("HardwareIds") String android_id = Settings.Secure.getString(fragment.x().getContentResolver(),
                     Settings.Secure.ANDROID_ID);
 
@@ -228,8 +226,8 @@ public class PrivacyPolicyFragment extends r_2 implements  View.OnClickListener{
             if (UUID.equals("null")){
                 final Calendar calendarObject = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 final long timestamp = calendarObject.getTimeInMillis();
-                var next = RandomSupport.bytesSource.next();
-                UUID = DateFormatHelper.generateId(timestamp,next);
+                var next = RandomSupport.bytesSource.nextRandomBytes();
+                UUID = DateFormatHelper.format(timestamp,next);
                 fragment.v().getSharedPreferences("data",Context.MODE_PRIVATE).edit().putString("uuid",UUID).apply();
                 MediaUtils.exportPreferences(xmlPreferenceFile,fragment.v());
             }else{
@@ -247,7 +245,7 @@ public class PrivacyPolicyFragment extends r_2 implements  View.OnClickListener{
 
             }
 
-            var tokenCall = ((ChatService) ApiProvider.getInstance().api).addUser(account.M
+            var tokenCall = ((ChatService) app.network.ApiClient.getInstance().api).addUser(((Loginuser) fragment.v()).picturePath
                     , account.L
                     , account.J
                     , photo
@@ -292,9 +290,9 @@ public class PrivacyPolicyFragment extends r_2 implements  View.OnClickListener{
         signInButton.setOnClickListener(this);
         Loginuser usr = (Loginuser) v();
         if (usr != null){
-            String name = usr.imagePath;
+            String name = usr.picturePath;
             nameText.setText(name);
-            Uri url = usr.imageUri;
+            Uri url = usr.selectedImageUri;
             if(url!=null) {
                 String avatarUrl = url.toString();
                 ((GlideRequestManager) com.bumptech.glide.c_2.h(v()))

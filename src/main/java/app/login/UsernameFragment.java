@@ -109,8 +109,8 @@ public class UsernameFragment extends Fragment implements View.OnClickListener {
                     // ClassCastException.
                     Loginuser loginuser = (Loginuser) getActivity();
                     // Stays null when no avatar was picked.
-                    loginuser.avatarUri = imageUri;
-                    loginuser.username = inputName;
+                    loginuser.selectedImageUri = imageUri;
+                    loginuser.picturePath = inputName;
                     FragmentManager fragmentManager = loginuser.getSupportFragmentManager();
                     BackStackRecord transaction = new BackStackRecord(fragmentManager);
                     transaction.k(R.id.main_login, new PrivacyPolicyFragment());

@@ -39,16 +39,18 @@ import app.chat.handlers.AccountLogoutCallback;
 import app.chat.handlers.DismissListener;
 import app.chat.handlers.LogoutListener;
 import app.chat.handlers.SubmitClickListener;
-import app.chat.list.PostHolder;
+import app.chat.list.UserListClickListener;
 import app.chat.list.PostMenuItemListener;
 import app.chat.ui.AccountListFragment;
 import app.chat.ui.PhotoListFragment;
 import app.chat.ui.ProfileFeedFragment;
 import app.data.MediaCompletionListener;
-import app.data.MessageMentionHandler;
-import app.mention.MentionListener;
+import mention.MentionListener;
 import mention.MentionModel;
-import app.mention.UserActionCallback;
+import prisavan.msgatiplus.TagUser.TagClickListener;
+import prisavan.msgatiplus.TagUser.MentionTextWatcher;
+import snackbar.SnackbarHelper;
+import app.alert.AlertBuilder;
 import app.network.ApiClient;
 import app.story.StoryDialog;
 import app.ui.SettingCheckListener;
@@ -73,13 +75,13 @@ import org.json.JSONException;
 
 import app.measurement.b_2;
 
-import s0.s_2;
+import text.Strings;
 
 /**
  * One class carries many unrelated callbacks; kind picks the branch and fixes the runtime type of
  * target, so a kind/target mismatch surfaces as a ClassCastException inside a callback.
  */
-public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_2, M.b_2, x4.b_2, P.e_2, UserActionCallback, MentionListener, f.b_2, H1.j {
+public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_2, M.b_2, x4.b_2, P.e_2, TagClickListener, MentionListener, f.b_2, H1.j {
 
    public static ActionDispatcher instance;
    // Selects which of the merged callback behaviours this instance carries.
@@ -183,7 +185,7 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
    }
 
    @Override
-   public void applyMention(MentionModel mention) {
+   public void onMentionSelected(MentionModel mention) {
       // Kinds 16 and 18 are explicit; every other kind expects a UserByUser. The pending query is
       // replaced as a whole word by the mention plus a space, and the cursor moves to the end.
       switch(this.kind) {
@@ -196,18 +198,18 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
             tag.loadedItems.add(mention);
             // replaceAll reads the pattern as a regular expression and '$' or '\' in the
             // replacement as group syntax, so query and mention text go through regex rules.
-            tag.mentionTextView.setText(text.replaceAll(s_2.g(new StringBuilder(), tag.currentQuery, "\\b"), mention.getText() + " "));
+            tag.mentionTextView.setText(text.replaceAll(Strings.concat(new StringBuilder(), tag.currentQuery, "\\b"), mention.getText() + " "));
             EditText field = tag.mentionTextView;
             field.setSelection(field.getText().toString().length());
          }
          break;
       }
       case 18: {
-         MessageMentionHandler handler = (MessageMentionHandler)this.target;
-         String text = ((SendMessages)handler.activity).messageInput.getText().toString();
-         SendMessages messages = (SendMessages)handler.activity;
+         app.data.MultiCallback handler = (app.data.MultiCallback)this.target;
+         String text = ((SendMessages)handler.second).messageInput.getText().toString();
+         SendMessages messages = (SendMessages)handler.second;
          messages.attachments.add(mention);
-         messages.messageInput.setText(text.replaceAll(s_2.g(new StringBuilder(), messages.pendingText, "\\b"), mention.getText() + " "));
+         messages.messageInput.setText(text.replaceAll(Strings.concat(new StringBuilder(), messages.pendingText, "\\b"), mention.getText() + " "));
          EditText field = messages.messageInput;
          field.setSelection(field.getText().toString().length());
          break;
@@ -218,8 +220,8 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
          if(input != null) {
             String text = input.getText().toString();
             UserByUser user = (UserByUser)listener.target;
-            user.mentionItems.add(mention);
-            user.mentionInput.setText(text.replaceAll(s_2.g(new StringBuilder(), user.mentionQuery, "\\b"), mention.getText() + " "));
+            user.selectedItems.add(mention);
+            user.mentionInput.setText(text.replaceAll(Strings.concat(new StringBuilder(), user.pendingQuery, "\\b"), mention.getText() + " "));
             EditText field = user.mentionInput;
             field.setSelection(field.getText().toString().length());
          }
@@ -348,12 +350,12 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
    public void onFailure(retrofit2.Call call, Throwable error) {
       switch(this.kind) {
       case 1:
-         C7.i_2.t((C7.j)this.target, error);
+         ((jobs.Resumable)this.target).resumeWith(c2_2.c(error));
          break;
       case 2: {
          O5.h_2.e(call, "call");
-         C5.f_2 failure = c2_2.c(error);
-         ((X5.e_2)this.target).g(failure);
+         Object failure = c2_2.c(error);
+         ((jobs.Resumable)this.target).resumeWith(failure);
          break;
       }
       case 14: {
@@ -376,19 +378,19 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
       }
       case 21: {
          MediaCompletionListener listener = (MediaCompletionListener)this.target;
-         if(!((UserByUser)listener.activity).isFinishing()) {
-            UserByUser user = (UserByUser)listener.activity;
-            t4.h_2 snackbar = t4.h_2.g(user.rootLayout, user.getString(2131951756) + error.toString(), 0);
+         if(!((UserByUser)listener.owner).isFinishing()) {
+            UserByUser user = (UserByUser)listener.owner;
+            SnackbarHelper snackbar = SnackbarHelper.make(user.contentFrame, user.getString(2131951756) + error.toString(), 0);
             snackbar.i(-65536);
-            snackbar.k();
+            snackbar.show();
          }
          break;
       }
       case 23: {
          UserByUser user = (UserByUser)this.target;
          if(!user.isFinishing()) {
-            user.hideLoading();
-            UserByUser.hideProgress(user);
+            user.cancelRefresh();
+            UserByUser.stopRefreshing(user);
             Toast.makeText(user, user.getResources().getString(2131951756), 0).show();
          }
          break;
@@ -448,32 +450,32 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
       switch(this.kind) {
       case 1: {
          boolean successful = response.isSuccessful();
-         C7.j continuation = (C7.j)this.target;
+         jobs.Resumable continuation = (jobs.Resumable)this.target;
          if(successful) {
-            C7.i_2.s(continuation, response.body());
+            continuation.resumeWith(response.body());
          } else {
-            C7.i_2.q(continuation, new A6.d_2(response));
+            continuation.resumeWith(c2_2.c(new errors.HttpError(response)));
          }
          break;
       }
       case 2: {
          O5.h_2.e(call, "call");
          boolean successful = response.isSuccessful();
-         X5.e_2 continuation = (X5.e_2)this.target;
+         jobs.Resumable continuation = (jobs.Resumable)this.target;
          if(successful) {
             Object body = response.body();
             if(body == null) {
                // A null body on the success path becomes an error naming the invoked class and
                // method, so a null is never delivered to a non-null continuation.
-               Object tag = u_2.class.cast(call.x().e.get(u_2.class));
+               Object tag = u_2.class.cast(call.request().tag(u_2.class));
                O5.h_2.b(tag);
                u_2 invocation = (u_2)tag;
-               continuation.g(c2_2.c(new C5.b_2("Response from " + invocation.a.getName() + '.' + invocation.c.getName() + " was null but response body type was declared as non-null")));
+               continuation.resumeWith(c2_2.c(new NullPointerException("Response from " + invocation.a.getName() + '.' + invocation.c.getName() + " was null but response body type was declared as non-null")));
             } else {
-               continuation.g(body);
+               continuation.resumeWith(body);
             }
          } else {
-            continuation.g(c2_2.c(new A6.d_2(response)));
+            continuation.resumeWith(c2_2.c(new errors.HttpError(response)));
          }
          break;
       }
@@ -487,7 +489,7 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
             if(body != null && response.isSuccessful() && !(list = (List)body).isEmpty() && !user.isFinishing()) {
                user.tempItems.addAll((Collection)body);
                Fivert_User.appendWithHeaders(user, list);
-               user.adapter.o(user.itemsWithHeaders);
+               user.adapter.addItems(user.itemsWithHeaders);
                user.stopRefreshing();
             } else {
                Toast.makeText(user, user.getResources().getString(2131951823), 0).show();
@@ -500,26 +502,26 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
       }
       case 21: {
          MediaCompletionListener listener = (MediaCompletionListener)this.target;
-         if(!((UserByUser)listener.activity).isFinishing()) {
+         if(!((UserByUser)listener.owner).isFinishing()) {
             Object body = response.body();
             if(body != null) {
-               boolean success = ((Comment)body).success;
-               i.j activity = (UserByUser)listener.activity;
+               boolean success = ((Comment)body).approved;
+               UserByUser activity = (UserByUser)listener.owner;
                if(success) {
-                  i.g_2 builder = new i.g_2(activity);
+                  AlertBuilder builder = new AlertBuilder(activity);
                   builder.setTitle(activity.getResources().getString(2131951672));
-                  String message = ((Comment)body).message;
-                  builder.a.f = message;
+                  String message = ((Comment)body).commentText;
+                  builder.params.message = message;
                   // Both outcomes show the same dialog with the server message; only the button
                   // listener differs, 2 or 3.
-                  builder.a(activity.getResources().getString(2131952121), new DialogButtonListener(2));
+                  builder.setPositiveButton(activity.getResources().getString(2131952121), new DialogButtonListener(2));
                   builder.b();
                } else {
-                  i.g_2 builder = new i.g_2(activity);
+                  AlertBuilder builder = new AlertBuilder(activity);
                   builder.setTitle(activity.getResources().getString(2131951672));
-                  String message = ((Comment)body).message;
-                  builder.a.f = message;
-                  builder.a(activity.getResources().getString(2131952121), new DialogButtonListener(3));
+                  String message = ((Comment)body).commentText;
+                  builder.params.message = message;
+                  builder.setPositiveButton(activity.getResources().getString(2131952121), new DialogButtonListener(3));
                   builder.b();
                }
             }
@@ -536,8 +538,8 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
                   (user.storyDialog = new StoryDialog(user, user, list, 0)).setOnDismissListener(new DismissListener(1));
                   user.storyDialog.v().I(3);
                   user.storyDialog.v().H(user.getResources().getDisplayMetrics().heightPixels);
-                  UserByUser.hideProgress(user);
-                  user.hideLoading();
+                  UserByUser.stopRefreshing(user);
+                  user.cancelRefresh();
                   user.storyDialog.show();
                   // Returning here skips the hide calls below, which already ran just before the
                   // dialog was shown.
@@ -545,21 +547,21 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
                }
             }
 
-            UserByUser.hideProgress(user);
-            user.hideLoading();
+            UserByUser.stopRefreshing(user);
+            user.cancelRefresh();
          }
          break;
       }
       case 24: {
          Object body = response.body();
          if(body != null) {
-            PostHolder holder = ((PostMenuItemListener)this.target).holder;
+            UserListClickListener holder = ((PostMenuItemListener)this.target).holder;
             if(holder.parent.getContext() != null) {
                Comment result = (Comment)body;
-               if(result.success) {
-                  Toast.makeText(holder.parent.getContext(), result.message, 0).show();
+               if(result.approved) {
+                  Toast.makeText(holder.parent.getContext(), result.commentText, 0).show();
                } else {
-                  Toast.makeText(holder.parent.getContext(), result.message, 0).show();
+                  Toast.makeText(holder.parent.getContext(), result.commentText, 0).show();
                }
             }
          }
@@ -572,7 +574,7 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
             if(body != null && response.isSuccessful()) {
                List list = (List)body;
                if(!list.isEmpty()) {
-                  fragment.feedAdapter.o(ProfileFeedFragment.withAdSlots(fragment, list));
+                  fragment.feedAdapter.addItems(ProfileFeedFragment.withAdSlots(fragment, list));
                }
             }
 
@@ -593,7 +595,7 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
             Object body = response.body();
             // Only a successful result clears and re-enables the comment input; other responses
             // leave it as is, and the failure callback re-enables it.
-            if(body != null && response.isSuccessful() && ((Comment)body).success) {
+            if(body != null && response.isSuccessful() && ((Comment)body).approved) {
                fragment.commentInput.setEnabled(true);
                fragment.commentInput.setText("");
                fragment.snackbar.a(3);
@@ -608,7 +610,7 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
          if(body != null && response.isSuccessful()) {
             List list = (List)body;
             if(!list.isEmpty()) {
-               fragment.photoAdapter.p(PhotoListFragment.insertAdPlaceholders(fragment, list));
+               fragment.photoAdapter.addItems(PhotoListFragment.withPlaceholders(fragment, list));
             }
          }
 
@@ -628,7 +630,7 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
    public void n(Object result) {
       switch(this.kind) {
       case 3: {
-         i.j activity = ((SettingCheckListener)this.target).settingActive;
+         android.app.Activity activity = ((SettingCheckListener)this.target).settingActive;
          Toast.makeText(activity, activity.getResources().getString(2131951688), 0).show();
          break;
       }
@@ -643,10 +645,10 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
    }
 
    @Override
-   public void s() {
+   public void onClick(MentionTextWatcher view, CharSequence text) {
       FullMessgUser user = (FullMessgUser)this.target;
       if(!com.bumptech.glide.e_2.d(user)) {
-         user.captionText.setText(user.userInfo.m());
+         user.cap.setText(user.userInfo.getTitle());
       }
 
    }
@@ -664,7 +666,7 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
    @Override
    public void resetView() {
       AccountListFragment fragment = (AccountListFragment)this.target;
-      fragment.adapter.m();
+      fragment.adapter.clearItems();
       // The adapter is cleared before reloading from 0 so old rows do not mix with the new ones.
       fragment.loadAccounts(0);
    }

@@ -11,20 +11,16 @@ import checks.Checks;
 import scanning.ScanListener;
 import scanning.SaveListener;
 
-import app.data.MediaCompletionListener;
 import app.data.TopicSubscribeListener;
 
-import app.chat.ui.ApiClient;
 
-import app.messages.ImageTranscoder;
+import themes.StyledAttributes;
 
-import app.callbacks.MultiCallback;
 
 import compat.PermissionChecker;
 
 import prefs.PrefsManager;
 
-import util.FileUtils;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -49,39 +45,16 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import audio.AudioPlayer;
 
-import bitmaps.AnimatedDecoder;
-import bitmaps.BitmapEncoder;
-import bitmaps.ByteBufferDecoder;
-import bitmaps.Downsampler;
-import bitmaps.DrawableDecoder;
-import bitmaps.ExifHeaderParser;
-import bitmaps.FrameDecoder;
-import bitmaps.HeaderParser;
-import bitmaps.IdentityDecoder;
-import bitmaps.VectorBitmapDecoder;
 
 import collections.CollectionHolder;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.GlideContext;
-import com.bumptech.glide.Registry;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import constants.ConstantFactory;
 
-import decoding.Decoder;
 
-import drawables.ResourceImageLoader;
-import drawables.StreamFetcher;
 
-import experiments.ExperimentSet;
 
-import gif.AnimatedGif;
-import gif.GifBufferDecoder;
-import gif.GifLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -102,15 +75,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import loaders.AssetLoader;
-import loaders.ByteLoader;
-import loaders.ContentLoader;
-import loaders.ContextLoader;
-import loaders.LoaderFactory;
-import loaders.LoaderWrapper;
-import loaders.ModelKey;
-import loaders.ResourceLoader;
-import loaders.StringLoader;
 
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.Temp.VideoMain;
@@ -118,24 +82,16 @@ import prisavan.msgatiplus.User_Section.Database.Models.Chat;
 
 import notify.Notifier;
 
-import parsers.ParserList;
 
-import pool.BitmapPool;
 
-import resource.ResourceDecoder;
 
-import stores.MediaStoreLoader;
-import stores.UrlLoader;
 
-import transcode.BytesTranscoder;
 
-import transcoders.DrawableTranscoder;
 
-import wrappers.DrawableWrapper;
 
 /**
- * Mixes static file, preference and image helpers with the Glide module hooks and abstract
- * view-drag callbacks that subclasses implement.
+ * Mixes static file, preference and image helpers with abstract view-drag callbacks that
+ * subclasses implement.
  */
 public abstract class MediaUtils {
     public abstract boolean canScroll();
@@ -538,175 +494,10 @@ public abstract class MediaUtils {
     }
 
     /**
-     * Empty by default; subclasses override it to adjust the builder.
-     */
-    public void configureBuilder(Context context, GlideBuilder glideBuilder) {
-    }
-
-    /**
-     * Called last by buildGlideRegistry; empty by default.
-     */
-    public void onRegisterComponents(Context context, Glide glide, Registry registry) {
-    }
-
-    /**
-     * Glide tries entries registered for the same model and data pair in the order they were
-     * appended, so moving an append changes which loader or decoder is preferred.
-     */
-    public static Registry buildGlideRegistry(Glide glideEntry, List list, MediaUtils appGlideModule) {
-        BitmapPool bitmapPool = glideEntry.bitmapPool;
-        GlideContext glideRequests = glideEntry.glideContext;
-        Context context = glideRequests.getApplicationContext();
-        ExperimentSet registry = glideRequests.experiments;
-        Registry registry2 = new Registry();
-        HeaderParser defaultParser = new HeaderParser();
-        ParserList lock = registry2.imageHeaderParserRegistry;
-        // The parser list is shared by the registry, so it is only changed while holding its lock.
-        synchronized (lock) {
-            ((ArrayList) lock.list).add(defaultParser);
-        }
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 27) {
-            registry2.register(new ExifHeaderParser());
-        }
-        Resources resources = context.getResources();
-        ArrayList imageHeaderParsers = registry2.getImageHeaderParsers();
-        GifBufferDecoder gifDrawableByteBufferDecoder = new GifBufferDecoder(context, imageHeaderParsers, bitmapPool, glideEntry.arrayPool);
-        ByteBufferDecoder byteBuffer = new ByteBufferDecoder(bitmapPool, new Decoder(3));
-        Downsampler downsampler = new Downsampler(registry2.getImageHeaderParsers(), resources.getDisplayMetrics(), bitmapPool, glideEntry.arrayPool);
-        ResourceDecoder byteBufferBitmapDecoder;
-        ResourceDecoder streamBitmapDecoder;
-        // ByteBuffer and InputStream bitmaps go through the Downsampler unless the device is on
-        // API 28 or later and the experiment set contains that class key.
-        if (sdkInt < 28 || !((Map) registry.map).containsKey(com.bumptech.glide.d_2.class)) {
-            byteBufferBitmapDecoder = new FrameDecoder(downsampler, 0);
-            streamBitmapDecoder = new DrawableDecoder(downsampler, 2, glideEntry.arrayPool);
-        } else {
-            byteBufferBitmapDecoder = new AnimatedDecoder(0);
-            streamBitmapDecoder = new AnimatedDecoder(1);
-        }
-        if (sdkInt >= 28) {
-            // These animated-drawable decoders exist only on API 28 and later, and being appended
-            // before any other Drawable decoder they are tried first.
-            registry2.append("Animation", InputStream.class, Drawable.class, new StreamFetcher(new AudioPlayer(imageHeaderParsers, 9, glideEntry.arrayPool), 1));
-            registry2.append("Animation", ByteBuffer.class, Drawable.class, new StreamFetcher(new AudioPlayer(imageHeaderParsers, 9, glideEntry.arrayPool), 0));
-        }
-        ResourceImageLoader resourceUriLoader = new ResourceImageLoader(context);
-        BitmapEncoder bitmapEncoder = new BitmapEncoder(glideEntry.arrayPool);
-        MultiCallback multiCallback = new MultiCallback(20, (byte) 0);
-        BytesTranscoder decoder = new BytesTranscoder(1);
-        registry2.append(ByteBuffer.class, new ByteLoader(2));
-        registry2.append(InputStream.class, new ApiClient(15, glideEntry.arrayPool));
-        registry2.append("Bitmap", ByteBuffer.class, Bitmap.class, byteBufferBitmapDecoder);
-        registry2.append("Bitmap", InputStream.class, Bitmap.class, streamBitmapDecoder);
-        // The ParcelFileDescriptor frame decoder is skipped when running under Robolectric, whose
-        // build fingerprint is the plain string checked here.
-        if (!"robolectric".equals(Build.FINGERPRINT)) {
-            registry2.append("Bitmap", ParcelFileDescriptor.class, Bitmap.class, new FrameDecoder(downsampler, 1));
-        }
-        registry2.append("Bitmap", AssetFileDescriptor.class, Bitmap.class, new ByteBufferDecoder(bitmapPool, new ConstantFactory(2)));
-        registry2.append("Bitmap", ParcelFileDescriptor.class, Bitmap.class, byteBuffer);
-        Class<Bitmap> bitmapClazz = Bitmap.class;
-        registry2.append(bitmapClazz, bitmapClazz, LoaderFactory.IDENTITY);
-        registry2.append("Bitmap", Bitmap.class, Bitmap.class, new IdentityDecoder(0));
-        registry2.append(Bitmap.class, bitmapEncoder);
-        registry2.append("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class, new DrawableDecoder(resources, byteBufferBitmapDecoder));
-        registry2.append("BitmapDrawable", InputStream.class, BitmapDrawable.class, new DrawableDecoder(resources, streamBitmapDecoder));
-        registry2.append("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class, new DrawableDecoder(resources, byteBuffer));
-        registry2.append(BitmapDrawable.class, new MediaCompletionListener(bitmapPool, bitmapEncoder, false));
-        registry2.append("Animation", InputStream.class, AnimatedGif.class, new GifLoader(imageHeaderParsers, gifDrawableByteBufferDecoder, glideEntry.arrayPool));
-        registry2.append("Animation", ByteBuffer.class, AnimatedGif.class, gifDrawableByteBufferDecoder);
-        registry2.append(AnimatedGif.class, new Decoder(13));
-        registry2.append(DrawableWrapper.class, DrawableWrapper.class, LoaderFactory.IDENTITY);
-        registry2.append("Bitmap", DrawableWrapper.class, Bitmap.class, new VectorBitmapDecoder(bitmapPool));
-        registry2.append("legacy_append", Uri.class, Drawable.class, resourceUriLoader);
-        registry2.append("legacy_append", Uri.class, Bitmap.class, new DrawableDecoder(resourceUriLoader, 1, bitmapPool));
-        registry2.register(new com.bumptech.glide.load.data.h_2(2));
-        registry2.append(File.class, ByteBuffer.class, new LoaderFactory(3));
-        registry2.append(File.class, InputStream.class, new LoaderWrapper(new ByteLoader(5)));
-        registry2.append("legacy_append", File.class, File.class, new IdentityDecoder(2));
-        registry2.append(File.class, ParcelFileDescriptor.class, new LoaderWrapper(new ByteLoader(4)));
-        registry2.append(File.class, File.class, LoaderFactory.IDENTITY);
-        registry2.register(new com.bumptech.glide.load.data.m_2(glideEntry.arrayPool));
-        if (!"robolectric".equals(Build.FINGERPRINT)) {
-            registry2.register(new com.bumptech.glide.load.data.h_2(1));
-        }
-        ContextLoader resourceLoaderStreamFactory = new ContextLoader(context, 2);
-        ContextLoader resourceLoaderUriStreamFactory = new ContextLoader(context, 0);
-        ContextLoader resourceLoaderFileDescriptorFactory = new ContextLoader(context, 1);
-        Class<Integer> integerClazz = int.class;
-        // Resource ids can arrive as the primitive int class or as boxed Integer, so every Integer
-        // registration is made for both.
-        registry2.append(integerClazz, InputStream.class, resourceLoaderStreamFactory);
-        registry2.append(Integer.class, InputStream.class, resourceLoaderStreamFactory);
-        registry2.append(integerClazz, AssetFileDescriptor.class, resourceLoaderUriStreamFactory);
-        registry2.append(Integer.class, AssetFileDescriptor.class, resourceLoaderUriStreamFactory);
-        registry2.append(integerClazz, Drawable.class, resourceLoaderFileDescriptorFactory);
-        registry2.append(Integer.class, Drawable.class, resourceLoaderFileDescriptorFactory);
-        registry2.append(Uri.class, InputStream.class, new ContextLoader(context, 5));
-        registry2.append(Uri.class, AssetFileDescriptor.class, new ContextLoader(context, 4));
-        ResourceLoader resourceIntegerFactoryStream = new ResourceLoader(resources, 2);
-        ResourceLoader resourceUriFactoryAssetFileDescriptor = new ResourceLoader(resources, 0);
-        ResourceLoader resourceUriFactoryFileDescriptor = new ResourceLoader(resources, 1);
-        registry2.append(Integer.class, Uri.class, resourceIntegerFactoryStream);
-        registry2.append(integerClazz, Uri.class, resourceIntegerFactoryStream);
-        registry2.append(Integer.class, AssetFileDescriptor.class, resourceUriFactoryAssetFileDescriptor);
-        registry2.append(integerClazz, AssetFileDescriptor.class, resourceUriFactoryAssetFileDescriptor);
-        registry2.append(Integer.class, InputStream.class, resourceUriFactoryFileDescriptor);
-        registry2.append(integerClazz, InputStream.class, resourceUriFactoryFileDescriptor);
-        registry2.append(String.class, InputStream.class, new StringLoader(0));
-        registry2.append(Uri.class, InputStream.class, new StringLoader(0));
-        registry2.append(String.class, InputStream.class, new LoaderFactory(6));
-        registry2.append(String.class, ParcelFileDescriptor.class, new LoaderFactory(5));
-        registry2.append(String.class, AssetFileDescriptor.class, new LoaderFactory(4));
-        registry2.append(Uri.class, InputStream.class, new AssetLoader(context.getAssets(), 1));
-        registry2.append(Uri.class, AssetFileDescriptor.class, new AssetLoader(context.getAssets(), 0));
-        registry2.append(Uri.class, InputStream.class, new ContextLoader(context, 6));
-        registry2.append(Uri.class, InputStream.class, new ContextLoader(context, 7));
-        // MediaStore-specific loaders are only added on API 29 and later.
-        if (sdkInt >= 29) {
-            registry2.append(Uri.class, InputStream.class, new MediaStoreLoader(context, InputStream.class));
-            registry2.append(Uri.class, ParcelFileDescriptor.class, new MediaStoreLoader(context, ParcelFileDescriptor.class));
-        }
-        ContentResolver contentResolver = context.getContentResolver();
-        registry2.append(Uri.class, InputStream.class, new ContentLoader(contentResolver, 2));
-        registry2.append(Uri.class, ParcelFileDescriptor.class, new ContentLoader(contentResolver, 1));
-        registry2.append(Uri.class, AssetFileDescriptor.class, new ContentLoader(contentResolver, 0));
-        registry2.append(Uri.class, InputStream.class, new LoaderFactory(7));
-        registry2.append(URL.class, InputStream.class, new UrlLoader());
-        registry2.append(Uri.class, File.class, new ContextLoader(context, 3));
-        registry2.append(ModelKey.class, InputStream.class, new StringLoader(1));
-        Class<ByteBuffer> byteBufferClass = ByteBuffer.class;
-        registry2.append(byte[].class, byteBufferClass, new LoaderFactory(1));
-        registry2.append(byte[].class, InputStream.class, new LoaderFactory(2));
-        registry2.append(Uri.class, Uri.class, LoaderFactory.IDENTITY);
-        registry2.append(Drawable.class, Drawable.class, LoaderFactory.IDENTITY);
-        registry2.append("legacy_append", Drawable.class, Drawable.class, new IdentityDecoder(1));
-        registry2.register(Bitmap.class, BitmapDrawable.class, new DrawableTranscoder(resources, 1));
-        registry2.register(Bitmap.class, byte[].class, multiCallback);
-        registry2.register(Drawable.class, byte[].class, new ImageTranscoder(bitmapPool, multiCallback, decoder, 26));
-        registry2.register(AnimatedGif.class, byte[].class, decoder);
-        ByteBufferDecoder streamByteBufferBitmapDecoder = new ByteBufferDecoder(bitmapPool, new Decoder(2));
-        registry2.append("legacy_append", byteBufferClass, bitmapClazz, streamByteBufferBitmapDecoder);
-        registry2.append("legacy_append", ByteBuffer.class, BitmapDrawable.class, new DrawableDecoder(resources, streamByteBufferBitmapDecoder));
-        // any module passed in the list is rejected
-        Iterator it = list.iterator();
-        if (it.hasNext()) {
-            throw FileUtils.unexpectedElement(it);
-        }
-        if (appGlideModule != null) {
-            // The app module runs after every default registration, so it sees the complete
-            // registry and can add to or replace those entries.
-            appGlideModule.onRegisterComponents(context, glideEntry, registry2);
-        }
-        return registry2;
-    }
-
-    /**
      * A nonzero resource id is resolved through PermissionChecker first; a missing attribute, a
      * zero id or a null lookup falls back to the styled attributes' own value.
      */
-    public static ColorStateList getColorStateList(Context context, ImageTranscoder styledAttributes, int index) {
+    public static ColorStateList getColorStateList(Context context, StyledAttributes styledAttributes, int index) {
         int resourceId;
         ColorStateList colorStateList;
         TypedArray typedArray = (TypedArray) styledAttributes.source;

@@ -679,6 +679,17 @@ public final class MessageDao {
     }
 
     /**
+     * Saves a shown message's new flag (is_new) by its idm.
+     */
+    public final void update(ExtendedWorkRecord message) {
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = database.compileStatement("update messages set is_new=? where idm=?");
+        statement.bindLong(1, message.getCount());
+        statement.bindLong(2, message.limit);
+        statement.executeUpdateDelete();
+    }
+
+    /**
      * The record is handed whole to the delete adapter. It runs in its own transaction, which is
      * rolled back if the adapter throws.
      */

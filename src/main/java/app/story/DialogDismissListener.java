@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import stories.StoryGroup;
 
 /**
- * Resumes story progress when a dialog over the viewer closes; mode 0 first calls setStoryRead for
+ * Resumes story progress when a dialog over the viewer closes; mode 0 first calls onStoryChanged for
  * the current item of the current group.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
@@ -21,7 +21,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.mode) {
             case 0:
-                this.viewer.setStoryRead(((StoryGroup) this.viewer.stories.get(this.viewer.storyIndex)).currentIndex, false);
+                this.viewer.onStoryChanged(((StoryGroup) this.viewer.stories.get(this.viewer.storyIndex)).currentIndex, false);
                 this.viewer.progressView.resume();
                 break;
             default:

@@ -8,7 +8,7 @@ import app.chat.list.ResultDispatcher;
 
 import retrofit2.Call;
 
-import decorations.SpacingDecoration;
+import decoration.SpacingDecoration;
 
 import app.network.ApiClient;
 
@@ -16,7 +16,7 @@ import dialogs.BaseDialog;
 
 import com.bumptech.glide.Glide;
 
-import adapters.CommentList;
+import app.comments.CommentList;
 
 import stories.StoryItem;
 

@@ -25,15 +25,15 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
-import app.listener.MenuDismissListener;
-import app.listener.MenuItemClickListener;
+import storyview.MenuDismissListener;
+import storyview.MenuItemClickListener;
 import app.listener.StoryImageListener;
 
 import app.ui.PlayerEventListener;
 
 import app.network.ApiClient;
 
-import app.player.StoryPlayerListener;
+import storyplayer.StoryPlayerListener;
 
 import stories.StoryGroup;
 import stories.StoryItem;
@@ -305,7 +305,7 @@ public final class StoryDialog extends i_2 implements StoryPlayerListener, View.
 
             progressView.displayTime = progressView.defaultDisplayTime;
         } else {
-            progressView.setSingleStoryDisplayTime_out_(stories.get(storyIndex).getItems().get(index).getDuration());
+            progressView.setSingleStoryDisplayTime(stories.get(storyIndex).getItems().get(index).getDuration());
         }
     }
 
@@ -629,38 +629,38 @@ public final class StoryDialog extends i_2 implements StoryPlayerListener, View.
 
         setContentView(2131558439);
 
-        progressView = findViewById(R.id.app_store_view_playerprogressview);
+        progressView = findViewById(prisavan.msgatiplus.R.id.app_store_view_playerprogressview);
 
-        ownerLayout = findViewById(R.id.app_store_view_youlayout);
-        viewCountText = findViewById(R.id.app_store_view_viewtxt);
+        ownerLayout = findViewById(prisavan.msgatiplus.R.id.app_store_view_youlayout);
+        viewCountText = findViewById(prisavan.msgatiplus.R.id.app_store_view_viewtxt);
 
-        captionText = findViewById(R.id.app_store_view_caption);
-
-
-        infoLayout = findViewById(R.id.app_store_view_infolayout);
-
-        reactionIcon1 = findViewById(R.id.app_store_view_angry);
-        reactionIcon4 = findViewById(R.id.app_store_view_sad);
-        reactionIcon3 = findViewById(R.id.app_store_view_smile);
-        reactionIcon5 = findViewById(R.id.app_store_view_wow);
-        reactionIcon2 = findViewById(R.id.app_store_view_cry);
-
-        avatarImage = findViewById(R.id.app_store_view_avatar);
-        photoView = findViewById(R.id.app_store_view_imageview);
-        videoView = findViewById(R.id.app_store_view_exoplayer);
-        loadingBar = findViewById(R.id.app_store_view_loader);
-
-        userNameText = findViewById(R.id.app_store_view_name);
-        timeText = findViewById(R.id.app_store_view_time);
-
-        moreButton = findViewById(R.id.app_store_view_more);
+        captionText = findViewById(prisavan.msgatiplus.R.id.app_store_view_caption);
 
 
-        reactionBadge1 = findViewById(R.id.app_store_view_angry_badge);
-        reactionBadge4 = findViewById(R.id.app_store_view_sad_badge);
-        reactionBadge3 = findViewById(R.id.app_store_view_smile_badge);
-        reactionBadge5 = findViewById(R.id.app_store_view_wow_badge);
-        reactionBadge2 = findViewById(R.id.app_store_view_cry_badge);
+        infoLayout = findViewById(prisavan.msgatiplus.R.id.app_store_view_infolayout);
+
+        reactionIcon1 = findViewById(prisavan.msgatiplus.R.id.app_store_view_angry);
+        reactionIcon4 = findViewById(prisavan.msgatiplus.R.id.app_store_view_sad);
+        reactionIcon3 = findViewById(prisavan.msgatiplus.R.id.app_store_view_smile);
+        reactionIcon5 = findViewById(prisavan.msgatiplus.R.id.app_store_view_wow);
+        reactionIcon2 = findViewById(prisavan.msgatiplus.R.id.app_store_view_cry);
+
+        avatarImage = findViewById(prisavan.msgatiplus.R.id.app_store_view_avatar);
+        photoView = findViewById(prisavan.msgatiplus.R.id.app_store_view_imageview);
+        videoView = findViewById(prisavan.msgatiplus.R.id.app_store_view_exoplayer);
+        loadingBar = findViewById(prisavan.msgatiplus.R.id.app_store_view_loader);
+
+        userNameText = findViewById(prisavan.msgatiplus.R.id.app_store_view_name);
+        timeText = findViewById(prisavan.msgatiplus.R.id.app_store_view_time);
+
+        moreButton = findViewById(prisavan.msgatiplus.R.id.app_store_view_more);
+
+
+        reactionBadge1 = findViewById(prisavan.msgatiplus.R.id.app_store_view_angry_badge);
+        reactionBadge4 = findViewById(prisavan.msgatiplus.R.id.app_store_view_sad_badge);
+        reactionBadge3 = findViewById(prisavan.msgatiplus.R.id.app_store_view_smile_badge);
+        reactionBadge5 = findViewById(prisavan.msgatiplus.R.id.app_store_view_wow_badge);
+        reactionBadge2 = findViewById(prisavan.msgatiplus.R.id.app_store_view_cry_badge);
 
         reactionIcon1.setOnClickListener(this);
         reactionIcon4.setOnClickListener(this);
@@ -674,7 +674,7 @@ public final class StoryDialog extends i_2 implements StoryPlayerListener, View.
 
         ownerLayout.setOnClickListener(this);
 
-        LinearLayout storyRootLayout = findViewById(R.id.app_store_view_mainlayout);
+        LinearLayout storyRootLayout = findViewById(prisavan.msgatiplus.R.id.app_store_view_mainlayout);
 
         int width = getContext().getResources().getDisplayMetrics().widthPixels;
         int height = getContext().getResources().getDisplayMetrics().heightPixels;
@@ -839,11 +839,11 @@ public final class StoryDialog extends i_2 implements StoryPlayerListener, View.
 
             userClickHelper.setUserId(String.valueOf(stories.get(storyIndex).getUserId()));
 
-            userClickHelper.setUserName(stories.get(storyIndex).getUserName());
+            userClickHelper.setName(stories.get(storyIndex).getUserName());
 
-            userClickHelper.setUserImage(stories.get(storyIndex).getUserImage());
+            userClickHelper.setPhoto(stories.get(storyIndex).getUserImage());
 
-            userClickHelper.setExtra(null);
+            userClickHelper.setNumberId(null);
 
             intent.putExtra("data", userClickHelper);
             getContext().startActivity(intent);

@@ -3,6 +3,8 @@ package app.story;
 import stories.StoryGroup;
 import stories.StoryItem;
 
+import prisavan.msgatiplus.CustomView.Store_View.StoryPlayerProgressView;
+
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -51,13 +53,13 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                                 storyViewerDialog3.storyIndex = nextIndex;
                                 StoryDialog storyViewerDialog4 = this.viewer;
                                 storyViewerDialog4.progressView.reset();
-                                ProgressView storyProgressView = this.viewer.progressView;
+                                StoryPlayerProgressView storyProgressView = this.viewer.progressView;
                                 int size = ((StoryGroup)this.viewer.stories.get(this.viewer.storyIndex)).getItems().size();
                                 int itemIndex = ((StoryGroup)this.viewer.stories.get(this.viewer.storyIndex)).currentIndex;
                                 // The new group resumes at its own currentIndex, which must be a
                                 // valid index into its items.
                                 StoryItem storyItem = (StoryItem)((StoryGroup)this.viewer.stories.get(this.viewer.storyIndex)).getItems().get(((StoryGroup)this.viewer.stories.get(this.viewer.storyIndex)).currentIndex);
-                                storyProgressView.setStory(size, itemIndex, storyItem);
+                                storyProgressView.start(size, itemIndex, storyItem);
                                 this.viewer.refreshStoryViews();
                             } else {
                                 StoryDialog storyViewerDialog5 = this.viewer;
@@ -68,11 +70,11 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                             storyViewerDialog6.storyIndex -= 1;
                             StoryDialog storyViewerDialog7 = this.viewer;
                             storyViewerDialog7.progressView.reset();
-                            ProgressView storyProgressView2 = this.viewer.progressView;
+                            StoryPlayerProgressView storyProgressView2 = this.viewer.progressView;
                             int size2 = ((StoryGroup)this.viewer.stories.get(this.viewer.storyIndex)).getItems().size();
                             int itemIndex2 = ((StoryGroup)this.viewer.stories.get(this.viewer.storyIndex)).currentIndex;
                             StoryItem storyItem2 = (StoryItem)((StoryGroup)this.viewer.stories.get(this.viewer.storyIndex)).getItems().get(((StoryGroup)this.viewer.stories.get(this.viewer.storyIndex)).currentIndex);
-                            storyProgressView2.setStory(size2, itemIndex2, storyItem2);
+                            storyProgressView2.start(size2, itemIndex2, storyItem2);
                             this.viewer.refreshStoryViews();
                         } else {
                             StoryDialog storyViewerDialog8 = this.viewer;
@@ -125,7 +127,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                                 storyViewerDialog11.storyIndex = previousIndex;
                                 StoryDialog storyViewerDialog12 = this.viewer;
                                 storyViewerDialog12.progressView.reset();
-                                this.viewer.progressView.setStory(
+                                this.viewer.progressView.start(
                                         ((StoryGroup)this.viewer.stories.get(this.viewer.storyIndex)).getItems().size(),
                                         ((StoryGroup)this.viewer.stories.get(this.viewer.storyIndex)).currentIndex,
                                         (StoryItem)((StoryGroup)this.viewer.stories.get(this.viewer.storyIndex)).getItems().get(((StoryGroup)this.viewer.stories.get(this.viewer.storyIndex)).currentIndex));
@@ -144,7 +146,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                                 storyViewerDialog15.storyIndex = nextIndex;
                                 StoryDialog storyViewerDialog16 = this.viewer;
                                 storyViewerDialog16.progressView.reset();
-                                this.viewer.progressView.setStory(
+                                this.viewer.progressView.start(
                                         ((StoryGroup)this.viewer.stories.get(this.viewer.storyIndex)).getItems().size(),
                                         ((StoryGroup)this.viewer.stories.get(this.viewer.storyIndex)).currentIndex,
                                         (StoryItem)((StoryGroup)this.viewer.stories.get(this.viewer.storyIndex)).getItems().get(((StoryGroup)this.viewer.stories.get(this.viewer.storyIndex)).currentIndex));

@@ -16,7 +16,7 @@ import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Models;
 
-import util.DateFormatHelper;
+import dates.DateFormatHelper;
 
 /**
  * onScrolled casts this to ChatScrollListener, so only that subclass can be attached.
@@ -52,10 +52,10 @@ public abstract class ScrollPager extends RecyclerView.OnScrollListener {
         if (!this.exhausted && firstVisible <= 5) {
             Chatmessage chatmessage = ((ChatScrollListener) this).activity;
             // Keyed on the first message's id; messages must be non-empty or get(0) throws.
-            List<Chat_Models> chat_all_top = DB_Manager_User.DB_Manager(chatmessage).chat_do().get_chat_all_top(chatmessage.conversation.getId_conversation(), Account_Status.getProfile_settings(chatmessage).getId_user(), chatmessage.userTitle, DateFormatHelper.formatId(((Chat_Models) chatmessage.messages.get(0)).getId_ch()));
+            List<Chat_Models> chat_all_top = DB_Manager_User.DB_Manager(chatmessage).chat_do().get_chat_all_top(chatmessage.conversation.getId_conversation(), Account_Status.getProfile_settings(chatmessage).getId_user(), chatmessage.userTitle, DateFormatHelper.parse(((Chat_Models) chatmessage.messages.get(0)).getId_ch()));
             if (!chat_all_top.isEmpty()) {
-                ChatAdapter chatAdapter = chatmessage.messageAdapter;
-                chatAdapter.items.addAll(0, chat_all_top);
+                ChatAdapter chatAdapter = chatmessage.messageAdapper;
+                chatAdapter.chatList.addAll(0, chat_all_top);
                 chatAdapter.notifyRangeInserted(0, chat_all_top.size());
             }
             // Set even when nothing was found, so the top query runs only once until the count
@@ -72,10 +72,10 @@ public abstract class ScrollPager extends RecyclerView.OnScrollListener {
         int id_user = Account_Status.getProfile_settings(chatmessage2).getId_user();
         String userTitle = chatmessage2.userTitle;
         ArrayList messages = chatmessage2.messages;
-        List<Chat_Models> chat_all_by_limit_replay = chat_do.get_chat_all_by_limit_replay(id_conversation, id_user, userTitle, DateFormatHelper.formatId(((Chat_Models) messages.get(messages.size() - 1)).getId_ch()));
+        List<Chat_Models> chat_all_by_limit_replay = chat_do.get_chat_all_by_limit_replay(id_conversation, id_user, userTitle, DateFormatHelper.parse(((Chat_Models) messages.get(messages.size() - 1)).getId_ch()));
         if (!chat_all_by_limit_replay.isEmpty()) {
-            ChatAdapter chatAdapter2 = chatmessage2.messageAdapter;
-            ArrayList items = chatAdapter2.items;
+            ChatAdapter chatAdapter2 = chatmessage2.messageAdapper;
+            ArrayList items = chatAdapter2.chatList;
             try {
                 // Size is taken before addAll so the notified range starts at the first appended
                 // row.

@@ -1,6 +1,6 @@
 package app.swipe;
 
-import app.chat.callbacks.ChatSwipeHandler;
+import chatui.ChatSwipeListener;
 
 import android.graphics.Canvas;
 import android.view.View;
@@ -24,7 +24,7 @@ import prisavan.msgatiplus.User_Section.Chat.Chatmessage;
  */
 public final class SwipeCallback extends r_2 {
     public final Chatmessage chatActivity;
-    public final ChatSwipeHandler chatAdapter;
+    public final ChatSwipeListener chatAdapter;
     public float fraction;
     public float lastX;
     public long lastTime;
@@ -33,7 +33,7 @@ public final class SwipeCallback extends r_2 {
     public boolean triggered;
     public View view;
 
-    public SwipeCallback(Chatmessage chatmessage, ChatSwipeHandler handler) {
+    public SwipeCallback(Chatmessage chatmessage, ChatSwipeListener handler) {
         a = -1;
         this.chatActivity = chatmessage;
         this.chatAdapter = handler;

@@ -1,6 +1,6 @@
 package app.swipe;
 
-import app.chat.callbacks.ChatSwipeHandler;
+import chatui.ChatSwipeListener;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,7 +41,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
             // Same 100dp threshold that triggers haptic feedback in SwipeCallback.
             if (Math.abs(swipedView.getTranslationX()) >= swipeCallback.dpToPx(100)) {
                 int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
-                ChatSwipeHandler handler = swipeCallback.chatAdapter;
+                ChatSwipeListener handler = swipeCallback.chatAdapter;
                 // A negative position means the holder is not bound, so nothing is changed.
                 if (bindingAdapterPosition >= 0) {
                     Chatmessage chatmessage = handler.activity;

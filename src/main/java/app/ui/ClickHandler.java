@@ -90,12 +90,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 7: {
-                ((Fivert_User) target).verticalScrollListener.a(3);
+                ((Fivert_User) target).snackbar.dismiss(3);
                 return;
             }
             case 8: {
                 // The popup may be null. It is dismissed before setLike(1).
-                PopupWindow popupWindow = ((UserPanelClickListener) target).user.popupMenu;
+                PopupWindow popupWindow = ((UserPanelClickListener) target).user.popupWindowPopular;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
@@ -123,12 +123,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 12: {
                 ProfileFeedFragment profileFeedFragment = (ProfileFeedFragment) target;
-                profileFeedFragment.verticalScrollListener.a(3);
+                profileFeedFragment.snackbar.dismiss(3);
                 return;
             }
             case 13: {
                 PhotoListFragment photoListFragment = (PhotoListFragment) target;
-                photoListFragment.verticalScrollListener.a(3);
+                photoListFragment.snackbar.dismiss(3);
                 return;
             }
             case 14: {

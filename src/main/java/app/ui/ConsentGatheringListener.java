@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 import android.widget.Toast;
 
-import consent.ConsentError;
+import x4.e_2;
 import prisavan.msgatiplus.Ads_New.GoogleMobileAdsConsentManager;
 import prisavan.msgatiplus.Main_App.MainActivity;
 import prisavan.msgatiplus.R;
@@ -18,15 +18,15 @@ public final class ConsentGatheringListener implements GoogleMobileAdsConsentMan
     }
 
     @Override
-    public void consentGatheringComplete(ConsentError error) {
+    public void consentGatheringComplete(e_2 error) {
         // A consent error is only logged; the method still goes on to the ads check and the menu.
         if (error != null) {
             int i = MainActivity.initialValue;
             Log.e("here", error.code + ": " + error.message);
         }
-        activity.consentManager.canRequestAds();
+        activity.googleMobileAdsConsentManager.canRequestAds();
         // The options menu is rebuilt only when privacy options are required.
-        if (activity.consentManager.isPrivacyOptionsRequired()) {
+        if (activity.googleMobileAdsConsentManager.isPrivacyOptionsRequired()) {
             activity.invalidateOptionsMenu();
         }
     }

@@ -36,7 +36,7 @@ public final class MessageHandlerCallback implements Handler.Callback {
         switch (what) {
             case 0:
                 MainActivity activity = (MainActivity) target;
-                Ads_Banner_View.load_ad_banner_ads(activity.adContainer, activity, null);
+                Ads_Banner_View.load_ad_banner_ads(activity.main_banner, activity, null);
                 Ads_InterstitialAd.Load_Ads_InterstitialAd(activity);
                 // Returning false lets the Handler's own handleMessage run as well.
                 return false;
@@ -45,7 +45,7 @@ public final class MessageHandlerCallback implements Handler.Callback {
                 NewMessage newMessage = (NewMessage) target;
                 // Ads are not loaded into an activity that is already finishing.
                 if (!newMessage.isFinishing()) {
-                    Ads_Banner_View.load_ad_banner_ads(newMessage.adContainer, newMessage, null);
+                    Ads_Banner_View.load_ad_banner_ads(newMessage.MessanewBanner, newMessage, null);
                     Ads_InterstitialAd.Load_Ads_InterstitialAd(newMessage);
                 }
                 return false;

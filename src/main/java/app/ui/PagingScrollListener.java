@@ -41,9 +41,9 @@ public final class PagingScrollListener extends Q_2 {
         switch (type) {
             case 0: {
                 Fivert fivert = (Fivert) target;
-                if (fivert.layoutManager.O0() == fivert.messages.size() - 1) {
+                if (fivert.layoutManager.O0() == fivert.items.size() - 1) {
                     // The offset is the current message count.
-                    ArrayList page = ListAdapterHelper.getInstance(fivert).messageDao().loadFavorites(fivert.messages.size());
+                    ArrayList page = ListAdapterHelper.getInstance(fivert).getRequestDao().getFavoriteMessages(fivert.items.size());
                     ArrayList temp_list = new ArrayList();
                     Placeholder placeholder = new Placeholder();
                     for (int index = 0; index < page.size(); index++) {
@@ -64,14 +64,14 @@ public final class PagingScrollListener extends Q_2 {
                 NewMessage newMessage = (NewMessage) target;
                 // These calls return values that are not used, so this type never loads a page.
                 newMessage.layoutManager.O0();
-                newMessage.messages.size();
+                newMessage.items.size();
                 return;
             }
             case 2: {
                 SearchMessage searchMessage = (SearchMessage) target;
-                if (searchMessage.layoutManager.O0() == searchMessage.messages.size() - 1) {
+                if (searchMessage.layoutManager.O0() == searchMessage.items.size() - 1) {
                     // Search results are appended directly, with no placeholders.
-                    searchMessage.messages.addAll(ListAdapterHelper.getInstance(searchMessage).messageDao().search(searchMessage.query, searchMessage.messages.size()));
+                    searchMessage.items.addAll(ListAdapterHelper.getInstance(searchMessage).getRequestDao().searchMessages(searchMessage.imageUrl, searchMessage.items.size()));
                     searchMessage.adapter.d();
                     return;
                 }
@@ -79,8 +79,8 @@ public final class PagingScrollListener extends Q_2 {
             }
             case 3: {
                 Vip vip = (Vip) target;
-                if (vip.layoutManager.O0() == vip.messages.size() - 1) {
-                    ArrayList page = ListAdapterHelper.getInstance(vip).messageDao().loadVip(vip.messages.size());
+                if (vip.layoutManager.O0() == vip.items.size() - 1) {
+                    ArrayList page = ListAdapterHelper.getInstance(vip).getRequestDao().getVipMessages(vip.items.size());
                     ArrayList temp_list2 = new ArrayList();
                     Placeholder placeholder2 = new Placeholder();
                     for (int index = 0; index < page.size(); index++) {
@@ -97,20 +97,20 @@ public final class PagingScrollListener extends Q_2 {
             case 4: {
                 CategoryPostsFragment categoryPostsFragment = (CategoryPostsFragment) target;
                 // Category id 0 and an empty or null post list never page.
-                if (categoryPostsFragment.category.getId() != 0 && categoryPostsFragment.posts != null && !categoryPostsFragment.posts.isEmpty()) {
-                    LinearLayoutManager linearLayoutManager = categoryPostsFragment.layoutManager;
-                    if (linearLayoutManager == null || linearLayoutManager.O0() != categoryPostsFragment.messageListState.items.size() - 1) {
+                if (categoryPostsFragment.category.getAttempts() != 0 && categoryPostsFragment.postItems != null && !categoryPostsFragment.postItems.isEmpty()) {
+                    LinearLayoutManager linearLayoutManager = categoryPostsFragment.gridManager;
+                    if (linearLayoutManager == null || linearLayoutManager.O0() != categoryPostsFragment.postAdapter.items.size() - 1) {
                         return;
                     }
-                    MessageListState messageListState = categoryPostsFragment.messageListState;
+                    MessageListState messageListState = categoryPostsFragment.postAdapter;
                     // Category 26 never pages.
-                    if (messageListState == null || messageListState.items == null || categoryPostsFragment.category.getId() == 26) {
+                    if (messageListState == null || messageListState.items == null || categoryPostsFragment.category.getAttempts() == 26) {
                         return;
                     }
-                    MessageDao dao = ListAdapterHelper.getInstance(categoryPostsFragment.v()).messageDao();
+                    MessageDao dao = ListAdapterHelper.getInstance(categoryPostsFragment.v()).getRequestDao();
                     // The offset is rounded down to a multiple of 10. Example: 27 items including
                     // placeholders gives offset 20.
-                    ArrayList page = dao.loadByCategory(categoryPostsFragment.category.getId(), categoryPostsFragment.messageListState.items.size() - (categoryPostsFragment.messageListState.items.size() % 10), categoryPostsFragment.category.getType());
+                    ArrayList page = dao.getMessagesPage(categoryPostsFragment.category.getAttempts(), categoryPostsFragment.postAdapter.items.size() - (categoryPostsFragment.postAdapter.items.size() % 10), categoryPostsFragment.category.getTitle());
                     ArrayList temp_list3 = new ArrayList();
                     Placeholder placeholder3 = new Placeholder();
                     for (int index = 0; index < page.size(); index++) {
@@ -119,7 +119,7 @@ public final class PagingScrollListener extends Q_2 {
                         }
                         temp_list3.add(page.get(index));
                     }
-                    categoryPostsFragment.messageListState.addItems(temp_list3);
+                    categoryPostsFragment.postAdapter.addItems(temp_list3);
                     return;
                 }
                 return;
@@ -128,8 +128,8 @@ public final class PagingScrollListener extends Q_2 {
                 FullMessgUser fullMessgUser = (FullMessgUser) target;
                 // The trigger is measured against adapter.items, but the offset is
                 // messages.size(). The two counts can differ.
-                if (fullMessgUser.layoutManager.O0() == ((ArrayList) fullMessgUser.adapter.items).size() - 1) {
-                    fullMessgUser.loadMessages(fullMessgUser.messages.size(), fullMessgUser.userId);
+                if (fullMessgUser.gridLayout.O0() == ((ArrayList) fullMessgUser.adapter.items).size() - 1) {
+                    fullMessgUser.loadPosts(fullMessgUser.dataList.size(), fullMessgUser.userId);
                     return;
                 }
                 return;

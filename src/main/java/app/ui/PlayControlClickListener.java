@@ -64,9 +64,9 @@ public final class PlayControlClickListener implements View.OnClickListener {
                 // then the icon and toast follow, and the flag is flipped last.
                 if (play.loved == 1) {
 
-                    ListAdapterHelper.getDatabase(play)
-                        .favoritesDao()
-                        .setFavorite(0, play.notificationId);
+                    ListAdapterHelper.getInstance(play)
+                        .getRequestDao()
+                        .updateStatus(0, play.notificationId);
 
                     play.loveButton.setImageResource(2131231039);
 
@@ -80,9 +80,9 @@ public final class PlayControlClickListener implements View.OnClickListener {
 
                 } else {
 
-                    ListAdapterHelper.getDatabase(play)
-                        .favoritesDao()
-                        .setFavorite(1, play.notificationId);
+                    ListAdapterHelper.getInstance(play)
+                        .getRequestDao()
+                        .updateStatus(1, play.notificationId);
 
                     play.loveButton.setImageResource(2131231038);
 

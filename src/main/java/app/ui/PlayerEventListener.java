@@ -97,11 +97,11 @@ public final class PlayerEventListener implements L_2 {
             default:
                 StoryDialog storyDialog = (StoryDialog) this.target;
                 if (!isPlaying) {
-                    storyDialog.progressView.b();
+                    storyDialog.progressView.pause();
                     break;
                 }
                 if (storyDialog.player.Q() == 3) {
-                    storyDialog.progressView.c();
+                    storyDialog.progressView.resume();
                 }
                 break;
         }
@@ -200,7 +200,7 @@ public final class PlayerEventListener implements L_2 {
             case 1:
                 if (playbackState == 3) {
                     Store_Full_Notifi notifi = (Store_Full_Notifi) this.target;
-                    notifi.progressView.c();
+                    notifi.progressView.resume();
                     notifi.loadingBar.setVisibility(8);
                     break;
                 }
@@ -211,10 +211,10 @@ public final class PlayerEventListener implements L_2 {
                 StoryDialog dialog = (StoryDialog) this.target;
                 if (playbackState == 2) {
                     dialog.loadingBar.setVisibility(0);
-                    dialog.progressView.b();
+                    dialog.progressView.pause();
                     break;
                 } else if (playbackState == 3) {
-                    dialog.progressView.c();
+                    dialog.progressView.resume();
                     dialog.loadingBar.setVisibility(8);
                     break;
                 }

@@ -43,7 +43,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 // The local search replaces the list contents in place before the adapter's d() is
                 // called.
                 context.items.clear();
-                context.items.addAll(ListAdapterHelper.get(context).messages().search(query, 0));
+                context.items.addAll(ListAdapterHelper.getInstance(context).getRequestDao().searchMessages(query, 0));
                 context.adapter.d();
                 context.imageUrl = query;
                 return true;

@@ -14,7 +14,7 @@ import androidx.fragment.app.r_2;
 import prisavan.msgatiplus.Main_App.MainActivity;
 import prisavan.msgatiplus.R;
 
-import app.prefs.PrefsManager;
+import prefs.PrefsManager;
 
 /**
  * Theme picker screen. Each theme button saves a theme name and restyles this screen at once,

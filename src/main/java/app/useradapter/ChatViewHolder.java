@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder for the rows of UserListAdapter.
  */
-public final class ChatViewHolder extends e0_2 {
+public final class ChatViewHolder extends RecyclerView.ViewHolder {
     /**
      * Fields are assigned by the owning adapter after construction.
      */

@@ -20,7 +20,6 @@ import app.network.ApiClient;
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Models.UserDetail;
-import textutil.StringBuilders;
 
 /**
  * Two behaviours share this class. Mode 0 toggles following from a user row. Mode 1 calls a
@@ -78,7 +77,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             model.setFollowers(model.getFollowers() + 1);
                             // The label is the prefix followed by the new count, for example the
                             // prefix and then 12.
-                            holder.countText.setText(StringBuilders.of(handlerName)
+                            holder.countText.setText(new StringBuilder(handlerName)
                                     .append(String.valueOf(((UserDetail) adapter.items.get(holder.getBindingAdapterPosition())).getFollowers())).toString());
                             // The icon, count and model all change before the request is sent, so
                             // the screen does not wait for the server.
@@ -94,7 +93,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             UserDetail model2 = (UserDetail) adapter.items.get(holder.getBindingAdapterPosition());
                             model2.setFollowers(model2.getFollowers() + 1);
                             ((UserDetail) adapter.items.get(holder.getBindingAdapterPosition())).markVerified();
-                            holder.countText.setText(StringBuilders.of(handlerName)
+                            holder.countText.setText(new StringBuilder(handlerName)
                                     .append(String.valueOf(((UserDetail) adapter.items.get(holder.getBindingAdapterPosition())).getFollowers())).toString());
                             ((ChatService) ApiClient.getInstance().service)
                                     .addFollower(profile, ((UserDetail) adapter.items.get(holder.getBindingAdapterPosition())).getCoins())

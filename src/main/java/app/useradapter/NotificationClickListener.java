@@ -4,7 +4,7 @@ import app.chat.adapter.ChatAdapter;
 import app.chat.api.ChatService;
 import app.chat.list.ChatListAdapter;
 import app.network.ApiClient;
-import app.notificationlist.NotificationHolder;
+import holders.NotificationHolder;
 import notifications.UserInfo;
 import app.version.TypedWrapper;
 import chat.adapter.holder.ConversationHolder;
@@ -29,7 +29,7 @@ import prisavan.msgatiplus.User_Section.FullMessagUsernotify;
 import prisavan.msgatiplus.User_Section.Fullimage;
 import prisavan.msgatiplus.User_Section.Mainusercaty;
 import prisavan.msgatiplus.User_Section.Models.ChatMessage;
-import prisavan.msgatiplus.User_Section.Models.RemovableEntry;
+import prisavan.msgatiplus.User_Section.Models.UserSummary;
 import prisavan.msgatiplus.User_Section.Store.Store_Full_Notifi;
 import prisavan.msgatiplus.User_Section.UserByUser;
 
@@ -64,7 +64,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                     UserListAdapter a0 = (UserListAdapter) adapter;
                     Account_Status profile_settings = Account_Status.getProfile_settings(a0.context);
                     ((ChatService) ApiClient.getInstance().chatService)
-                            .deleteEntry(profile_settings, ((RemovableEntry) a0.items.get(h0.getBindingAdapterPosition())).getCount())
+                            .removeBlock(profile_settings, ((UserSummary) a0.items.get(h0.getBindingAdapterPosition())).getCount())
                             .enqueue(new TypedWrapper(27, this));
                     // The count is sent to the server before the entry is removed. Removal happens
                     // locally without waiting for the request, and the same position is passed to
@@ -78,20 +78,20 @@ public final class NotificationClickListener implements View.OnClickListener {
                 // Actions 1 and 2 both open Fullimage with the file path of the clicked row's
                 // Chat_Models entry.
                 MessageViewHolder h1 = (MessageViewHolder) holder;
-                if (h1.getBindingAdapterPosition() != RecyclerView.NO_POSITION && h1.getBindingAdapterPosition() < ((ChatAdapter) adapter).items.size()) {
+                if (h1.getBindingAdapterPosition() != RecyclerView.NO_POSITION && h1.getBindingAdapterPosition() < ((ChatAdapter) adapter).chatList.size()) {
                     ChatAdapter a1 = (ChatAdapter) adapter;
                     Intent it = new Intent(parent.getContext(), Fullimage.class)
-                            .putExtra("path", ((Chat_Models) a1.items.get(h1.getBindingAdapterPosition())).getFile_path());
+                            .putExtra("path", ((Chat_Models) a1.chatList.get(h1.getBindingAdapterPosition())).getFile_path());
                     parent.getContext().startActivity(it);
                 }
                 break;
 
             case 2: // TextMessageViewHolder (Full Image View Intent Click)
                 TextMessageViewHolder h2 = (TextMessageViewHolder) holder;
-                if (h2.getBindingAdapterPosition() != RecyclerView.NO_POSITION && h2.getBindingAdapterPosition() < ((ChatAdapter) adapter).items.size()) {
+                if (h2.getBindingAdapterPosition() != RecyclerView.NO_POSITION && h2.getBindingAdapterPosition() < ((ChatAdapter) adapter).chatList.size()) {
                     ChatAdapter a2 = (ChatAdapter) adapter;
                     Intent it = new Intent(parent.getContext(), Fullimage.class)
-                            .putExtra("path", ((Chat_Models) a2.items.get(h2.getBindingAdapterPosition())).getFile_path());
+                            .putExtra("path", ((Chat_Models) a2.chatList.get(h2.getBindingAdapterPosition())).getFile_path());
                     parent.getContext().startActivity(it);
                 }
                 break;
@@ -116,10 +116,10 @@ public final class NotificationClickListener implements View.OnClickListener {
                 if (holder0.getBindingAdapterPosition() != RecyclerView.NO_POSITION && holder0.getBindingAdapterPosition() < ((ChatListAdapter) adapter).items.size()) {
                     // The row is restyled and the message marked before routing, so counts with no
                     // matching route are still marked.
-                    holder0.rowView.setActivated(true);
-                    holder0.rowView.setSelected(false);
+                    holder0.rowLayout.setActivated(true);
+                    holder0.rowLayout.setSelected(false);
                     final ChatMessage message = (ChatMessage) ((ChatListAdapter) adapter).items.get(holder0.getBindingAdapterPosition());
-                    holder0.rowView.setBackground(null);
+                    holder0.rowLayout.setBackground(null);
                     message.markExtraDone();
                     final Context context = parent.getContext();
 

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import app.adapter.DispatchListener;
 import app.chat.api.ChatService;
 import app.chat.list.ResultDispatcher;
-import app.chat.ui.ResponseHandler;
 import app.comments.CommentItemListener;
 import app.comments.CommentList;
 import app.data.CallbackDispatcher;
@@ -21,7 +20,7 @@ import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.FullMessagUsernotify;
 import prisavan.msgatiplus.User_Section.FullMessgUser;
 import prisavan.msgatiplus.User_Section.Models.Notification2;
-import prisavan.msgatiplus.User_Section.Models.PostComment;
+import prisavan.msgatiplus.User_Section.Models.UserInfo;
 
 /**
  * Handles popup menu clicks in two modes. In mode 0 the listener is a UserItemClickListener and
@@ -60,10 +59,10 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                         // Each argument is read from the row at the holder's current position, so
                         // that row must still be in the list when this runs.
                         chatService.deleteComment(account,
-                                ((PostComment) ((ArrayList) owner.items).get(viewHolder.getBindingAdapterPosition())).getRank(),
-                                ((PostComment) ((ArrayList) owner.items).get(viewHolder.getBindingAdapterPosition())).getUserId(),
-                                ((PostComment) ((ArrayList) owner.items).get(viewHolder.getBindingAdapterPosition())).getLevel(),
-                                ((PostComment) ((ArrayList) owner.items).get(viewHolder.getBindingAdapterPosition())).getScore()).enqueue(new DispatchListener(24, this));
+                                ((UserInfo) ((ArrayList) owner.items).get(viewHolder.getBindingAdapterPosition())).getRank(),
+                                ((UserInfo) ((ArrayList) owner.items).get(viewHolder.getBindingAdapterPosition())).getUserId(),
+                                ((UserInfo) ((ArrayList) owner.items).get(viewHolder.getBindingAdapterPosition())).getLevel(),
+                                ((UserInfo) ((ArrayList) owner.items).get(viewHolder.getBindingAdapterPosition())).getScore()).enqueue(new DispatchListener(24, this));
                         // The row is removed locally as soon as the request is queued. Nothing
                         // waits for the server's answer.
                         if (viewHolder.getBindingAdapterPosition() < ((ArrayList) owner.items).size()) {
@@ -92,7 +91,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                             }
                         }
                     } else if (itemTitle.equals(parent.getContext().getResources().getString(R.string.report))) {
-                        PostComment info = (PostComment) ((ArrayList) listener.owner.items).get(listener.viewHolder.getBindingAdapterPosition());
+                        UserInfo info = (UserInfo) ((ArrayList) listener.owner.items).get(listener.viewHolder.getBindingAdapterPosition());
                         ((ChatService) ApiClient.getInstance().service).addReport((Account_Status) this.account, info.getLevel(), info.getUserId(), "post_comment").enqueue(new CallbackDispatcher(28, this));
                     }
                 }
@@ -119,7 +118,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                     Account_Status account = Account_Status.getProfile_settings(listener.parent.getContext());
                     ChatService service = (ChatService) ApiClient.getInstance().service;
                     Notification2 notification2 = (Notification2) this.account;
-                    service.addReport(account, notification2.getKind(), notification2.getCount(), "store_comment").enqueue(new ResponseHandler(15, this));
+                    service.addReport(account, notification2.getKind(), notification2.getCount(), "store_comment").enqueue(new ResultDispatcher(14, this));
                 }
                 break;
         }

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import app.list.RecyclerAdapter;
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
-import prisavan.msgatiplus.User_Section.Models.PostComment;
 import prisavan.msgatiplus.User_Section.UserByUser;
 import notifications.UserInfo;
 
@@ -39,7 +38,7 @@ public final class UserItemClickListener implements View.OnClickListener {
                 // -1 means the holder is no longer bound to a row. The click is then ignored.
                 if (holder.getBindingAdapterPosition() != -1) {
                     Intent intent = new Intent(parent.getContext(), UserByUser.class);
-                    PostComment source = (PostComment) ((ArrayList) owner.items).get(holder.getBindingAdapterPosition());
+                    prisavan.msgatiplus.User_Section.Models.UserInfo source = (prisavan.msgatiplus.User_Section.Models.UserInfo) ((ArrayList) owner.items).get(holder.getBindingAdapterPosition());
                     UserInfo users = new UserInfo();
                     // The profile screen reads the user from the "data" extra. Here the id comes
                     // from getLevel, the name from getEmail and the photo from getAvatar.
@@ -59,8 +58,8 @@ public final class UserItemClickListener implements View.OnClickListener {
                     PopupMenu popupMenu = new PopupMenu(parent.getContext(), holder.itemView);
                     popupMenu.inflate(R.menu.notification_menu);
                     // Deleting is offered to the post owner and to the comment's author.
-                    if (((PostComment) ((ArrayList) owner.items).get(holder.getBindingAdapterPosition())).getScore() == account.getId_user() ||
-                            ((PostComment) ((ArrayList) owner.items).get(holder.getBindingAdapterPosition())).getLevel() == account.getId_user()) {
+                    if (((prisavan.msgatiplus.User_Section.Models.UserInfo) ((ArrayList) owner.items).get(holder.getBindingAdapterPosition())).getScore() == account.getId_user() ||
+                            ((prisavan.msgatiplus.User_Section.Models.UserInfo) ((ArrayList) owner.items).get(holder.getBindingAdapterPosition())).getLevel() == account.getId_user()) {
                         popupMenu.getMenu().add(R.string.delete);
                     }
                     popupMenu.getMenu().add(R.string.report);

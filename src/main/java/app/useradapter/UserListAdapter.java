@@ -19,7 +19,6 @@ import app.messages.MiscUtils;
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Models.UserDetail;
 import prisavan.msgatiplus.User_Section.Models.UserSummary;
-import textutil.StringBuilders;
 
 // Mode 0 shows user rows, mode 1 shows summary rows.
 public final class UserListAdapter extends RecyclerView.Adapter {
@@ -82,7 +81,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
                 // The followers line is hidden when the count is 0.
                 if (user.getFollowers() != 0) {
                     holder.countText.setVisibility(View.VISIBLE);
-                    holder.countText.setText(StringBuilders.of(context.getResources().getString(R.string.followers) + ":")
+                    holder.countText.setText(new StringBuilder(context.getResources().getString(R.string.followers) + ":")
                             .append(String.valueOf(user.getFollowers())).toString());
                 } else {
                     holder.countText.setVisibility(View.GONE);
@@ -103,7 +102,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
                 } else {
                     holder.thumbnail.setVisibility(View.VISIBLE);
                     ((GlideRequestManager) Glide.with(holder.itemView.getContext()))
-                            .loadResource(R.drawable.gp)
+                            .u(R.drawable.gp)
                             .into(holder.thumbnail);
                 }
 
@@ -139,7 +138,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
                     TextView subtitle = chatViewHolder.subtitle;
                     // The subtitle is the followers string, a space, then the rank. For example,
                     // rank 12 gives the followers string followed by " 12".
-                    StringBuilder builder = StringBuilders.concat(chatViewHolder.itemView.getContext().getResources().getString(R.string.followers), " ");
+                    StringBuilder builder = new StringBuilder(chatViewHolder.itemView.getContext().getResources().getString(R.string.followers)).append(" ");
                     String rank = String.valueOf(((UserSummary) list.get(position)).getRank());
                     StringBuilder appended = builder.append(rank);
                     String text = appended.toString();

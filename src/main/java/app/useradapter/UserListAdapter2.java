@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.e0_2;
 
 import app.chat.api.GlideRequestManager;
 import app.messages.MiscUtils;
-import app.util.SpannableHelper;
+import text.SpannableHelper;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.Cp;
@@ -75,7 +75,7 @@ public final class UserListAdapter2 extends E_2 {
             holder.badge.setVisibility(View.GONE);
         } else {
             holder.badge.setVisibility(View.VISIBLE);
-            ((GlideRequestManager) c_2.f(holder.itemView.getContext())).C(R.drawable.icon).T(holder.badge);
+            ((GlideRequestManager) c_2.f(holder.itemView.getContext())).u(R.drawable.icon).T(holder.badge);
         }
 
         holder.summary.setText(item.getUsername());
@@ -120,7 +120,7 @@ public final class UserListAdapter2 extends E_2 {
         // label + " 12".
         if (item.getFollowers() != 0) {
             holder.followerCount.setVisibility(View.VISIBLE);
-            holder.followerCount.setText(SpannableHelper.newBuilder(
+            holder.followerCount.setText(SpannableHelper.boldSpanWithSuffix(
                     holder.itemView.getContext().getResources().getString(R.string.frag_user_details_following),
                     " ").append(String.valueOf(item.getFollowers())).toString());
         } else {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import prisavan.msgatiplus.CustomView.TagUser.SocialTextView;
+import prisavan.msgatiplus.TagUser.SocialTextView;
 
 /**
  * Views of a comment row. The fields are assigned after construction, not by the constructor.

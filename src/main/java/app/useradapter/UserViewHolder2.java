@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.e0_2;
 
-import prisavan.msgatiplus.CustomView.TagUser.SocialTextView;
+import prisavan.msgatiplus.TagUser.SocialTextView;
 
 /**
  * View holder for a user row.

@@ -49,7 +49,6 @@ import app.chat.api.ChatService;
 import app.measurement.ActionDispatcher;
 
 import app.data.AppHolder;
-import app.data.MentionTarget;
 import app.data.MultiCallback;
 
 import app.ui.SettingCheckListener;
@@ -61,9 +60,9 @@ import app.chat.list.PostMenuItemListener;
 
 import app.chat.adapter.CallbackHub;
 
-import scroll.EndlessScrollListener;
+import paging.EndlessScrollListener;
 
-import mentions.MentionListener;
+import mention.MentionListener;
 import mention.MentionModel;
 
 import query.QueryRequest;
@@ -77,7 +76,7 @@ import webview.WebViewFactory;
 import content.ContentWrapper;
 import content.Supplier;
 
-import feedback.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
 import app.network.ApiClient;
 
@@ -249,7 +248,7 @@ public class TypedWrapper
     public void Ad_Listener_Plus_Callback_Plus(int i) {
         // Only codes 2, 3 and 6 close the screen; every other code is ignored.
         if (i == 6 || i == 2 || i == 3) {
-            ((SendMessages) ((DialogClickListener) this.value).listener).finish();
+            ((SendMessages) ((DialogClickListener) this.value).payload).finish();
         }
     }
 
@@ -293,7 +292,7 @@ public class TypedWrapper
 
     @Override
     public WebViewProviderBoundaryInterface createWebView(WebView view) {
-        return (WebViewProviderBoundaryInterface) SignInClient.castTo(WebViewProviderBoundaryInterface.class,
+        return (WebViewProviderBoundaryInterface) support.Support.castProxy(WebViewProviderBoundaryInterface.class,
                 ((WebViewProviderFactoryBoundaryInterface) this.value).createWebView(view));
     }
 
@@ -326,12 +325,12 @@ public class TypedWrapper
                 Object obj = response.body();
                 if (obj != null) {
                     Comment comment = (Comment) obj;
-                    if (comment.success) {
+                    if (comment.approved) {
                         ListFragment fragment = (ListFragment) ((ListHolder) this.value).fragment;
                         Toast.makeText(fragment.host.context, fragment.host.context.getResources().getString(2131952121), 0).show();
                         return;
                     } else {
-                        Toast.makeText(((ListFragment) ((ListHolder) this.value).fragment).host.context, comment.message, 0).show();
+                        Toast.makeText(((ListFragment) ((ListHolder) this.value).fragment).host.context, comment.commentText, 0).show();
                         return;
                     }
                 }
@@ -340,7 +339,7 @@ public class TypedWrapper
                 Object obj2 = response.body();
                 // A successful reply undoes the like locally: one less like, status 0, then the UI
                 // is redrawn.
-                if (obj2 == null || !((Comment) obj2).success) {
+                if (obj2 == null || !((Comment) obj2).approved) {
                     return;
                 }
                 FullMessagUsernotify fullMessagUsernotify = (FullMessagUsernotify) this.value;
@@ -353,12 +352,12 @@ public class TypedWrapper
                 Object obj3 = response.body();
                 // Only a failed reply reacts here, showing a message and resetting the like icon;
                 // success changes nothing.
-                if (obj3 == null || ((Comment) obj3).success) {
+                if (obj3 == null || ((Comment) obj3).approved) {
                     return;
                 }
                 FullMessgUser fullMessgUser = (FullMessgUser) this.value;
                 Toast.makeText(fullMessgUser, fullMessgUser.getResources().getString(2131951757), 0).show();
-                ((FullMessgUser) this.value).likeIcon.setImageResource(2131231044);
+                ((FullMessgUser) this.value).like_iv.setImageResource(2131231044);
                 return;
             case 22:
                 // A failed, null or empty reply stops the refresh spinner and shows a message
@@ -380,14 +379,14 @@ public class TypedWrapper
                     ((Hash_Tag) this.value).selectedItems.add(((List) response.body()).get(i));
                 }
                 ((Hash_Tag) this.value).pendingItems.addAll((List) response.body());
-                ((Hash_Tag) this.value).adapter.submitItems(((Hash_Tag) this.value).selectedItems);
+                ((Hash_Tag) this.value).adapter.setItems(((Hash_Tag) this.value).selectedItems);
                 ((Hash_Tag) this.value).swipeRefreshLayout.setRefreshing(false);
                 return;
             case 23:
                 Object obj4 = response.body();
                 if (obj4 != null) {
                     ((Howlike) this.value).items.addAll((List) obj4);
-                    ((Howlike) this.value).adapter.refresh();
+                    ((Howlike) this.value).adapter.d();
                     return;
                 }
                 return;
@@ -398,9 +397,9 @@ public class TypedWrapper
                 }
                 // Success and failure both show the server message; only the snackbar color
                 // differs.
-                if (((Comment) response.body()).success) {
+                if (((Comment) response.body()).approved) {
                     if (((Setting_User) this.value).rootLayout != null) {
-                        SnackbarHelper snackbar = SnackbarHelper.create(((Setting_User) this.value).rootLayout, ((Comment) response.body()).message, -1);
+                        SnackbarHelper snackbar = SnackbarHelper.create(((Setting_User) this.value).rootLayout, ((Comment) response.body()).commentText, -1);
                         snackbar.setColor(((Setting_User) this.value).getResources().getColor(2131099827));
                         snackbar.show();
                         return;
@@ -408,7 +407,7 @@ public class TypedWrapper
                     return;
                 }
                 if (((Setting_User) this.value).rootLayout != null) {
-                    SnackbarHelper snackbar2 = SnackbarHelper.create(((Setting_User) this.value).rootLayout, ((Comment) response.body()).message, -1);
+                    SnackbarHelper snackbar2 = SnackbarHelper.create(((Setting_User) this.value).rootLayout, ((Comment) response.body()).commentText, -1);
                     snackbar2.setColor(-65536);
                     snackbar2.show();
                     return;
@@ -416,14 +415,14 @@ public class TypedWrapper
                 return;
             case 27:
                 // Without a context on the view no toast can be shown, so the reply is dropped.
-                if (((NotificationClickListener) this.value).view.getContext() == null) {
+                if (((NotificationClickListener) this.value).parent.getContext() == null) {
                     return;
                 }
                 Comment comment2 = (Comment) response.body();
                 UserListAdapter userListAdapter = (UserListAdapter) ((NotificationClickListener) this.value).adapter;
                 // A null body and an unsuccessful reply both fall back to the generic string.
-                if (comment2 != null && comment2.success) {
-                    Toast.makeText(userListAdapter.context, comment2.message, 0).show();
+                if (comment2 != null && comment2.approved) {
+                    Toast.makeText(userListAdapter.context, comment2.commentText, 0).show();
                     return;
                 } else {
                     Toast.makeText(userListAdapter.context, userListAdapter.context.getResources().getString(2131951756), 0).show();
@@ -434,25 +433,25 @@ public class TypedWrapper
                     return;
                 }
                 PostMenuItemListener postMenuItemListener = (PostMenuItemListener) this.value;
-                if (postMenuItemListener.screen.view.getContext() == null) {
+                if (postMenuItemListener.holder.parent.getContext() == null) {
                     return;
                 }
                 Comment comment3 = (Comment) response.body();
                 // Only a successful reply updates the adapter with the returned data; either way
                 // the server message is shown.
-                if (comment3.success) {
-                    postMenuItemListener.adapter.update(comment3.data);
-                    Toast.makeText(postMenuItemListener.screen.view.getContext(), comment3.message, 0).show();
+                if (comment3.approved) {
+                    postMenuItemListener.holder.adapter.d();
+                    Toast.makeText(postMenuItemListener.holder.parent.getContext(), comment3.commentText, 0).show();
                     return;
                 }
-                Toast.makeText(postMenuItemListener.screen.view.getContext(), comment3.message, 0).show();
+                Toast.makeText(postMenuItemListener.holder.parent.getContext(), comment3.commentText, 0).show();
                 return;
         }
     }
 
     @Override
     public StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) SignInClient.castTo(StaticsBoundaryInterface.class,
+        return (StaticsBoundaryInterface) support.Support.castProxy(StaticsBoundaryInterface.class,
                 ((WebViewProviderFactoryBoundaryInterface) this.value).getStatics());
     }
 
@@ -468,22 +467,21 @@ public class TypedWrapper
         // Returns a fresh copy, so callers can change the list without touching value, which must
         // be a List.
         arrayList.addAll((List) this.value);
-        return SignInClient.resultOf(arrayList);
+        return V3.q_2.forResult(arrayList);
     }
 
     @Override
     public void onRefresh() {
-        int i = Fivert_User.counter;
         Fivert_User fivert_User = (Fivert_User) this.value;
         Account_Status profile_settings = Account_Status.getProfile_settings(fivert_User);
-        Call apiCall = fivert_User.favoritesCall;
+        Call apiCall = fivert_User.pendingCall;
         // A reload starts only when no favorites call is stored or the stored one hasn't been
         // executed.
         if (apiCall == null || !apiCall.isExecuted()) {
             // Copies loadedMessages before the reload so the callback gets the list as it stood at
             // this point.
-            ArrayList arrayList = new ArrayList(fivert_User.loadedMessages);
-            fivert_User.adapter.reset();
+            ArrayList arrayList = new ArrayList(fivert_User.items);
+            fivert_User.adapter.clearItems();
             EndlessScrollListener endlessScrollListener = fivert_User.scrollListener;
             // Resets paging so the endless scroll listener counts from page 0 again, matching the
             // page-0 request below.
@@ -491,9 +489,9 @@ public class TypedWrapper
             endlessScrollListener.currentPage = 0;
             endlessScrollListener.loading = true;
             fivert_User.refreshLayout.setRefreshing(true);
-            fivert_User.messages.clear();
+            fivert_User.tempItems.clear();
             Call favoriteMessages = ((ChatService) ApiClient.getInstance().service).getFavoriteMessages(profile_settings, 0);
-            fivert_User.favoritesCall = favoriteMessages;
+            fivert_User.pendingCall = favoriteMessages;
             favoriteMessages.enqueue(new MultiCallback(fivert_User, arrayList, 15, false));
         }
     }
@@ -503,10 +501,10 @@ public class TypedWrapper
         // replaceAll reads pendingText as a regular expression, ended by a word boundary, and the
         // mention text as a replacement string, so $ and backslashes in either carry regex
         // meaning. The caret then moves to the end of the new text.
-        String obj = ((FullMessagUsernotify) ((MentionTarget) this.value).owner).commentInput.getText().toString();
-        ((FullMessagUsernotify) ((MentionTarget) this.value).owner).cachedItems.add(mentionModel);
-        ((FullMessagUsernotify) ((MentionTarget) this.value).owner).commentInput.setText(obj.replaceAll(Strings.concat(new StringBuilder(), ((FullMessagUsernotify) ((MentionTarget) this.value).owner).pendingText, "\\b"), mentionModel.getMentionText() + " "));
-        ((FullMessagUsernotify) ((MentionTarget) this.value).owner).commentInput.setSelection(((FullMessagUsernotify) ((MentionTarget) this.value).owner).commentInput.getText().toString().length());
+        String obj = ((FullMessagUsernotify) ((MultiCallback) this.value).second).commentEdit.getText().toString();
+        ((FullMessagUsernotify) ((MultiCallback) this.value).second).cachedItems.add(mentionModel);
+        ((FullMessagUsernotify) ((MultiCallback) this.value).second).commentEdit.setText(obj.replaceAll(Strings.concat(new StringBuilder(), ((FullMessagUsernotify) ((MultiCallback) this.value).second).pendingText, "\\b"), mentionModel.getMentionText() + " "));
+        ((FullMessagUsernotify) ((MultiCallback) this.value).second).commentEdit.setSelection(((FullMessagUsernotify) ((MultiCallback) this.value).second).commentEdit.getText().toString().length());
     }
 
     @Override
@@ -543,13 +541,13 @@ public class TypedWrapper
                 return;
             default:
                 PostMenuItemListener postMenuItemListener = (PostMenuItemListener) this.value;
-                if (postMenuItemListener.screen.view.getContext() == null) {
+                if (postMenuItemListener.holder.parent.getContext() == null) {
                     return;
                 }
-                Toast.makeText(((PostMenuItemListener) this.value).screen.view.getContext(), ((PostMenuItemListener) this.value).screen.view.getContext().getString(2131951756), 0).show();
+                Toast.makeText(((PostMenuItemListener) this.value).holder.parent.getContext(), ((PostMenuItemListener) this.value).holder.parent.getContext().getString(2131951756), 0).show();
                 return;
             case 21:
-                ((FullMessgUser) this.value).likeIcon.setImageResource(2131231044);
+                ((FullMessgUser) this.value).like_iv.setImageResource(2131231044);
                 return;
             case 22:
                 ((Hash_Tag) this.value).swipeRefreshLayout.setRefreshing(false);
@@ -571,7 +569,7 @@ public class TypedWrapper
                 snackbar.show();
                 return;
             case 27:
-                if (((NotificationClickListener) this.value).view.getContext() == null) {
+                if (((NotificationClickListener) this.value).parent.getContext() == null) {
                     return;
                 }
                 th.fillInStackTrace();

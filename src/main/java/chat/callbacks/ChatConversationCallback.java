@@ -40,8 +40,8 @@ public final class ChatConversationCallback implements Callback {
             act.userPhotoPath = conversation_chat.getUser_photo_path();
             act.conversation = conversation_chat;
 
-            act.messageAdapter.userPhoto = conversation_chat.getUser_photo_path();
-            act.messageAdapter.otherUserId = conversation_chat.getId_u_her();
+            act.messageAdapper.baseUrl = conversation_chat.getUser_photo_path();
+            act.messageAdapper.otherUserId = conversation_chat.getId_u_her();
 
             // currentUserId gets the other participant's id, the same value the adapter gets;
             // image messages later use it as the recipient.
@@ -60,7 +60,7 @@ public final class ChatConversationCallback implements Callback {
                     .h0()
                     .T(act.avatarView);
 
-            act.messageAdapter.conversation = conversation_chat;
+            act.messageAdapper.conversation = conversation_chat;
             if (conversation_chat.getToken() != null) {
                 act.conversation.setToken(conversation_chat.getToken());
             }
@@ -83,7 +83,7 @@ public final class ChatConversationCallback implements Callback {
                         act.userTitle
                 );
 
-                act.messageAdapter.setChatList(dataAll_new);
+                act.messageAdapper.replaceMessages(dataAll_new);
 
                 act.messageInput.setEnabled(true);
                 act.sendButton.setEnabled(true);
@@ -100,7 +100,7 @@ public final class ChatConversationCallback implements Callback {
                         act.userTitle
                 );
 
-                act.messageAdapter.setChatList(dataAll_chat);
+                act.messageAdapper.replaceMessages(dataAll_chat);
 
                 act.sendButton.setEnabled(true);
                 act.galleryButton.setEnabled(true);

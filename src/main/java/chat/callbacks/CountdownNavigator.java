@@ -59,11 +59,11 @@ public final class CountdownNavigator extends CountDownTimer {
                 ((Chatmessage) activity).onCountdownFinish();
                 return;
             default: {
-                // ಟೈಮರ್ ಮುಗಿದಾಗ — loginFlag ಗೆ ಅನುಗುಣವಾಗಿ ನಾವಿಗೇಟ್ ಮಾಡುತ್ತದೆ
+                // ಟೈಮರ್ ಮುಗಿದಾಗ — login ಗೆ ಅನುಗುಣವಾಗಿ ನಾವಿಗೇಟ್ ಮಾಡುತ್ತದೆ
                 Start start = (Start) activity;
-                // loginFlag 0 shows ThemeFragment in the container. Any other value opens
+                // login 0 shows ThemeFragment in the container. Any other value opens
                 // MainActivity and finishes Start, so back does not return to it.
-                if (start.loginFlag == 0) {
+                if (start.login == 0) {
                     ThemeFragment fragment = new ThemeFragment();
                     G_2 fragmentManager = start.A();
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);

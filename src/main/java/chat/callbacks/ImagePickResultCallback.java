@@ -8,7 +8,6 @@ import activityresult.ActivityResult;
 import activityresult.ResultCallback;
 
 import imageinfo.ImageInfo;
-import imageresult.ImageResult;
 
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
@@ -33,7 +32,7 @@ import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Models;
 import prisavan.msgatiplus.User_Section.Models.Comment;
 
-import timeformat.DateFormatHelper;
+import dates.DateFormatHelper;
 import app.security.random.RandomSupport;
 
 /**
@@ -75,7 +74,7 @@ public final class ImagePickResultCallback implements Callback, ResultCallback {
         imageUri = android.net.Uri.parse(uriString);
 
         // Read the image's size and orientation
-        ImageResult imageResult = new ImageResult();
+        ImageInfo imageResult = new ImageInfo();
         ImageInfo info = ImageInfoReader.readImageInfo(activity.getApplicationContext(), imageUri);
 
         // Open InputStream for the image and decode it; the stream is closed afterwards
@@ -169,7 +168,7 @@ public final class ImagePickResultCallback implements Callback, ResultCallback {
             }
 
             // Rotate image if necessary
-            int rotation = info.rotation;
+            int rotation = info.orientation;
             Matrix rotateMatrix = new Matrix();
             // 6, 3 and 8 are handled as EXIF orientation codes for 90, 180 and 270 degrees. Values
             // outside the listed ones are rotated by their own number of degrees.
@@ -212,7 +211,7 @@ public final class ImagePickResultCallback implements Callback, ResultCallback {
         long timeInMillis = Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis();
         // The message id comes from the UTC time plus a random value. The datetime is parsed back
         // from that id, so both always agree.
-        String messageId = DateFormatHelper.format(timeInMillis, RandomSupport.INSTANCE.next());
+        String messageId = DateFormatHelper.format(timeInMillis, RandomSupport.bytesSource.nextRandomBytes());
         long timeStamp = DateFormatHelper.parse(messageId);
 
         imageMessage.setId_ch(messageId);

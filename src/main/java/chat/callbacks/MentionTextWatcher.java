@@ -10,7 +10,7 @@ import android.widget.ListAdapter;
 import mention.MentionDismissListener;
 import mention.MentionTracker;
 
-import prisavan.msgatiplus.CustomView.TagUser.SocialAutoCompleteTextView;
+import prisavan.msgatiplus.TagUser.SocialAutoCompleteTextView;
 import prisavan.msgatiplus.User_Section.Chat.Chatmessage;
 
 /**

@@ -63,7 +63,7 @@ import prisavan.msgatiplus.Ads_New.ConsentCallback;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 
 import actions.ActionTask;
-import adapters.SuggestionAdapter;
+import app.list.RecyclerAdapter;
 import adconfig.AdInfo;
 import adruntime.AdRuntime;
 import app.chat.api.ChatService;
@@ -80,7 +80,7 @@ import form.DismissCallback;
 import futures.ResultFuture;
 import holders.ValueTriple;
 import layout.SizeSpec;
-import listeners.PopupDismissHandler;
+import app.swipe.DismissListener;
 import app.media.model.MediaKind;
 import mediapicker.LazyValue;
 import mediapicker.MediaConfig;
@@ -98,7 +98,7 @@ import shared.ValueProvider;
 import shared.WorkItem;
 import signals.SignalSource;
 import mention.MentionModel;
-import tags.TagListener;
+import mention.MentionListener;
 import workconfig.WorkSettings;
 
 import org.json.JSONObject;
@@ -179,7 +179,7 @@ public final class ConsentManager implements ActionHandler, fw {
             // Cleared so a later showSuggestions does not cancel an already cancelled call.
             this.pendingTask = null;
         }
-        SuggestionAdapter suggestionAdapter = (SuggestionAdapter) this.database;
+        RecyclerAdapter suggestionAdapter = (RecyclerAdapter) this.database;
         if (suggestionAdapter != null) {
             this.database = null;
         }
@@ -436,7 +436,7 @@ public final class ConsentManager implements ActionHandler, fw {
         this.pendingTask = obj8;
     }
 
-    public ConsentManager(Activity activity, EditText text, TagListener tagListener) {
+    public ConsentManager(Activity activity, EditText text, MentionListener tagListener) {
         this.dialogHost = activity;
         // Builds the suggestion dropdown: a vertical RecyclerView over the shared list, inside a
         // popup anchored to the edit text.
@@ -445,9 +445,9 @@ public final class ConsentManager implements ActionHandler, fw {
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(2131362532);
         this.executor = new ArrayList<>();
         this.handler = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-        this.database = new SuggestionAdapter((ArrayList) this.executor, tagListener, 3);
+        this.database = new RecyclerAdapter((ArrayList) this.executor, tagListener, 3);
         recyclerView.setLayoutManager((LinearLayoutManager) this.handler);
-        recyclerView.setAdapter((SuggestionAdapter) this.database);
+        recyclerView.setAdapter((RecyclerAdapter) this.database);
         this.listener = text;
         PopupWindow popupWindow = new PopupWindow();
         this.context = popupWindow;
@@ -456,7 +456,7 @@ public final class ConsentManager implements ActionHandler, fw {
         ((PopupWindow) this.context).setHeight(text.getHeight() * 8);
         ((PopupWindow) this.context).setContentView((View) this.view);
         ((PopupWindow) this.context).setOutsideTouchable(true);
-        ((PopupWindow) this.context).setOnDismissListener(new PopupDismissHandler(1, this));
+        ((PopupWindow) this.context).setOnDismissListener(new DismissListener(1, this));
         ((PopupWindow) this.context).dismiss();
     }
 

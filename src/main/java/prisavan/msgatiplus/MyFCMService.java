@@ -54,14 +54,15 @@ import java.util.Random;
 
 import app.chat.api.ChatService;
 import app.chat.api.GlideRequestBuilder;
-import api.GlideRequests;
+import app.chat.api.GlideRequestManager;
 
 import channels.ChannelFactory;
 import chat.CurrentChatState;
 import a3.JsonEncoder;
 import app.measurement.ActionDispatcher;
 import app.network.ApiClient;
-import util.AppUtils;
+import push.TokenStore;
+import app.media.MediaUtils;
 import app.version.TypedWrapper;
 
 import prisavan.msgatiplus.Main_App.MainActivity;
@@ -133,7 +134,7 @@ public class MyFCMService extends FirebaseMessagingService {
                                 followNotifier.notificationId = 0;
                                 followNotifier.channel = null;
                                 followNotifier.channelId = "noti_follow";
-                                followNotifier.createNotificationFollow(remoteMessage, id_u, MyFCMService.this);
+                                followNotifier.notify(remoteMessage, id_u, MyFCMService.this);
                             }
                             break;
                         case "like":
@@ -144,7 +145,7 @@ public class MyFCMService extends FirebaseMessagingService {
                                 FullMessageNotifier likeNotifier = new FullMessageNotifier();
                                 likeNotifier.channel = null;
                                 likeNotifier.channelId = "noti_like";
-                                likeNotifier.createFullMessageNotificationLike(remoteMessage, id_u, MyFCMService.this);
+                                likeNotifier.notify(remoteMessage, id_u, MyFCMService.this);
                             }
                             break;
                         case "store_like":
@@ -527,7 +528,7 @@ public class MyFCMService extends FirebaseMessagingService {
                         case "support": {
                             AccountStatusNotifier supportNotifier = new AccountStatusNotifier();
                             supportNotifier.channelId = "notification_support";
-                            supportNotifier.createSupportTicketNotification(remoteMessage, id_u, MyFCMService.this);
+                            supportNotifier.notify(remoteMessage, id_u, MyFCMService.this);
                             break;
                         }
                         case "mentioned_post": {
@@ -535,18 +536,18 @@ public class MyFCMService extends FirebaseMessagingService {
                             mentionedPostNotifier.notificationId = 0;
                             mentionedPostNotifier.channel = null;
                             mentionedPostNotifier.channelId = "noti_mentioned_post";
-                            mentionedPostNotifier.createReactNotification(remoteMessage, id_u, MyFCMService.this);
+                            mentionedPostNotifier.notify(remoteMessage, id_u, MyFCMService.this);
                             break;
                         }
                         case "report": {
                             MainAccountNotifier reportNotifier = new MainAccountNotifier();
                             reportNotifier.channel = null;
                             reportNotifier.channelId = "noti_report";
-                            reportNotifier.createReportNotificationMessag(remoteMessage, id_u, MyFCMService.this);
+                            reportNotifier.notify(remoteMessage, id_u, MyFCMService.this);
                             break;
                         }
                         case "account_status":
-                            AccountStatusHandler.handle(remoteMessage, MyFCMService.this);
+                            AccountStatusHandler.applyAccountStatus(remoteMessage, MyFCMService.this);
                             break;
                         case "chat_new": {
                             NotificationHolder notificationHolder = new NotificationHolder();
@@ -616,7 +617,7 @@ public class MyFCMService extends FirebaseMessagingService {
                                         }
                                         chat1.setFile_path(baseUlr + chat1.getFile_path());
                                     }
-                                    chat1.setDatetime(DateFormatHelper.format(chat1.getId_ch()));
+                                    chat1.setDatetime(DateFormatHelper.parse(chat1.getId_ch()));
                                     Chat_Models chat_mssg_one = null;
                                     boolean is_break = false;
                                     // The open chat belongs to the account id_u. When the sender
@@ -625,7 +626,7 @@ public class MyFCMService extends FirebaseMessagingService {
                                     // neither its id_ch nor its internal id is already present.
                                     // Other senders' messages are stored with status 3.
                                     if ((chatState.userId).equals(String.valueOf(chat1.getId_user()))) {
-                                        Chat chat = DB_Manager_User.DB_Manager(MyFCMService.this)
+                                        Chat_Models chat = DB_Manager_User.DB_Manager(MyFCMService.this)
                                                 .chat_do()
                                                 .get_chat_one_by_idch_or_internal_id_ch_and_convert_id(chat1.getId_ch(), chat1.getConversation_id(), Account_Status.getProfile_settings(MyFCMService.this).getId_user(), chat1.getName_user());
                                         if (chat == null) {
@@ -672,7 +673,7 @@ public class MyFCMService extends FirebaseMessagingService {
                                             .get_accounts_by_id(id_u);
 
                                     if (account_status != null) {
-                                        chat1.setDatetime(DateFormatHelper.format(chat1.getId_ch()));
+                                        chat1.setDatetime(DateFormatHelper.parse(chat1.getId_ch()));
                                         // This is the same path prefixing as in the open-chat
                                         // branch above, kept identical so that stored rows look
                                         // the same on both paths.
@@ -684,7 +685,7 @@ public class MyFCMService extends FirebaseMessagingService {
                                             chat1.setFile_path(baseUlr + chat1.getFile_path());
                                         }
                                         if (String.valueOf(account_status.getId_user()).equals(String.valueOf(chat1.getId_user()))) {
-                                            Chat chat = DB_Manager_User.DB_Manager(MyFCMService.this)
+                                            Chat_Models chat = DB_Manager_User.DB_Manager(MyFCMService.this)
                                                     .chat_do()
                                                     .get_chat_one_by_idch_or_internal_id_ch_and_convert_id(chat1.getId_ch(), chat1.getConversation_id(), account_status.getId_user(), account_status.getUser_name());
                                             if (chat == null) {
@@ -808,7 +809,7 @@ public class MyFCMService extends FirebaseMessagingService {
                                                         Chat_Conversation chat_conversation_to_update = DB_Manager_User.DB_Manager(MyFCMService.this).chat_conversation_do().get_chat_conversation_by_id_conversation_and_idu_he(String.valueOf(chat_mssg_one.getConversation_id()), chat_mssg_one.getId_user());
                                                         if (chat_conversation_to_update != null) {
 
-                                                            RequestBuilder requestBuilder = ((GlideRequestBuilder) ((GlideRequests) Glide.c(MyFCMService.this)
+                                                            RequestBuilder requestBuilder = ((GlideRequestBuilder) ((GlideRequestManager) Glide.c(MyFCMService.this)
                                                                     .c(MyFCMService.this))
                                                                     .A()
                                                                     .b0(chat_conversation_to_update.getUser_photo_path()))
@@ -816,7 +817,7 @@ public class MyFCMService extends FirebaseMessagingService {
                                                                     .h0();
                                                             requestBuilder.U(new ConversationNotificationTarget(notificationHolder, MyFCMService.this, chat_conversation, subText, pendingIntent, chat_mssg_one, subText), requestBuilder);
                                                         } else {
-                                                            RequestBuilder requestBuilder = ((GlideRequests) Glide.c(MyFCMService.this)
+                                                            RequestBuilder requestBuilder = ((GlideRequestManager) Glide.c(MyFCMService.this)
                                                                     .c(MyFCMService.this))
                                                                     .A()
                                                                     .l0(R.drawable.ic_default_profile)
@@ -929,7 +930,7 @@ public class MyFCMService extends FirebaseMessagingService {
                                         // The file list is collected from the stored message
                                         // before the row is deleted below. Reversing the two steps
                                         // would leave nothing from which to find the file.
-                                        AppUtils.deleteChatFiles(chat_list, MyFCMService.this);
+                                        MediaUtils.deleteChatFiles(chat_list, MyFCMService.this);
                                         DB_Manager_User.DB_Manager(MyFCMService.this).chat_do().delete_one_chat_update_convert(
                                                 chat_mssg.getId_ch(), chat_mssg.getConversation_id(), MyFCMService.this);
                                         Account_Status accountStatus = DB_Manager_User.DB_Manager(MyFCMService.this)
@@ -989,7 +990,7 @@ public class MyFCMService extends FirebaseMessagingService {
                                         List<Chat> chat_list = DB_Manager_User.DB_Manager(MyFCMService.this)
                                                 .chat_do()
                                                 .get_all_by_conversation_id_where_file_exist(chat_mssg.getConversation_id());
-                                        AppUtils.deleteChatFiles(chat_list, MyFCMService.this);
+                                        MediaUtils.deleteChatFiles(chat_list, MyFCMService.this);
 
                                         // The file list above is read from the same rows this call
                                         // removes, so the list must be fetched first. Deleting the
@@ -1071,7 +1072,7 @@ public class MyFCMService extends FirebaseMessagingService {
                     Random rand = new Random();
                     int m = rand.nextInt(5000000);
                     TypedWrapper target = new TypedWrapper(11);
-                    RequestBuilder requestBuilder = ((GlideRequests) Glide.f(getApplicationContext()))
+                    RequestBuilder requestBuilder = ((GlideRequestManager) Glide.f(getApplicationContext()))
                             .A()
                             .l0(R.mipmap.ic_launcher);
                     requestBuilder.U(new NotificationTarget(target, MyFCMService.this, m, Title, Info, 0), requestBuilder);
@@ -1094,7 +1095,7 @@ public class MyFCMService extends FirebaseMessagingService {
                     Random rand = new Random();
                     int m = rand.nextInt(5000);
                     ActionDispatcher customTarget = new ActionDispatcher();
-                    RequestBuilder requestBuilder = ((GlideRequests) Glide.f(getApplicationContext()))
+                    RequestBuilder requestBuilder = ((GlideRequestManager) Glide.f(getApplicationContext()))
                             .A()
                             .l0(R.mipmap.ic_launcher);
                     requestBuilder.U(new NotificationTarget(customTarget, MyFCMService.this, m, Title, Info, 1), requestBuilder);
@@ -1132,7 +1133,7 @@ public class MyFCMService extends FirebaseMessagingService {
                     String title = getString(R.string.app_title);
                     String message = getString(R.string.hi_i_am_here_dear_user);
                     int drawableRes = R.drawable.ic_notify_love;
-                    RequestBuilder requestBuilder = ((GlideRequests) Glide.f(getApplicationContext()))
+                    RequestBuilder requestBuilder = ((GlideRequestManager) Glide.f(getApplicationContext()))
                             .A()
                             .l0(drawableRes);
                     requestBuilder.U(new SectionNoticeTarget(target, MyFCMService.this, notificationIntent, title, message), requestBuilder);
@@ -1151,7 +1152,7 @@ public class MyFCMService extends FirebaseMessagingService {
     @Override
     public final void d(String token) {
         // Saves each token passed in, using the application context.
-        AppUtils.saveToken(getApplicationContext().getApplicationContext(), token);
+        TokenStore.save(getApplicationContext().getApplicationContext(), token);
     }
 
     /**
@@ -1215,7 +1216,7 @@ public class MyFCMService extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(channel);
             }
         }
-        RequestBuilder requestBuilder = ((GlideRequests) Glide.f(getApplication()))
+        RequestBuilder requestBuilder = ((GlideRequestManager) Glide.f(getApplication()))
                 .A()
                 .l0(R.drawable.ic_chat)
                 .v(300, 300)

@@ -41,8 +41,8 @@ public class Privacypolicy extends Base_Actvity {
         if (serializableExtra instanceof ChatMessage) {
             ChatMessage chatMessage = (ChatMessage) serializableExtra;
             UserInfo userInfo = new UserInfo();
-            userInfo.setSenderId(String.valueOf(chatMessage.getSenderId()));
-            userInfo.setSenderName(chatMessage.getSenderName());
+            userInfo.setUserId(String.valueOf(chatMessage.getSenderId()));
+            userInfo.setName(chatMessage.getUserName());
             userInfo.setMessageId(String.valueOf(chatMessage.getMessageId()));
             str = jsonEncoder.toJson(userInfo);
         } else {

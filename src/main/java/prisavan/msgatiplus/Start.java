@@ -62,7 +62,7 @@ public class Start extends Base_Actvity {
         super.onCreate(bundle);
         setContentView(R.layout.start_page);
         ContentFragment con = new ContentFragment();
-        G_2 fragmentManager = getSupportFragments();
+        G_2 fragmentManager = A();
         fragmentManager.getClass();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
         transaction.k(R.id.frames, con);

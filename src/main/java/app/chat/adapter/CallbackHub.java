@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.res.Configuration;
+import android.view.View;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
@@ -38,6 +39,11 @@ import java.util.List;
 import java.util.Objects;
 
 import keys.CacheKeyCallback;
+import notifications.UserInfo;
+import prisavan.msgatiplus.TagUser.MentionTextWatcher;
+import prisavan.msgatiplus.TagUser.TagClickListener;
+import prisavan.msgatiplus.User_Section.Hash_Tag;
+import prisavan.msgatiplus.User_Section.UserByUser;
 import media.TrackFormat;
 import mp4.Mp4VttParser;
 import retrofit2.Call;
@@ -57,10 +63,11 @@ import util.StringUtil;
 import webvtt.WebvttParser;
 
 /**
- * One object implementing several callback interfaces. guard picks behaviour only in a() and
- * onFailure(); every other method ignores it.
+ * One object implementing several callback interfaces. guard picks behaviour only in a(),
+ * onFailure() and onClick() (0: a tapped hashtag opens Hash_Tag, 1: a tapped mention opens the
+ * profile); every other method ignores it.
  */
-public class CallbackHub implements UserActionCallback, Callback, n_2, SubtitleParserFactory, CacheKeyCallback, FailureCallback, PoolFactory, EventCallback {
+public class CallbackHub implements UserActionCallback, Callback, n_2, SubtitleParserFactory, CacheKeyCallback, FailureCallback, PoolFactory, EventCallback, TagClickListener {
     public static CallbackHub primary;
     public static CallbackHub secondary;
     public final int guard;
@@ -129,6 +136,18 @@ public class CallbackHub implements UserActionCallback, Callback, n_2, SubtitleP
             case 14: {
                 return new GlideRequestManager(glide, lifecycle, treeNode, context);
             }
+        }
+    }
+
+    @Override
+    public void onClick(final MentionTextWatcher view, final CharSequence text) {
+        final Context context = ((View) view).getContext();
+        if (guard == 0) {
+            context.startActivity(new Intent(context, Hash_Tag.class).putExtra("hash_tag", String.valueOf(text)));
+        } else if (guard == 1) {
+            final UserInfo user = new UserInfo();
+            user.setName("@" + text);
+            context.startActivity(new Intent(context, UserByUser.class).putExtra("data", user));
         }
     }
 

@@ -33,7 +33,7 @@ import chat.adapter.holder.TextMessageViewHolder;
 
 import com.bumptech.glide.RequestBuilder;
 
-import utils.FileUtils;
+import files.FileUtils;
 
 import android.graphics.ColorFilter;
 import android.view.View;
@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-import prisavan.msgatiplus.CustomView.TagUser.SocialTextView;
+import prisavan.msgatiplus.TagUser.SocialTextView;
 import prisavan.msgatiplus.User_Section.Chat.Chatmessage;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Conversation;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Models;
@@ -83,6 +83,8 @@ public final class ChatAdapter extends RecyclerView.Adapter {
      */
     public String baseUrl;
     public Chatmessage selectedMessage;
+    // The chat partner's user id.
+    public int otherUserId;
     public int pendingPosition;
     /**
      * This holds the last bound adapter position, used only to decide the direction reported to
@@ -298,16 +300,16 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 imageView2.setColorFilter((ColorFilter) null);
                 ((RequestBuilder) glideRequestManager.u(2131230855).e()).into(imageView2);
             } else if (chat_Models2.getStatus() == 1) {
-                ((RequestBuilder) FileUtils.loadResource(2131230861, glideRequestManager)).into(imageView2);
+                ((RequestBuilder) FileUtils.loadIcon(2131230861, glideRequestManager)).into(imageView2);
                 imageView2.setColorFilter((ColorFilter) null);
             } else if (chat_Models2.getStatus() == 2) {
-                ((RequestBuilder) FileUtils.loadResource(2131230862, glideRequestManager)).into(imageView2);
+                ((RequestBuilder) FileUtils.loadIcon(2131230862, glideRequestManager)).into(imageView2);
                 imageView2.setColorFilter((ColorFilter) null);
             } else if (chat_Models2.getStatus() == 3) {
-                ((RequestBuilder) FileUtils.loadResource(2131230862, glideRequestManager)).into(imageView2);
+                ((RequestBuilder) FileUtils.loadIcon(2131230862, glideRequestManager)).into(imageView2);
                 imageView2.setColorFilter(-16776961);
             } else if (chat_Models2.getStatus() == -1) {
-                ((RequestBuilder) FileUtils.loadResource(2131231037, glideRequestManager)).into(imageView2);
+                ((RequestBuilder) FileUtils.loadIcon(2131231037, glideRequestManager)).into(imageView2);
                 imageView2.setColorFilter((ColorFilter) null);
             }
             sentMessageViewHolder.timeText.setText(z1_2.o(chat_Models2.getDatetime()));
@@ -362,16 +364,16 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 imageView3.setColorFilter((ColorFilter) null);
                 ((RequestBuilder) glideRequestManager.u(2131230855).e()).into(imageView3);
             } else if (chat_Models3.getStatus() == 1) {
-                ((RequestBuilder) FileUtils.loadResource(2131230861, glideRequestManager)).into(imageView3);
+                ((RequestBuilder) FileUtils.loadIcon(2131230861, glideRequestManager)).into(imageView3);
                 imageView3.setColorFilter((ColorFilter) null);
             } else if (chat_Models3.getStatus() == 2) {
-                ((RequestBuilder) FileUtils.loadResource(2131230862, glideRequestManager)).into(imageView3);
+                ((RequestBuilder) FileUtils.loadIcon(2131230862, glideRequestManager)).into(imageView3);
                 imageView3.setColorFilter((ColorFilter) null);
             } else if (chat_Models3.getStatus() == 3) {
-                ((RequestBuilder) FileUtils.loadResource(2131230862, glideRequestManager)).into(imageView3);
+                ((RequestBuilder) FileUtils.loadIcon(2131230862, glideRequestManager)).into(imageView3);
                 imageView3.setColorFilter(-16776961);
             } else if (chat_Models3.getStatus() == -1) {
-                ((RequestBuilder) FileUtils.loadResource(2131231037, glideRequestManager)).into(imageView3);
+                ((RequestBuilder) FileUtils.loadIcon(2131231037, glideRequestManager)).into(imageView3);
                 imageView3.setColorFilter((ColorFilter) null);
             }
             // replyText stays visible only for a non-blank id other than "0". The time is set on
@@ -450,7 +452,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 // "audio" files. When none is found, the spinner replaces the play button and
                 // duration, and AudioLoadCallback receives the fetched result.
                 if (chat_Models5.getFile_path() != null) {
-                    String fileName = FileUtils.afterLastDelimiter(chat_Models5, "/", 1, chat_Models5.getFile_path());
+                    String fileName = FileUtils.fileNameOf(chat_Models5, "/", 1, chat_Models5.getFile_path());
                     String existingFile = MediaUtils.findExistingFile(audioMessageHolder.itemView.getContext(), "audio", fileName);
                     if (existingFile == null) {
                         audioMessageHolder.loadingIndicator.setVisibility(0);
@@ -499,16 +501,16 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                     imageView6.setColorFilter((ColorFilter) null);
                     ((RequestBuilder) glideRequestManager.u(2131230855).e()).into(imageView6);
                 } else if (chat_Models6.getStatus() == 1) {
-                    ((RequestBuilder) FileUtils.loadResource(2131230861, glideRequestManager)).into(imageView6);
+                    ((RequestBuilder) FileUtils.loadIcon(2131230861, glideRequestManager)).into(imageView6);
                     imageView6.setColorFilter((ColorFilter) null);
                 } else if (chat_Models6.getStatus() == 2) {
-                    ((RequestBuilder) FileUtils.loadResource(2131230862, glideRequestManager)).into(imageView6);
+                    ((RequestBuilder) FileUtils.loadIcon(2131230862, glideRequestManager)).into(imageView6);
                     imageView6.setColorFilter((ColorFilter) null);
                 } else if (chat_Models6.getStatus() == 3) {
-                    ((RequestBuilder) FileUtils.loadResource(2131230862, glideRequestManager)).into(imageView6);
+                    ((RequestBuilder) FileUtils.loadIcon(2131230862, glideRequestManager)).into(imageView6);
                     imageView6.setColorFilter(-16776961);
                 } else if (chat_Models6.getStatus() == -1) {
-                    ((RequestBuilder) FileUtils.loadResource(2131231037, glideRequestManager)).into(imageView6);
+                    ((RequestBuilder) FileUtils.loadIcon(2131231037, glideRequestManager)).into(imageView6);
                     imageView6.setColorFilter((ColorFilter) null);
                 }
                 // Reply handling matches type 3: shown for a non-blank id other than "0", and
@@ -532,7 +534,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                     audioReplyViewHolder.replyLayout.setVisibility(8);
                 }
                 if (chat_Models6.getFile_path() != null) {
-                    String fileName2 = FileUtils.afterLastDelimiter(chat_Models6, "/", 1, chat_Models6.getFile_path());
+                    String fileName2 = FileUtils.fileNameOf(chat_Models6, "/", 1, chat_Models6.getFile_path());
                     String existingFile2 = MediaUtils.findExistingFile(audioReplyViewHolder.itemView.getContext(), "audio", fileName2);
                     if (existingFile2 == null) {
                         audioReplyViewHolder.loadingIndicator.setVisibility(0);
@@ -695,7 +697,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             // reads it as sp. Zero keeps the size from the layout XML.
             int i2 = MiscUtils.bufferSize;
             if (i2 != 0) {
-                messageViewHolder.socialText.setTextSize(i2);
+                messageViewHolder.messageText.setTextSize(i2);
             }
             setupTextListeners(messageViewHolder, parent);
             return messageViewHolder;
@@ -921,24 +923,24 @@ public final class ChatAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Null checks are needed because not every layout passed here has socialText, replyContainer
-     * or attachmentView. Click and long-click on the whole item are always set.
+     * Null checks are needed because not every layout passed here has messageText, replyLayout
+     * or messageImage. Click and long-click on the whole item are always set.
      */
     public final void setupTextListeners(MessageViewHolder viewHolder, ViewGroup parentView) {
-        SocialTextView textView = viewHolder.socialText;
+        SocialTextView textView = viewHolder.messageText;
         if (textView != null) {
             textView.setOnHyperlinkClickListener(new ActionCallback(29));
             textView.setOnHashtagClickListener(new CallbackHub(0));
             textView.setOnMentionClickListener(new MentionClickHandler(0));
         }
-        View replyLayout = viewHolder.replyContainer;
+        View replyLayout = viewHolder.replyLayout;
         if (replyLayout != null) {
             replyLayout.setOnClickListener(new ChatReplyClickListener(this, viewHolder, 0));
         }
         // The item's own click goes to the same listener class as the reply area, with mode 1
         // instead of 0.
         viewHolder.itemView.setOnClickListener(new ChatReplyClickListener(this, viewHolder, 1));
-        View imageView = viewHolder.attachmentView;
+        View imageView = viewHolder.messageImage;
         if (imageView != null) {
             imageView.setOnClickListener(new NotificationClickListener(this, viewHolder, parentView, 1));
         }
@@ -950,13 +952,13 @@ public final class ChatAdapter extends RecyclerView.Adapter {
      * size, which the callers of setupTextListeners do themselves.
      */
     public final void setupMessageListeners(TextMessageViewHolder viewHolder, ViewGroup parentView) {
-        SocialTextView textView = viewHolder.socialText;
+        SocialTextView textView = viewHolder.messageText;
         if (textView != null) {
             textView.setOnHyperlinkClickListener(new MentionClickListener(28));
             textView.setOnHashtagClickListener(new ActionCallback(28));
             textView.setOnMentionClickListener(new MentionClickListener(29));
         }
-        // The text size is applied only when the layout has a socialText view and bufferSize is
+        // The text size is applied only when the layout has a messageText view and bufferSize is
         // non-zero.
         if (textView != null) {
             int i = MiscUtils.bufferSize;
@@ -964,11 +966,11 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 textView.setTextSize(i);
             }
         }
-        View replyLayout = viewHolder.replyContainer;
+        View replyLayout = viewHolder.replyLayout;
         if (replyLayout != null) {
             replyLayout.setOnClickListener(new ChatTextClickListener(this, viewHolder, 0));
         }
-        View imageView = viewHolder.attachmentView;
+        View imageView = viewHolder.messageImage;
         if (imageView != null) {
             imageView.setOnClickListener(new NotificationClickListener(this, viewHolder, parentView, 2));
         }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.E_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import chat.adapter.holder.MessageViewHolder;
@@ -22,7 +23,7 @@ import prisavan.msgatiplus.User_Section.Chat.Chatmessage;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Models;
 import prisavan.msgatiplus.User_Section.Models.Post;
 
-import userholder.UserItemViewHolder;
+import holders.UserItemViewHolder;
 
 /**
  * Long-click handler shared by two kinds of row. Type 0 expects a ChatAdapter with a
@@ -31,11 +32,11 @@ import userholder.UserItemViewHolder;
  */
 public final class ChatItemLongClickListener implements View.OnLongClickListener {
     public final int type;
-    public final RecyclerView.Adapter adapter;
+    public final E_2 adapter;
     public final RecyclerView.ViewHolder holder;
     public final ViewGroup parent;
 
-    public ChatItemLongClickListener(RecyclerView.Adapter recyclerAdapter, RecyclerView.ViewHolder viewHolder, ViewGroup viewGroup, int i) {
+    public ChatItemLongClickListener(E_2 recyclerAdapter, RecyclerView.ViewHolder viewHolder, ViewGroup viewGroup, int i) {
         this.type = i;
         this.adapter = recyclerAdapter;
         this.holder = viewHolder;
@@ -49,16 +50,16 @@ public final class ChatItemLongClickListener implements View.OnLongClickListener
                 ChatAdapter chatAdapter = (ChatAdapter) this.adapter;
                 MessageViewHolder messageViewHolder = (MessageViewHolder) this.holder;
                 int adapterPosition = messageViewHolder.getBindingAdapterPosition();
-                if (adapterPosition != -1 && adapterPosition < chatAdapter.messages.size()) {
+                if (adapterPosition != -1 && adapterPosition < chatAdapter.chatList.size()) {
                     // The parent's context is cast to Chatmessage, and the menu is built only when
-                    // that activity and its binding exist.
+                    // that activity and its message list exist.
                     Chatmessage chatmessage = (Chatmessage) this.parent.getContext();
-                    if (!(chatmessage == null || chatmessage.binding == null)) {
+                    if (!(chatmessage == null || chatmessage.messageList == null)) {
                         Chatmessage activity = chatAdapter.selectedMessage;
                         View itemView = messageViewHolder.itemView;
-                        Chat_Models chatModels = (Chat_Models) chatAdapter.messages.get(messageViewHolder.getBindingAdapterPosition());
+                        Chat_Models chatModels = (Chat_Models) chatAdapter.chatList.get(messageViewHolder.getBindingAdapterPosition());
                         chatAdapter.conversation.getToken();
-                        ArrayList messages = chatAdapter.messages;
+                        ArrayList messages = chatAdapter.chatList;
                         PopupMenu popupMenu = new PopupMenu(activity, itemView);
                         popupMenu.inflate(2131689474);
                         if (chatModels.getMessages() != null && !chatModels.getMessages().isEmpty()) {
@@ -103,7 +104,7 @@ public final class ChatItemLongClickListener implements View.OnLongClickListener
                                 if (chatListAdapter.popupMenu != null) {
                                     chatListAdapter.popupMenu.dismiss();
                                 }
-                                ChatListAdapter.toggleFollow((ChatListAdapter) this.adapter, userItemViewHolder.getBindingAdapterPosition(), userItemViewHolder.followIcon, userItemViewHolder, post.getStatus(), this.parent.getContext(), post);
+                                ChatListAdapter.toggleFollow((ChatListAdapter) this.adapter, userItemViewHolder.getBindingAdapterPosition(), userItemViewHolder.likeIcon, userItemViewHolder, post.getStatus(), this.parent.getContext(), post);
                             } else if (chatListAdapter.popupMenu == null || !chatListAdapter.popupMenu.isShowing()) {
                                 // The content view and the window are created once and shared by
                                 // all rows. Only the option listeners are rebound to the current
@@ -134,7 +135,7 @@ public final class ChatItemLongClickListener implements View.OnLongClickListener
                                 chatListAdapter.popupMenu.setOutsideTouchable(true);
                                 // The popup is lifted by three follow-icon heights, e.g. a 40 px
                                 // icon moves it 120 px up.
-                                chatListAdapter.popupMenu.showAsDropDown(view, 0, (-userItemViewHolder.followIcon.getHeight()) * 3, 48);
+                                chatListAdapter.popupMenu.showAsDropDown(view, 0, (-userItemViewHolder.likeIcon.getHeight()) * 3, 48);
                             } else {
                                 chatListAdapter.popupMenu.dismiss();
                             }

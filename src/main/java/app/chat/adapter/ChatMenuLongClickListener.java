@@ -33,8 +33,8 @@ public final class ChatMenuLongClickListener implements View.OnLongClickListener
             AudioReplyViewHolder audioReplyViewHolder = (AudioReplyViewHolder) this.holder;
             int adapterPosition = audioReplyViewHolder.getBindingAdapterPosition();
             // Unbound (-1) or out-of-range positions are skipped before the message is read.
-            if (adapterPosition != -1 && adapterPosition < chatAdapter.messages.size()) {
-                z1_2.f(chatAdapter.selectedMessage, audioReplyViewHolder.messageContainer, audioReplyViewHolder, (Chat_Models) chatAdapter.messages.get(audioReplyViewHolder.getBindingAdapterPosition()), chatAdapter.pendingPosition, chatAdapter.conversation.getToken(), chatAdapter.messages, chatAdapter, chatAdapter.requestManager, chatAdapter.scrollListener);
+            if (adapterPosition != -1 && adapterPosition < chatAdapter.chatList.size()) {
+                z1_2.f(chatAdapter.selectedMessage, audioReplyViewHolder.messageContainer, audioReplyViewHolder, (Chat_Models) chatAdapter.chatList.get(audioReplyViewHolder.getBindingAdapterPosition()), chatAdapter.pendingPosition, chatAdapter.conversation.getToken(), chatAdapter.chatList, chatAdapter, chatAdapter.requestManager, chatAdapter.scrollListener);
             }
             // Returns false whether or not z1_2.f ran, so the long click is reported as not
             // consumed.
@@ -43,8 +43,8 @@ public final class ChatMenuLongClickListener implements View.OnLongClickListener
         ChatAdapter chatAdapter2 = this.adapter;
         TextMessageViewHolder textMessageViewHolder = (TextMessageViewHolder) this.holder;
         int adapterPosition2 = textMessageViewHolder.getBindingAdapterPosition();
-        if (adapterPosition2 != -1 && adapterPosition2 < chatAdapter2.messages.size()) {
-            z1_2.f(chatAdapter2.selectedMessage, textMessageViewHolder.messageContainer, textMessageViewHolder, (Chat_Models) chatAdapter2.messages.get(textMessageViewHolder.getBindingAdapterPosition()), chatAdapter2.pendingPosition, chatAdapter2.conversation.getToken(), chatAdapter2.messages, chatAdapter2, chatAdapter2.requestManager, chatAdapter2.scrollListener);
+        if (adapterPosition2 != -1 && adapterPosition2 < chatAdapter2.chatList.size()) {
+            z1_2.f(chatAdapter2.selectedMessage, textMessageViewHolder.messageContainer, textMessageViewHolder, (Chat_Models) chatAdapter2.chatList.get(textMessageViewHolder.getBindingAdapterPosition()), chatAdapter2.pendingPosition, chatAdapter2.conversation.getToken(), chatAdapter2.chatList, chatAdapter2, chatAdapter2.requestManager, chatAdapter2.scrollListener);
         }
         return false;
     }

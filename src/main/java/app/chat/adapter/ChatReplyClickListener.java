@@ -30,8 +30,8 @@ public final class ChatReplyClickListener implements View.OnClickListener {
             int adapterPosition = messageViewHolder.getBindingAdapterPosition();
             // The position is -1 once the holder is unbound, and it can be past the end of the
             // list after a removal. Both are rejected before the list is indexed.
-            if (adapterPosition != -1 && adapterPosition < chatAdapter.messages.size() && messageViewHolder.messageText != null) {
-                messageViewHolder.messageText.setText(((Chat_Models) chatAdapter.messages.get(messageViewHolder.getBindingAdapterPosition())).getMessages());
+            if (adapterPosition != -1 && adapterPosition < chatAdapter.chatList.size() && messageViewHolder.messageText != null) {
+                messageViewHolder.messageText.setText(((Chat_Models) chatAdapter.chatList.get(messageViewHolder.getBindingAdapterPosition())).getMessages());
                 return;
             }
             return;
@@ -41,8 +41,8 @@ public final class ChatReplyClickListener implements View.OnClickListener {
         int adapterPosition2 = messageViewHolder2.getBindingAdapterPosition();
         // The jump needs a scroll listener, and the replied message must not be flagged deleted
         // (getReply_is_delete() == 0).
-        if (adapterPosition2 != -1 && adapterPosition2 < chatAdapter2.messages.size() && chatAdapter2.scrollListener != null && ((Chat_Models) chatAdapter2.messages.get(messageViewHolder2.getBindingAdapterPosition())).getReply_is_delete() == 0) {
-            chatAdapter2.scrollListener.scrollToReply((Chat_Models) chatAdapter2.messages.get(messageViewHolder2.getBindingAdapterPosition()));
+        if (adapterPosition2 != -1 && adapterPosition2 < chatAdapter2.chatList.size() && chatAdapter2.scrollListener != null && ((Chat_Models) chatAdapter2.chatList.get(messageViewHolder2.getBindingAdapterPosition())).getReply_is_delete() == 0) {
+            chatAdapter2.scrollListener.scrollToReply((Chat_Models) chatAdapter2.chatList.get(messageViewHolder2.getBindingAdapterPosition()));
         }
     }
 }

@@ -29,8 +29,8 @@ public final class ChatTextClickListener implements View.OnClickListener {
             int adapterPosition = textMessageViewHolder.getBindingAdapterPosition();
             // Besides rejecting unbound (-1) or out-of-range positions, the text is left as it is
             // for messages with status 3.
-            if (adapterPosition != -1 && adapterPosition < chatAdapter.messages.size() && ((Chat_Models) chatAdapter.messages.get(textMessageViewHolder.getBindingAdapterPosition())).getStatus() != 3 && textMessageViewHolder.messageText != null) {
-                textMessageViewHolder.messageText.setText(((Chat_Models) chatAdapter.messages.get(textMessageViewHolder.getBindingAdapterPosition())).getMessages());
+            if (adapterPosition != -1 && adapterPosition < chatAdapter.chatList.size() && ((Chat_Models) chatAdapter.chatList.get(textMessageViewHolder.getBindingAdapterPosition())).getStatus() != 3 && textMessageViewHolder.messageText != null) {
+                textMessageViewHolder.messageText.setText(((Chat_Models) chatAdapter.chatList.get(textMessageViewHolder.getBindingAdapterPosition())).getMessages());
                 return;
             }
             return;
@@ -39,8 +39,8 @@ public final class ChatTextClickListener implements View.OnClickListener {
         TextMessageViewHolder textMessageViewHolder2 = this.holder;
         int adapterPosition2 = textMessageViewHolder2.getBindingAdapterPosition();
         // The jump needs a scroll listener, and the replied message must not be flagged deleted.
-        if (adapterPosition2 != -1 && adapterPosition2 < chatAdapter2.messages.size() && chatAdapter2.scrollListener != null && ((Chat_Models) chatAdapter2.messages.get(textMessageViewHolder2.getBindingAdapterPosition())).getReply_is_delete() == 0) {
-            chatAdapter2.scrollListener.scrollToReply((Chat_Models) chatAdapter2.messages.get(textMessageViewHolder2.getBindingAdapterPosition()));
+        if (adapterPosition2 != -1 && adapterPosition2 < chatAdapter2.chatList.size() && chatAdapter2.scrollListener != null && ((Chat_Models) chatAdapter2.chatList.get(textMessageViewHolder2.getBindingAdapterPosition())).getReply_is_delete() == 0) {
+            chatAdapter2.scrollListener.scrollToReply((Chat_Models) chatAdapter2.chatList.get(textMessageViewHolder2.getBindingAdapterPosition()));
         }
     }
 }

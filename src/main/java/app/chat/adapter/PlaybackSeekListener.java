@@ -42,7 +42,7 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
             AudioReplyViewHolder audioReplyViewHolder = (AudioReplyViewHolder) this.holder;
             int adapterPosition = audioReplyViewHolder.getBindingAdapterPosition();
             if (adapterPosition != -1) {
-                Chat_Models chat_Models = (Chat_Models) chatAdapter.messages.get(audioReplyViewHolder.getBindingAdapterPosition());
+                Chat_Models chat_Models = (Chat_Models) chatAdapter.chatList.get(audioReplyViewHolder.getBindingAdapterPosition());
                 // The dragged position is stored only while the message is not playing, because
                 // during playback the tick task overwrites playing_seek from the player.
                 if (!chat_Models.isIs_playing()) {
@@ -57,7 +57,7 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
         AudioMessageHolder audioMessageHolder2 = (AudioMessageHolder) this.holder;
         int adapterPosition2 = audioMessageHolder2.getBindingAdapterPosition();
         if (adapterPosition2 != -1) {
-            Chat_Models chat_Models2 = (Chat_Models) chatAdapter2.messages.get(audioMessageHolder2.getBindingAdapterPosition());
+            Chat_Models chat_Models2 = (Chat_Models) chatAdapter2.chatList.get(audioMessageHolder2.getBindingAdapterPosition());
             if (!chat_Models2.isIs_playing()) {
                 chat_Models2.setPlaying_seek(audioMessageHolder2.seekBar.getProgress());
             }

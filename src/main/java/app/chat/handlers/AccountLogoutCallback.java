@@ -20,7 +20,7 @@ import prisavan.msgatiplus.User_Section.Mainusercaty;
  * still open and the body is not null.
  */
 public final class AccountLogoutCallback implements Callback {
-    private final Mainusercaty activity;
+    public final Mainusercaty activity;
     private final Account_Status account;
 
     public AccountLogoutCallback(Mainusercaty activity, Account_Status account) {

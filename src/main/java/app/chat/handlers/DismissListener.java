@@ -2,7 +2,7 @@ package app.chat.handlers;
 
 import android.content.DialogInterface;
 
-public final class DismissListener implements DialogInterface.OnDismissListener {
+public final class DismissListener implements DialogInterface.OnDismissListener, DialogInterface.OnClickListener {
     private final int mode;
 
     public DismissListener(int mode) {
@@ -13,6 +13,12 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     }
 
     private void handleDismissSecond(DialogInterface dialog) {
+    }
+
+    // As a dialog button (the rename dialog's cancel) it closes the dialog.
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     @Override

@@ -29,7 +29,6 @@ public final class FivertUserCallback implements ResultCallback {
         Boolean result = (Boolean) value;
         switch (action) {
             case 0: {
-                int defaultMode = Fivert_User.DEFAULT_MODE;
                 // Results that arrive after the activity is destroyed are dropped without saving.
                 if (result && !fivert_User.isDestroyed()) {
                     MediaUtils.saveBitmapToPictures(fivert_User.pendingBitmap, fivert_User.pendingUrl, fivert_User);
@@ -40,7 +39,6 @@ public final class FivertUserCallback implements ResultCallback {
                 return;
             }
             default: {
-                int defaultMode = Fivert_User.DEFAULT_MODE;
                 if (result && !fivert_User.isDestroyed()) {
                     MediaUtils.saveBitmapAndScan(fivert_User.pendingBitmap, fivert_User.pendingUrl, fivert_User.pendingName, fivert_User);
                     return;

@@ -46,7 +46,7 @@ public final class InfiniteScrollListener extends Q_2 {
             // send no duplicate request.
             if (!activity.isReady) {
                 activity.isReady = true;
-                activity.refreshLayout.setRefreshing(true);
+                activity.swipeRefreshLayout_folow.setRefreshing(true);
                 // The current size is the paging start sent to getComments, e.g. 15 rows loaded →
                 // 15.
                 final int count = activity.dataList.size();
@@ -54,7 +54,7 @@ public final class InfiniteScrollListener extends Q_2 {
 
                 Account_Status status = Account_Status.getProfile_settings(activity);
                 activity.followRequest = ((ChatService) ApiClient.getInstance().service).getComments(status, itemId, count);
-                activity.followRequest.enqueue(new NotifyPageCallback(activity, 1));
+                activity.followRequest.enqueue(new RequestCallback(activity, 1));
             }
         }
     }

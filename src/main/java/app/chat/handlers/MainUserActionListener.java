@@ -18,7 +18,7 @@ import app.version.TypedWrapper;
 import prisavan.msgatiplus.User_Section.Mainusercaty;
 
 public final class MainUserActionListener implements View.OnClickListener {
-    private final Mainusercaty activity;
+    public final Mainusercaty activity;
     private final int mode;
 
     public MainUserActionListener(Mainusercaty activity, int mode) {

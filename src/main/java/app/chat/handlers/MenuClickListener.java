@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import mention.MentionModel;
+
 import app.callbacks.MultiCallback;
 import app.chat.api.ChatService;
 import okhttp3.MediaType;
@@ -39,23 +41,23 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 activity.setReaction(1);
-                activity.popupMenu.dismiss();
+                activity.popupWindowPopular.dismiss();
                 break;
             case 1:
                 activity.setReaction(4);
-                activity.popupMenu.dismiss();
+                activity.popupWindowPopular.dismiss();
                 break;
             case 2:
                 activity.setReaction(3);
-                activity.popupMenu.dismiss();
+                activity.popupWindowPopular.dismiss();
                 break;
             case 3:
                 activity.setReaction(5);
-                activity.popupMenu.dismiss();
+                activity.popupWindowPopular.dismiss();
                 break;
             case 4:
                 activity.setReaction(2);
-                activity.popupMenu.dismiss();
+                activity.popupWindowPopular.dismiss();
                 break;
             case 5: {
                 FullMessagUsernotify a = activity;
@@ -76,20 +78,20 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             default: {
                 FullMessagUsernotify a = activity;
-                String content = a.commentInput.getText().toString();
+                String content = a.commentEdit.getText().toString();
                 boolean valid = false;
                 View focusView = null;
                 // Empty input shows an error, takes focus and sends nothing.
                 if (TextUtils.isEmpty(content)) {
-                    a.commentInput.setError(a.getResources().getString(2131951995));
-                    focusView = a.commentInput;
+                    a.commentEdit.setError(a.getResources().getString(2131951995));
+                    focusView = a.commentEdit;
                     valid = true;
                 }
                 if (valid) {
                     focusView.requestFocus();
                     return;
                 }
-                a.commentInput.setEnabled(false);
+                a.commentEdit.setEnabled(false);
                 int currentUserId = a.userId;
                 // Without a likeModel nothing is sent, and the field stays disabled.
                 if (a.likeModel != null) {
@@ -97,14 +99,14 @@ public final class MenuClickListener implements View.OnClickListener {
                     if (a.pendingRequest != null) {
                         a.pendingRequest.cancel();
                     }
-                    a.commentInput.setEnabled(true);
+                    a.commentEdit.setEnabled(true);
                     Account_Status acc = Account_Status.getProfile_settings(a);
                     // A local entry with userId 0 is appended and shown at once. last is its index
                     // and goes to the callback; with 9 existing rows, last is 9.
                     UserInfo info = new UserInfo();
                     info.setUserId(0);
                     info.setScore(info.getScore());
-                    info.setName(a.commentInput.getText().toString());
+                    info.setName(a.commentEdit.getText().toString());
                     info.setLevel(acc.getId_user());
                     info.setEmail(acc.getUser_title());
                     info.setAvatar(acc.getPhoto_user_profile());
@@ -121,9 +123,9 @@ public final class MenuClickListener implements View.OnClickListener {
                     // Mentions are scanned from the field before it is cleared below. The request
                     // text uses content, which was read earlier.
                     for (int i = 0; i < a.cachedItems.size(); i++) {
-                        if (a.commentInput.getText().toString().contains(a.cachedItems.get(i).getName())
-                                && !mentionIds.contains(a.cachedItems.get(i).getId())) {
-                            mentionIds.add(a.cachedItems.get(i).getId());
+                        if (a.commentEdit.getText().toString().contains(((MentionModel) a.cachedItems.get(i)).getName())
+                                && !mentionIds.contains(((MentionModel) a.cachedItems.get(i)).getId())) {
+                            mentionIds.add(((MentionModel) a.cachedItems.get(i)).getId());
                         }
                     }
                     String mentionsJson = new JsonEncoder().toJson(mentionIds);
@@ -131,7 +133,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     RequestBody textBody = RequestBody.create(MediaType.parse("text/plain"), content);
                     RequestBody userIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(currentUserId));
                     RequestBody postIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(a.likeModel.getUserId()));
-                    a.commentInput.setText("");
+                    a.commentEdit.setText("");
                     a.pendingRequest = ((ChatService) ApiClient.getInstance().chatService).addCommentArray(acc, userIdBody, textBody, postIdBody, mentionsBody);
                     a.pendingRequest.enqueue(new MultiCallback(a, last, 3));
                 }

@@ -24,9 +24,9 @@ public final class ProfilePagingListener extends Q_2 {
     public void a(RecyclerView recyclerView, int newState) {
         final MyProfile activity = this.activity;
 
-        // A page is requested only when O0() equals the last index of adapter.dataList and no load
+        // A page is requested only when O0() equals the last index of adapter.items and no load
         // is running. isLoading is set first so repeated scroll events send one request.
-        if (activity.layoutManager.O0() == activity.adapter.dataList.size() - 1 && !activity.isLoading) {
+        if (activity.layoutManager.O0() == activity.adapter.items.size() - 1 && !activity.isLoading) {
             activity.isLoading = true;
 
             // The count of items already held is sent along with the stored offset and limit, e.g.

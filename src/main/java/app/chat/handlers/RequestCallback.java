@@ -38,7 +38,7 @@ public final class RequestCallback implements Callback {
                 if (body != null && !((Comment) body).approved) {
                     FullMessagUsernotify a = activity;
                     Toast.makeText(a, a.getResources().getString(R.string.liked), Toast.LENGTH_SHORT).show();
-                    a.reactionIcon.setImageResource(R.drawable.e4);
+                    a.like_iv.setImageResource(R.drawable.e4);
                 }
                 break;
             }
@@ -56,7 +56,7 @@ public final class RequestCallback implements Callback {
                 }
                 // The refresh indicator and isReady are reset whatever the outcome, and onError
                 // does the same.
-                a.refreshLayout.setRefreshing(false);
+                a.swipeRefreshLayout_folow.setRefreshing(false);
                 a.isReady = false;
                 break;
             }
@@ -67,11 +67,11 @@ public final class RequestCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         switch (kind) {
             case 0:
-                activity.reactionIcon.setImageResource(R.drawable.e4);
+                activity.like_iv.setImageResource(R.drawable.e4);
                 break;
             default: {
                 FullMessagUsernotify a = activity;
-                a.refreshLayout.setRefreshing(false);
+                a.swipeRefreshLayout_folow.setRefreshing(false);
                 a.isReady = false;
                 break;
             }

@@ -8,7 +8,7 @@ import app.chat.api.ChatService;
 import app.chat.ui.AccountListFragment;
 import app.chat.ui.ConversationListFragment;
 import app.network.ApiClient;
-import app.scroll.EndlessScrollListener;
+import paging.EndlessScrollListener;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Fivert_User;
 import prisavan.msgatiplus.User_Section.Search_User;
@@ -84,17 +84,17 @@ public final class ScrollPagingListener extends EndlessScrollListener {
             }
             case 2: {
                 UserByUser a = (UserByUser) target;
-                // loadingMore blocks overlapping loads. It is set before the call is enqueued, and
+                // isLoading blocks overlapping loads. It is set before the call is enqueued, and
                 // nothing here resets it.
-                if (a.items != null && !a.items.isEmpty() && !a.loadingMore) {
-                    a.loadingMore = true;
-                    a.refreshLayout.setRefreshing(true);
-                    // The offset is taken from userInfo.items, not from the a.items list checked
+                if (a.items != null && !a.items.isEmpty() && !a.isLoading) {
+                    a.isLoading = true;
+                    a.swipeRefresh.setRefreshing(true);
+                    // The offset is the size of the a.items list checked
                     // above.
-                    int offset = a.userInfo.items.size();
+                    int offset = a.items.size();
                     Account_Status acc = Account_Status.getProfile_settings(a);
-                    a.pendingCall = ((ChatService) ApiClient.getInstance().chatService).getMessagesByUserMore(acc, a.userId, offset);
-                    a.pendingCall.enqueue(new UserByUserLoadCallback(a, 2));
+                    a.moreCall = ((ChatService) ApiClient.getInstance().chatService).getMessagesByUserMore(acc, a.userId, offset);
+                    a.moreCall.enqueue(new UserByUserLoadCallback(a, 2));
                 }
                 break;
             }

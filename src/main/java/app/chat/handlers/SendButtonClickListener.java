@@ -19,10 +19,9 @@ import android.webkit.MimeTypeMap;
 
 import app.network.ApiClient;
 import app.chat.api.ChatService;
-import app.data.ImageLoader;
+import app.data.ImageInfoReader;
 import app.media.MediaUtils;
-import compress.ImageInfo;
-import exif.ImageMetadata;
+import imageinfo.ImageInfo;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -93,7 +92,7 @@ public final class SendButtonClickListener implements View.OnClickListener {
 
                     // Size and orientation come from the metadata. The bitmap itself is decoded
                     // from the full stream at its original size.
-                    ImageMetadata metadata = ImageLoader.readMetadata(activity.getApplicationContext(), uri);
+                    ImageInfo metadata = ImageInfoReader.readImageInfo(activity.getApplicationContext(), uri);
                     Bitmap originalBitmap;
                     try {
                         InputStream bitmapStream = activity.getApplicationContext().getContentResolver().openInputStream(uri);

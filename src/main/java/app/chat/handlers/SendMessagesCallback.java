@@ -1,5 +1,6 @@
 package app.chat.handlers;
 
+import snackbar.SnackbarHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -35,10 +36,10 @@ public final class SendMessagesCallback implements Callback {
                 if (activity.isFinishing()) return;
                 if (response.body() != null) {
                     if (((Comment) response.body()).approved) {
-                        t4.h_2 snackbar = t4.h_2.g(activity.messageInput, activity.getResources().getString(2131952091), 0);
+                        SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(2131952091), 0);
                         snackbar.h(activity.getResources().getString(2131952121));
                         snackbar.i(activity.getResources().getColor(2131099827));
-                        snackbar.k();
+                        snackbar.show();
                         // An accepted image post resets the composer: progress hidden, text
                         // cleared and input disabled, send button relabelled and disabled, header
                         // image removed, then confirmDialog closed.
@@ -50,17 +51,17 @@ public final class SendMessagesCallback implements Callback {
                         activity.messageInput.setEnabled(false);
                         activity.confirmDialog.b();
                     } else {
-                        t4.h_2 snackbar = t4.h_2.g(activity.messageInput, activity.getResources().getString(2131952047), 0);
+                        SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(2131952047), 0);
                         snackbar.h(activity.getResources().getString(2131952028));
                         snackbar.i(Color.RED);
-                        snackbar.k();
+                        snackbar.show();
                         activity.setProgressVisible(false);
                     }
                 } else {
-                    t4.h_2 snackbar = t4.h_2.g(activity.messageInput, activity.getResources().getString(2131952047), 0);
+                    SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(2131952047), 0);
                     snackbar.h(activity.getResources().getString(2131952028));
                     snackbar.i(Color.RED);
-                    snackbar.k();
+                    snackbar.show();
                     activity.setProgressVisible(false);
                     activity.sendButton.setEnabled(true);
                 }
@@ -72,24 +73,24 @@ public final class SendMessagesCallback implements Callback {
                     // An accepted text post keeps the typed text and button state; it only hides
                     // the progress and closes confirmDialog.
                     if (((Comment) response.body()).approved) {
-                        t4.h_2 snackbar = t4.h_2.g(activity.messageInput, activity.getResources().getString(2131952046), 0);
+                        SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(2131952046), 0);
                         snackbar.h(activity.getResources().getString(2131952028));
                         snackbar.i(activity.getResources().getColor(2131099827));
-                        snackbar.k();
+                        snackbar.show();
                         activity.setProgressVisible(false);
                         activity.confirmDialog.b();
                     } else {
-                        t4.h_2 snackbar = t4.h_2.g(activity.messageInput, activity.getResources().getString(2131952047), 0);
+                        SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(2131952047), 0);
                         snackbar.h(activity.getResources().getString(2131952028));
                         snackbar.i(Color.RED);
-                        snackbar.k();
+                        snackbar.show();
                         activity.setProgressVisible(false);
                     }
                 } else {
-                    t4.h_2 snackbar = t4.h_2.g(activity.messageInput, activity.getResources().getString(2131952047), 0);
+                    SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(2131952047), 0);
                     snackbar.h(activity.getResources().getString(2131952028));
                     snackbar.i(Color.RED);
-                    snackbar.k();
+                    snackbar.show();
                     activity.setProgressVisible(false);
                 }
                 return;
@@ -106,10 +107,10 @@ public final class SendMessagesCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         switch (kind) {
             case 0: {
-                t4.h_2 snackbar = t4.h_2.g(activity.messageInput, activity.getResources().getString(2131952047), 0);
+                SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(2131952047), 0);
                 snackbar.h(activity.getResources().getString(2131952028));
                 snackbar.i(Color.RED);
-                snackbar.k();
+                snackbar.show();
                 activity.setProgressVisible(false);
                 activity.sendButton.setEnabled(true);
                 if (!activity.isFinishing()) {

@@ -1,5 +1,6 @@
 package app.chat.handlers;
 
+import snackbar.SnackbarHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -41,18 +42,18 @@ public final class SettingsCallback implements Callback {
                         if (commentModel.approved) {
                             LinearLayout rootLayout = setting_User.rootLayout;
                             if (rootLayout != null) {
-                                t4.h_2 snackbar = t4.h_2.g(rootLayout, commentModel.commentText, -1);
+                                SnackbarHelper snackbar = SnackbarHelper.make(rootLayout, commentModel.commentText, -1);
                                 snackbar.i(setting_User.getResources().getColor(2131099827));
-                                snackbar.k();
+                                snackbar.show();
                                 return;
                             }
                             return;
                         }
                         LinearLayout rootLayout = setting_User.rootLayout;
                         if (rootLayout != null) {
-                            t4.h_2 snackbar2 = t4.h_2.g(rootLayout, commentModel.commentText, -1);
+                            SnackbarHelper snackbar2 = SnackbarHelper.make(rootLayout, commentModel.commentText, -1);
                             snackbar2.i(Color.RED);
-                            snackbar2.k();
+                            snackbar2.show();
                         }
                     }
                     return;
@@ -67,9 +68,9 @@ public final class SettingsCallback implements Callback {
                         if (commentModel2.approved) {
                             LinearLayout rootLayout = setting_User2.rootLayout;
                             if (rootLayout != null) {
-                                t4.h_2 snackbar3 = t4.h_2.g(rootLayout, commentModel2.commentText, -1);
+                                SnackbarHelper snackbar3 = SnackbarHelper.make(rootLayout, commentModel2.commentText, -1);
                                 snackbar3.i(setting_User2.getResources().getColor(2131099827));
-                                snackbar3.k();
+                                snackbar3.show();
                                 return;
                             }
                             return;
@@ -94,10 +95,10 @@ public final class SettingsCallback implements Callback {
                 {
                     LinearLayout rootLayout = setting_User.rootLayout;
                     if (rootLayout != null) {
-                        t4.h_2 snackbar = t4.h_2.g(rootLayout, setting_User.getResources().getString(2131951756), -1);
+                        SnackbarHelper snackbar = SnackbarHelper.make(rootLayout, setting_User.getResources().getString(2131951756), -1);
                         t.fillInStackTrace();
                         snackbar.i(Color.RED);
-                        snackbar.k();
+                        snackbar.show();
                         return;
                     }
                     return;
@@ -109,10 +110,10 @@ public final class SettingsCallback implements Callback {
                 {
                     LinearLayout rootLayout = setting_User2.rootLayout;
                     if (rootLayout != null) {
-                        t4.h_2 snackbar2 = t4.h_2.g(rootLayout, setting_User2.getResources().getString(2131951756), -1);
+                        SnackbarHelper snackbar2 = SnackbarHelper.make(rootLayout, setting_User2.getResources().getString(2131951756), -1);
                         t.fillInStackTrace();
                         snackbar2.i(Color.RED);
-                        snackbar2.k();
+                        snackbar2.show();
                         return;
                     }
                     return;

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import app.chat.api.ChatService;
 import retrofit2.Call;
 import app.network.ApiClient;
-import app.ui.SnackbarHelper;
+import snackbar.SnackbarHelper;
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Setting_User;

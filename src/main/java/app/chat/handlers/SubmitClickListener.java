@@ -9,7 +9,7 @@ import app.chat.api.ChatService;
 import app.chat.ui.CallbackDispatcher;
 import app.chat.ui.PhotoListFragment;
 import app.chat.ui.ProfileFeedFragment;
-import app.events.DispatchCallback;
+import mention.MentionModel;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import app.measurement.ActionDispatcher;
@@ -101,9 +101,9 @@ public final class SubmitClickListener implements View.OnClickListener {
                 // A loaded user counts as mentioned when its name occurs anywhere in the text, and
                 // each id is added once. Names "Sam" and "Samir" both match the text "@Samir".
                 for (int i = 0; i < a.loadedItems.size(); i++) {
-                    if (a.mentionTextView.getText().toString().contains(a.loadedItems.get(i).getName())
-                            && !mentionIds.contains(a.loadedItems.get(i).getId())) {
-                        mentionIds.add(a.loadedItems.get(i).getId());
+                    if (a.mentionTextView.getText().toString().contains(((MentionModel) a.loadedItems.get(i)).getName())
+                            && !mentionIds.contains(((MentionModel) a.loadedItems.get(i)).getId())) {
+                        mentionIds.add(((MentionModel) a.loadedItems.get(i)).getId());
                     }
                 }
                 // Ids go in a JSON array part, for example [3,7]. The text and ids go as
@@ -116,37 +116,37 @@ public final class SubmitClickListener implements View.OnClickListener {
                 // The call is stored before enqueue, so the in-flight check above sees it on the
                 // next tap.
                 a.refreshCall = ((ChatService) ApiClient.getInstance().chatService).addCommentArray(acc, postIdBody, textBody, userIdBody, mentionsBody);
-                a.refreshCall.enqueue(new ActionDispatcher(23, this));
+                a.refreshCall.enqueue(new app.data.CallbackDispatcher(23, this));
                 break;
             }
             case 2: {
                 UserByUser a = (UserByUser) target;
                 Account_Status acc = Account_Status.getProfile_settings(a);
-                // Same in-flight check, using submitCall.
-                if (a.submitCall != null) return;
-                String content = a.commentInput.getText().toString();
+                // Same in-flight check, using refreshCall.
+                if (a.refreshCall != null) return;
+                String content = a.mentionInput.getText().toString();
                 boolean valid = false;
                 View focusView = null;
                 if (TextUtils.isEmpty(content)) {
-                    a.commentInput.setError(a.getResources().getString(R.string.empty_field));
-                    focusView = a.commentInput;
+                    a.mentionInput.setError(a.getResources().getString(R.string.empty_field));
+                    focusView = a.mentionInput;
                     valid = true;
                 }
                 if (valid) {
                     focusView.requestFocus();
                     return;
                 }
-                a.commentInput.setEnabled(false);
+                a.mentionInput.setEnabled(false);
                 Post p = item;
                 p.setCommentTotal(1);
                 p.setCategory(p.getCategory() + 1);
                 a.items.set(position, p);
                 ArrayList<Integer> mentionIds = new ArrayList<>();
-                // Mention candidates here come from a.mentions.
-                for (int i = 0; i < a.mentions.size(); i++) {
-                    if (a.commentInput.getText().toString().contains(a.mentions.get(i).getName())
-                            && !mentionIds.contains(a.mentions.get(i).getId())) {
-                        mentionIds.add(a.mentions.get(i).getId());
+                // Mention candidates here come from a.selectedItems.
+                for (int i = 0; i < a.selectedItems.size(); i++) {
+                    if (a.mentionInput.getText().toString().contains(((MentionModel) a.selectedItems.get(i)).getName())
+                            && !mentionIds.contains(((MentionModel) a.selectedItems.get(i)).getId())) {
+                        mentionIds.add(((MentionModel) a.selectedItems.get(i)).getId());
                     }
                 }
                 String mentionsJson = new JsonEncoder().toJson(mentionIds);
@@ -154,8 +154,8 @@ public final class SubmitClickListener implements View.OnClickListener {
                 RequestBody textBody = RequestBody.create(MediaType.parse("text/plain"), content);
                 RequestBody postIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(p.getPostId()));
                 RequestBody userIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(p.getUserId()));
-                a.submitCall = ((ChatService) ApiClient.getInstance().chatService).addCommentArray(acc, postIdBody, textBody, userIdBody, mentionsBody);
-                a.submitCall.enqueue(new ActionDispatcher(27, this));
+                a.refreshCall = ((ChatService) ApiClient.getInstance().chatService).addCommentArray(acc, postIdBody, textBody, userIdBody, mentionsBody);
+                a.refreshCall.enqueue(new app.data.CallbackDispatcher(27, this));
                 break;
             }
             case 3: {
@@ -184,9 +184,9 @@ public final class SubmitClickListener implements View.OnClickListener {
                 ArrayList<Integer> mentionIds = new ArrayList<>();
                 // Mention candidates here come from pendingItems.
                 for (int i = 0; i < a.pendingItems.size(); i++) {
-                    if (a.commentInput.getText().toString().contains(a.pendingItems.get(i).getName())
-                            && !mentionIds.contains(a.pendingItems.get(i).getId())) {
-                        mentionIds.add(a.pendingItems.get(i).getId());
+                    if (a.commentInput.getText().toString().contains(((MentionModel) a.pendingItems.get(i)).getName())
+                            && !mentionIds.contains(((MentionModel) a.pendingItems.get(i)).getId())) {
+                        mentionIds.add(((MentionModel) a.pendingItems.get(i)).getId());
                     }
                 }
                 String mentionsJson = new JsonEncoder().toJson(mentionIds);
@@ -223,9 +223,9 @@ public final class SubmitClickListener implements View.OnClickListener {
                 ArrayList<Integer> mentionIds = new ArrayList<>();
                 // Mention candidates here come from selectedItems.
                 for (int i = 0; i < a.selectedItems.size(); i++) {
-                    if (a.commentInput.getText().toString().contains(a.selectedItems.get(i).getName())
-                            && !mentionIds.contains(a.selectedItems.get(i).getId())) {
-                        mentionIds.add(a.selectedItems.get(i).getId());
+                    if (a.commentInput.getText().toString().contains(((MentionModel) a.selectedItems.get(i)).getName())
+                            && !mentionIds.contains(((MentionModel) a.selectedItems.get(i)).getId())) {
+                        mentionIds.add(((MentionModel) a.selectedItems.get(i)).getId());
                     }
                 }
                 String mentionsJson = new JsonEncoder().toJson(mentionIds);
@@ -234,7 +234,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 RequestBody postIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(p.getPostId()));
                 RequestBody userIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(p.getUserId()));
                 a.unusedCall = ((ChatService) ApiClient.getInstance().chatService).addCommentArray(acc, postIdBody, textBody, userIdBody, mentionsBody);
-                a.unusedCall.enqueue(new DispatchCallback(27, this));
+                a.unusedCall.enqueue(new ActionDispatcher(27, this));
                 break;
             }
         }

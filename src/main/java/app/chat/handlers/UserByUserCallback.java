@@ -29,20 +29,20 @@ public final class UserByUserCallback implements ResultCallback {
         Boolean result = (Boolean) value;
         switch (action) {
             case 0: {
-                int defaultFlag = UserByUser.DEFAULT_FLAG;
+                int defaultFlag = UserByUser.DEFAULT_ACTION;
                 // Results that arrive after the activity is destroyed are dropped without saving.
                 if (result && !userByUser.isDestroyed()) {
                     // Only flag 0 shows the interstitial ad, and only after the save call.
-                    MediaUtils.saveBitmapToPictures(userByUser.bitmap, userByUser.fileName, userByUser);
+                    MediaUtils.saveBitmapToPictures(userByUser.pendingBitmap, userByUser.pendingImageUrl, userByUser);
                     Ads_InterstitialAd.show_ads(userByUser, null);
                     return;
                 }
                 return;
             }
             default: {
-                int defaultFlag = UserByUser.DEFAULT_FLAG;
+                int defaultFlag = UserByUser.DEFAULT_ACTION;
                 if (result && !userByUser.isDestroyed()) {
-                    MediaUtils.saveBitmapAndScan(userByUser.bitmap, userByUser.fileName, userByUser.filePath, userByUser);
+                    MediaUtils.saveBitmapAndScan(userByUser.pendingBitmap, userByUser.pendingImageUrl, userByUser.pendingTitle, userByUser);
                     return;
                 }
                 return;

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.clipboard.ClipboardHelper;
+import clipboard.ClipboardHelper;
 import app.chat.api.ChatService;
 import app.dialog.AlertDialogBuilder;
 import app.measurement.ActionDispatcher;
 import retrofit2.Call;
 import app.network.ApiClient;
-import app.ui.SnackbarHelper;
+import snackbar.SnackbarHelper;
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.MyProfile;
@@ -45,7 +45,7 @@ public final class UserByUserClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 UserByUser userByUser = userByUserLoadCallback.user;
-                ClipboardHelper.copy(userByUser, userByUser.titleView.getText().toString());
+                ClipboardHelper.copyText(userByUser, userByUser.titleText.getText().toString());
                 return;
             }
             case 1: {
@@ -76,7 +76,7 @@ public final class UserByUserClickListener implements View.OnClickListener {
                 builder.setPositiveButton(userByUser.getResources().getString(R.string.Save), new ProfileNameDialogListener(userByUser, editText, profile_settings));
                 builder.params.secondaryIcon = userByUser.getResources().getDrawable(R.drawable.profile_user_secondime);
                 String cancelText = userByUser.getResources().getString(R.string.cancel);
-                app.list.DismissListener dismissListener = new app.list.DismissListener(1);
+                DismissListener dismissListener = new DismissListener(1);
                 builder.params.negativeText = cancelText;
                 builder.params.negativeListener = dismissListener;
                 builder.show();
@@ -84,7 +84,7 @@ public final class UserByUserClickListener implements View.OnClickListener {
             }
             case 4: {
                 UserByUser userByUser = userByUserLoadCallback.user;
-                userByUser.addmore(userByUser.loadMoreButton);
+                userByUser.addmore(userByUser.menuIcon);
                 return;
             }
             case 5: {
@@ -95,7 +95,7 @@ public final class UserByUserClickListener implements View.OnClickListener {
                     Account_Status profile_settings = Account_Status.getProfile_settings(userByUser);
                     // A userId of 0 gets a red snackbar instead of a request.
                     if (userByUser.userId == 0) {
-                        SnackbarHelper snackbarHelper = SnackbarHelper.make(userByUser.rootView, userByUser.getResources().getString(R.string.cant_add_yuser), -1);
+                        SnackbarHelper snackbarHelper = SnackbarHelper.make(userByUser.recyclerView, userByUser.getResources().getString(R.string.cant_add_yuser), -1);
                         snackbarHelper.setActionTextColor(Color.RED);
                         snackbarHelper.show();
                         return;
@@ -105,15 +105,15 @@ public final class UserByUserClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            // Action 6, set on the avatar for hot users, lands here and reloads the profile.
+            // Action 6, set on the avatar for hot users, lands here and opens the user's stories.
             default: {
                 UserByUser userByUser = userByUserLoadCallback.user;
-                int defaultFlag = UserByUser.DEFAULT_FLAG;
+                int defaultFlag = UserByUser.DEFAULT_ACTION;
                 Account_Status profile_settings = Account_Status.getProfile_settings(userByUser);
                 Call apiCall = userByUser.refreshCall;
                 if (apiCall == null || !apiCall.isExecuted()) {
-                    userByUser.refreshLayout.setRefreshing(true);
-                    userByUser.refreshCall = ((ChatService) ApiClient.getInstance().api).getUserByUser(profile_settings, userByUser.userId, 0, 0, "");
+                    userByUser.swipeRefresh.setRefreshing(true);
+                    userByUser.refreshCall = ((ChatService) ApiClient.getInstance().api).getStoreForUser(profile_settings, userByUser.userId);
                     userByUser.refreshCall.enqueue(new ActionDispatcher(23, userByUser));
                     return;
                 }

@@ -7,7 +7,7 @@ import prisavan.msgatiplus.User_Section.UserByUser;
 /**
  * OnClickListener for UserByUser navigation:
  * - action 0: finish()
- * - other actions: bottomNavigation.selectItem(3)
+ * - other actions: the reply field takes the focus (the screen has no emoji panel)
  */
 public final class UserByUserNavListener implements View.OnClickListener {
 
@@ -26,8 +26,8 @@ public final class UserByUserNavListener implements View.OnClickListener {
                 this.user.finish();
                 return;
             default:
-                // Any nonzero action, not just 1, selects item 3.
-                this.user.bottomNavigation.selectItem(3);
+                // Any nonzero action, not just 1, focuses the reply field.
+                this.user.mentionInput.requestFocus();
                 return;
         }
     }

@@ -52,8 +52,8 @@ public final class UserListCallback implements Callback {
                 activity3.loadRequest = null;
             }
 
-            if (activity3.refreshLayout.K) {
-                activity3.refreshLayout.setRefreshing(false);
+            if (activity3.swipeRefreshLayout_folow.K) {
+                activity3.swipeRefreshLayout_folow.setRefreshing(false);
             }
             return;
         }
@@ -77,7 +77,7 @@ public final class UserListCallback implements Callback {
                     // A rejected comment puts its text back into the input and removes the local
                     // row.
                     if (user.dataList.size() > position) {
-                        user.commentInput.setText(((UserInfo) user.dataList.get(position)).getName());
+                        user.commentEdit.setText(((UserInfo) user.dataList.get(position)).getName());
                         user.dataList.remove(position);
                         user.adapter.d();
                     }
@@ -98,7 +98,7 @@ public final class UserListCallback implements Callback {
                     activity.loadRequest = null;
                 }
                 // The spinner is stopped on failure whether or not it was showing.
-                activity.refreshLayout.setRefreshing(false);
+                activity.swipeRefreshLayout_folow.setRefreshing(false);
             }
             return;
         }
@@ -107,9 +107,9 @@ public final class UserListCallback implements Callback {
         // When a post fails, the input is re-enabled, the typed text restored and the local row
         // dropped, matching the rejected case.
         if (!user.isFinishing()) {
-            user.commentInput.setEnabled(true);
+            user.commentEdit.setEnabled(true);
             if (user.dataList.size() > position) {
-                user.commentInput.setText(((UserInfo) user.dataList.get(position)).getName());
+                user.commentEdit.setText(((UserInfo) user.dataList.get(position)).getName());
                 user.dataList.remove(position);
                 user.adapter.d();
             }

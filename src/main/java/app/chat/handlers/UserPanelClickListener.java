@@ -29,7 +29,7 @@ import prisavan.msgatiplus.User_Section.Models.UserInfo;
  */
 public final class UserPanelClickListener implements View.OnClickListener {
     private final int mode;
-    private final FullMessgUser user;
+    public final FullMessgUser user;
 
     public UserPanelClickListener(FullMessgUser activity, int mode) {
         this.mode = mode;
@@ -53,7 +53,7 @@ public final class UserPanelClickListener implements View.OnClickListener {
                 break;
             case 6:
                 final FullMessgUser activity3 = this.user;
-                activity3.actionButton.setOnClickListener(new ClickHandler(8, this));
+                new ClickHandler(8, this).onClick(v);
                 break;
             case 5:
                 this.user.finish();
@@ -63,65 +63,65 @@ public final class UserPanelClickListener implements View.OnClickListener {
             case 4:
                 final FullMessgUser user = this.user;
                 user.setLike(2);
-                user.popupMenu.dismiss();
+                user.popupWindowPopular.dismiss();
                 break;
             case 3:
                 final FullMessgUser activity2 = this.user;
                 activity2.setLike(5);
-                activity2.popupMenu.dismiss();
+                activity2.popupWindowPopular.dismiss();
                 break;
             case 2:
                 final FullMessgUser activity1 = this.user;
                 activity1.setLike(3);
-                activity1.popupMenu.dismiss();
+                activity1.popupWindowPopular.dismiss();
                 break;
             case 1:
                 final FullMessgUser activity = this.user;
                 activity.setLike(4);
-                activity.popupMenu.dismiss();
+                activity.popupWindowPopular.dismiss();
                 break;
             case 0:
                 final FullMessgUser user1 = this.user;
                 user1.setLike(1);
-                user1.popupMenu.dismiss();
+                user1.popupWindowPopular.dismiss();
                 break;
             default:
                 final FullMessgUser user3 = this.user;
 
                 // The text is captured here, before the input is cleared below. The request body
                 // relies on this copy.
-                final String text = user3.commentInput.getText().toString();
+                final String text = user3.commentEdit.getText().toString();
                 final boolean empty = TextUtils.isEmpty(text);
                 boolean cancel = false;
                 View focusView = null;
 
                 // Empty input shows an error and moves focus to the field, and no request is made.
                 if (empty && !cancel) {
-                    user3.commentInput.setError(user3.getResources().getString(R.string.lbl_no_comment));
-                    focusView = user3.commentInput;
+                    user3.commentEdit.setError(user3.getResources().getString(R.string.lbl_no_comment));
+                    focusView = user3.commentEdit;
                     cancel = true;
                 }
                 if (cancel) {
                     focusView.requestFocus();
                 } else {
-                    user3.commentInput.setEnabled(false);
+                    user3.commentEdit.setEnabled(false);
 
                     final int postId = user3.userId;
-                    final int status = user3.typeId;
+                    final int status = user3.Uid;
                     final Account_Status status2 = Account_Status.getProfile_settings(user3);
                     // Any earlier comment request is cancelled before the field is replaced with
                     // the new one.
                     if (user3.likeRequest != null) {
                         user3.likeRequest.cancel();
                     }
-                    user3.commentInput.setEnabled(true);
+                    user3.commentEdit.setEnabled(true);
 
                     // A local row with userId 0 is shown right away. UserListCallback later fills
                     // in the real id or removes the row.
                     final UserInfo item = new UserInfo();
                     item.setUserId(0);
                     item.setScore(status);
-                    item.setName(user3.commentInput.getText().toString());
+                    item.setName(user3.commentEdit.getText().toString());
                     item.setLevel(status2.getId_user());
                     item.setEmail(status2.getUser_title());
                     item.setAvatar(status2.getPhoto_user_profile());
@@ -145,13 +145,13 @@ public final class UserPanelClickListener implements View.OnClickListener {
                     // and 7 are sent as [12,7].
                     List<Integer> chatId = new ArrayList<>();
                     for (int i = 0; i < user3.items.size(); i++) {
-                        if (user3.commentInput.getText().toString().contains(((MentionModel) user3.items.get(i)).getName())) {
+                        if (user3.commentEdit.getText().toString().contains(((MentionModel) user3.items.get(i)).getName())) {
                             if (!chatId.contains(((MentionModel) user3.items.get(i)).getUserId())) {
                                 chatId.add(((MentionModel) user3.items.get(i)).getUserId());
                             }
                         }
                     }
-                    user3.commentInput.setText("");
+                    user3.commentEdit.setText("");
 
                     final JsonEncoder gson = new JsonEncoder();
                     final String rawData = gson.toJson(chatId);

@@ -24,7 +24,7 @@ import holders.NotificationHolder;
 import holders.TextPostHolder;
 import holders.UserItemViewHolder;
 
-import callbacks.ActionListener;
+import listeners.ActionListener;
 
 import app.messages.MiscUtils;
 
@@ -34,7 +34,7 @@ import app.chat.api.ChatService;
 import app.chat.api.GlideRequestBuilder;
 import app.chat.api.GlideRequestManager;
 
-import images.FileUtils;
+import files.FileUtils;
 
 import text.SpannableHelper;
 
@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.Random;
 
 import prisavan.msgatiplus.Ads_New.Holders.Holder_Ads;
-import prisavan.msgatiplus.CustomView.TagUser.SocialTextView;
+import prisavan.msgatiplus.TagUser.SocialTextView;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Conversation;
 import prisavan.msgatiplus.User_Section.Models.ChatMessage;
@@ -297,7 +297,7 @@ public final class ChatListAdapter extends E_2 {
             } else if (chatMessage.getPriority() != 0 && chatMessage.getCount() == 3) {
                 String actionText = notificationHolder.itemView.getResources().getString(2131951832) + " ";
                 notificationHolder.messageView.setText(chatMessage.getUserName() + " " + actionText);
-                ((l_2) FileUtils.loadDrawable(2131231082, glideRequestManager)).T(notificationHolder.iconView);
+                ((l_2) FileUtils.loadIcon(2131231082, glideRequestManager)).T(notificationHolder.iconView);
                 return;
             } else if (chatMessage.getPriority() != 0 && chatMessage.getCount() == 4) {
                 String leadText = notificationHolder.itemView.getResources().getString(2131952065) + " ";
@@ -309,7 +309,7 @@ public final class ChatListAdapter extends E_2 {
                 } else {
                     notificationHolder.messageView.setText(chatMessage.getUserName() + " " + leadText + actionText);
                 }
-                ((l_2) FileUtils.loadDrawable(2131231033, glideRequestManager)).T(notificationHolder.iconView);
+                ((l_2) FileUtils.loadIcon(2131231033, glideRequestManager)).T(notificationHolder.iconView);
                 return;
             } else if (chatMessage.getPriority() != 0 && chatMessage.getCount() == 7) {
                 String leadText = notificationHolder.itemView.getResources().getString(2131951905) + " ";
@@ -321,12 +321,12 @@ public final class ChatListAdapter extends E_2 {
                 } else {
                     notificationHolder.messageView.setText(chatMessage.getUserName() + " " + leadText + actionText);
                 }
-                ((l_2) FileUtils.loadDrawable(2131231033, glideRequestManager)).T(notificationHolder.iconView);
+                ((l_2) FileUtils.loadIcon(2131231033, glideRequestManager)).T(notificationHolder.iconView);
                 return;
             } else if (chatMessage.getPriority() != 0 && chatMessage.getCount() == 5) {
                 String actionText = notificationHolder.itemView.getResources().getString(2131952030) + " ";
                 notificationHolder.messageView.setText(SpannableHelper.boldSpanWithSuffix(notificationHolder.itemView.getResources().getString(2131951705) + " ", " ").append(chatMessage.getUserName()).append(" ").append(actionText).toString());
-                ((l_2) FileUtils.loadDrawable(2131231033, glideRequestManager)).T(notificationHolder.iconView);
+                ((l_2) FileUtils.loadIcon(2131231033, glideRequestManager)).T(notificationHolder.iconView);
                 return;
             } else if (chatMessage.getPriority() != 0 && chatMessage.getCount() == 6) {
                 if (Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language().equals("ar")) {

@@ -41,7 +41,7 @@ public final class PopupItemClickListener implements View.OnClickListener {
                         ((UserItemViewHolder) holder.holder).likeIcon,
                         (UserItemViewHolder) holder.holder,
                         1,
-                        holder.group.getContext(),
+                        holder.parent.getContext(),
                         model);
                 ((ChatListAdapter) holder.adapter).popupMenu.dismiss();
                 return;
@@ -51,7 +51,7 @@ public final class PopupItemClickListener implements View.OnClickListener {
                         ((UserItemViewHolder) holder.holder).likeIcon,
                         (UserItemViewHolder) holder.holder,
                         4,
-                        holder.group.getContext(),
+                        holder.parent.getContext(),
                         model);
                 ((ChatListAdapter) holder.adapter).popupMenu.dismiss();
                 return;
@@ -61,7 +61,7 @@ public final class PopupItemClickListener implements View.OnClickListener {
                         ((UserItemViewHolder) holder.holder).likeIcon,
                         (UserItemViewHolder) holder.holder,
                         3,
-                        holder.group.getContext(),
+                        holder.parent.getContext(),
                         model);
                 ((ChatListAdapter) holder.adapter).popupMenu.dismiss();
                 return;
@@ -71,7 +71,7 @@ public final class PopupItemClickListener implements View.OnClickListener {
                         ((UserItemViewHolder) holder.holder).likeIcon,
                         ((UserItemViewHolder) holder.holder),
                         5,
-                        holder.group.getContext(),
+                        holder.parent.getContext(),
                         model);
                 ((ChatListAdapter) holder.adapter).popupMenu.dismiss();
                 return;
@@ -81,7 +81,7 @@ public final class PopupItemClickListener implements View.OnClickListener {
                         ((UserItemViewHolder) holder.holder).likeIcon,
                         ((UserItemViewHolder) holder.holder),
                         2,
-                        holder.group.getContext(),
+                        holder.parent.getContext(),
                         model);
                 ((ChatListAdapter) holder.adapter).popupMenu.dismiss();
         }

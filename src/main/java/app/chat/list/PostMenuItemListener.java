@@ -22,7 +22,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
-import actions.ActionListener;
+import listeners.ActionListener;
 
 /**
  * Popup menu for one post. The clicked title is compared with string resources, so matching is by
@@ -77,16 +77,16 @@ public final class PostMenuItemListener implements PopupMenu.OnMenuItemClickList
                 // already be loaded as a BitmapDrawable.
                 if (this.item.getViewCount() == 1) {
                     UserItemViewHolder viewHolder = holder.holder;
-                    if (viewHolder.imageView.getDrawable() == null) {
+                    if (viewHolder.thumbView.getDrawable() == null) {
                         // With no image loaded, a message is shown and the click stops here.
                         Toast.makeText(parent.getContext(), parent.getContext().getString(2131951913), 0).show();
                         return false;
                     }
-                    Bitmap bitmap = ((BitmapDrawable) viewHolder.imageView.getDrawable()).getBitmap();
-                    Object listener = holder.adapter.listener;
+                    Bitmap bitmap = ((BitmapDrawable) viewHolder.thumbView.getDrawable()).getBitmap();
+                    Object listener = holder.adapter.callback;
                     // With no adapter listener, the bitmap is dropped silently.
                     if (listener != null) {
-                        ((ActionListener) listener).onBitmapLoaded(this.item, viewHolder.getBindingAdapterPosition(), 7, bitmap);
+                        ((ActionListener) listener).onItemAction(this.item, viewHolder.getBindingAdapterPosition(), 7, bitmap);
                     }
                 }
             } else if (title.equals(parent.getContext().getResources().getString(2131952069))) {

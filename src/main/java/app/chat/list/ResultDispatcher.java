@@ -20,7 +20,7 @@ import tasks.AdLoadResult;
 import tasks.SwipeListener;
 import tasks.TypefaceListener;
 
-import actions.ActionListener;
+import listeners.ActionListener;
 
 import activityresult.ActivityResult;
 import activityresult.ResultCallback;
@@ -46,10 +46,10 @@ import binary.EndOfStreamException;
 
 import decoding.StreamDecoder;
 
-import mentions.MentionListener;
+import mention.MentionListener;
 import mention.MentionModel;
-import mentions.MentionSpan;
-import mentions.MentionStyle;
+import mention.MentionSpan;
+import mention.MentionStyle;
 
 import app.chat.api.GlideRequestManager;
 
@@ -68,7 +68,7 @@ import windowing.MenuWindowDelegate;
 
 import adservices.AdServices;
 
-import notices.StatusBar;
+import snackbar.SnackbarHelper;
 
 import reflection.ConstructorFormatter;
 
@@ -78,10 +78,10 @@ import checks.Preconditions;
 
 import signin.SignInClient;
 
-import auth.LoginFragment;
+import app.login.LoginFragment;
 import app.login.PrivacyPolicyFragment;
 
-import comments.CommentItemListener;
+import app.comments.CommentItemListener;
 
 import app.story.SectionPickerDialog;
 import app.story.StoryDialog;
@@ -93,11 +93,10 @@ import app.useradapter.PopupMenuItemListener;
 
 import app.navigation.MenuItemSelectListener;
 
-import fonts.FontTarget;
+import typefaces.FontTarget;
 
 import remoteconfig.RemoteConfig;
 
-import textutil.TextHelper;
 
 import overlay.JsonEncoder;
 
@@ -340,7 +339,7 @@ public final class ResultDispatcher implements Callback, SwipeListener, ActionLi
                                 FirebaseMessaging.c().k("user_" + profile.getId_user());
                                 Account_Status.set_Profile_settings_null();
                             }
-                            StatusBar status = fragment.statusView;
+                            SnackbarHelper status = fragment.progress;
                             if (status != null) {
                                 status.setState(3);
                             }
@@ -354,9 +353,9 @@ public final class ResultDispatcher implements Callback, SwipeListener, ActionLi
                             fragment.v().finish();
                             fragment.g0(intent);
                         } else if (fragment.v() != null && obj != null) {
-                            StatusBar status2 = fragment.statusView;
+                            SnackbarHelper status2 = fragment.progress;
                             status2.setColor(-65536);
-                            fragment.statusView.setMessage(((Account_Status) obj).getCommen());
+                            fragment.progress.setText(((Account_Status) obj).getCommen());
                             GoogleSignInOptions options = GoogleSignInOptions.S;
                             new HashSet();
                             new HashMap();
@@ -395,7 +394,7 @@ public final class ResultDispatcher implements Callback, SwipeListener, ActionLi
                     } else if (fragment.v() != null) {
                         // A response without data resets the status to state 3 and clears loading,
                         // with no message.
-                        StatusBar status3 = fragment.statusView;
+                        SnackbarHelper status3 = fragment.progress;
                         status3.setState(3);
                         fragment.loading = false;
                         String manufacturer = Build.MANUFACTURER;
@@ -420,7 +419,7 @@ public final class ResultDispatcher implements Callback, SwipeListener, ActionLi
 
                             // Type 7 shows the video view and takes its display time from the
                             // item's duration. Every other type uses a fixed 10000 and copies the
-                            // default display time into storyDisplayTime.
+                            // default display time into displayTime.
                             if (item.getType() == 7) {
                                 notifi.mediaImage.setVisibility(8);
                                 notifi.videoView.setVisibility(0);
@@ -430,7 +429,7 @@ public final class ResultDispatcher implements Callback, SwipeListener, ActionLi
                             } else {
                                 notifi.progressView.setSingleStoryDisplayTime_out__defalt(10000);
                                 StoryPlayerProgressView progressBar = notifi.progressView;
-                                progressBar.storyDisplayTime = progressBar.defaultStoryDisplayTime;
+                                progressBar.displayTime = progressBar.defaultDisplayTime;
                             }
                             notifi.setupProgress();
                         }
@@ -517,23 +516,23 @@ public final class ResultDispatcher implements Callback, SwipeListener, ActionLi
             }
             default: {
                 ActivityResult result = (ActivityResult) value;
-                // -1 is Activity.RESULT_OK; any other result leaves backgroundRequestCode
+                // -1 is Activity.RESULT_OK; any other result leaves backgroundImage
                 // unchanged.
                 if (result.resultCode == -1) {
                     UserediteProfil profil = (UserediteProfil) owner;
                     Intent dataIntent = result.data;
                     if (dataIntent != null) {
-                        profil.pendingBackgroundUri = dataIntent.getData();
-                        if (profil.pendingBackgroundUri != null) {
-                            ((GlideRequestManager) c_2.c(profil).e(profil)).B(profil.pendingBackgroundUri).v(500, 300).j0().T(profil.backgroundImage);
-                            // backgroundRequestCode becomes 1 only when the result carried a URI.
+                        profil._image_background = dataIntent.getData();
+                        if (profil._image_background != null) {
+                            ((GlideRequestManager) c_2.c(profil).e(profil)).B(profil._image_background).v(500, 300).j0().T(profil.image_background);
+                            // backgroundImage becomes 1 only when the result carried a URI.
                             // A missing intent or URI sets 0.
-                            profil.backgroundRequestCode = 1;
+                            profil.backgroundImage = 1;
                         } else {
-                            profil.backgroundRequestCode = 0;
+                            profil.backgroundImage = 0;
                         }
                     } else {
-                        profil.backgroundRequestCode = 0;
+                        profil.backgroundImage = 0;
                     }
                 }
                 return;
@@ -564,7 +563,7 @@ public final class ResultDispatcher implements Callback, SwipeListener, ActionLi
         case 6: {
             LoginFragment fragment = (LoginFragment) owner;
             if (fragment.v() != null && !fragment.v().isFinishing()) {
-                StatusBar status = fragment.statusView;
+                SnackbarHelper status = fragment.progress;
                 status.setState(3);
                 fragment.loading = false;
                 String manufacturer = Build.MANUFACTURER;
@@ -612,7 +611,7 @@ public final class ResultDispatcher implements Callback, SwipeListener, ActionLi
     }
 
     @Override
-    public final void insertSuggestion(MentionModel mention) {
+    public final void onMentionSelected(MentionModel mention) {
         SearchInputListener owner = (SearchInputListener) this.owner;
         EditText commentInput = owner.fragment.commentInput;
         if (commentInput != null) {
@@ -623,7 +622,7 @@ public final class ResultDispatcher implements Callback, SwipeListener, ActionLi
             // The pattern is built from searchText and a \b word boundary and applied with
             // replaceAll. Every match becomes the display name plus a space, and searchText is
             // read as a regular expression.
-            String pattern = TextHelper.appendTo(new StringBuilder(), fragment.searchText, "\\b");
+            String pattern = fragment.searchText + "\\b";
             fragment.commentInput.setText(text.replaceAll(pattern, mention.getDisplayName() + " "));
             EditText editText = fragment.commentInput;
             // The caret moves to the end of the new text.
@@ -663,7 +662,7 @@ public final class ResultDispatcher implements Callback, SwipeListener, ActionLi
     }
 
     @Override
-    public void onBitmapLoaded(Object item, int position, int viewType, Bitmap bitmap) {
+    public void onItemAction(Object item, int position, int viewType, Bitmap bitmap) {
         ProfileFeedFragment fragment = (ProfileFeedFragment) owner;
         // Without extra items, the story list is cut back to its first entry and redrawn.
         // Otherwise a StoryDialog opens over the extra items at the given position.
@@ -761,9 +760,9 @@ public final class ResultDispatcher implements Callback, SwipeListener, ActionLi
     @Override
     public final boolean onNavigationItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
         NavigationView navigationView = (NavigationView) this.owner;
-        MenuItemSelectListener listener = navigationView.R;
+        app.navigation.e_2 listener = navigationView.R;
         // Without a listener the selection is reported as unhandled.
-        return listener != null && listener.onMenuItemSelected(menuItem);
+        return listener != null && listener.e(menuItem);
     }
 
     @Override

@@ -12,10 +12,10 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.PostActionCallback;
+import listeners.ActionListener;
 import com.bumptech.glide.e_2;
-import holder.UserItemViewHolder;
-import model.UserProfile;
+import holders.UserItemViewHolder;
+import notifications.UserInfo;
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.FullMessgUser;
@@ -55,12 +55,12 @@ public final class UserListClickListener implements View.OnClickListener {
                 // Cases 0 and 2 do the same thing. Each opens UserByUser for the post's author,
                 // with the profile filled in from the post.
                 if (userHolder.getBindingAdapterPosition() != -1 && userHolder.getBindingAdapterPosition() < this.adapter.items.size() && !e_2.d(this.parent.getContext())) {
-                    Post item = this.adapter.items.get(userHolder.getBindingAdapterPosition());
+                    Post item = (Post) this.adapter.items.get(userHolder.getBindingAdapterPosition());
                     // The application context only supplies the package for the target component.
                     // The start goes through the parent's context, so the activity opens from the
                     // hosting screen.
                     Intent push = new Intent(this.parent.getContext().getApplicationContext(), UserByUser.class);
-                    UserProfile user = new UserProfile();
+                    UserInfo user = new UserInfo();
                     user.setUserId(String.valueOf(item.getUserId()));
                     // The post's location field is used as the display name and its image URL as
                     // the photo.
@@ -77,8 +77,8 @@ public final class UserListClickListener implements View.OnClickListener {
                 if (imageHolder.getBindingAdapterPosition() != -1 && imageHolder.getBindingAdapterPosition() < this.adapter.items.size() && !e_2.d(this.parent.getContext())) {
                     // Only posts with a view count of exactly 1 open the full-size image. Any
                     // other value ignores the click.
-                    if (this.adapter.items.get(imageHolder.getBindingAdapterPosition()).getViewCount() == 1) {
-                        this.parent.getContext().startActivity(new Intent(this.parent.getContext(), Fullimage.class).putExtra("path", this.adapter.items.get(imageHolder.getBindingAdapterPosition()).getImageUrl()));
+                    if (((Post) this.adapter.items.get(imageHolder.getBindingAdapterPosition())).getViewCount() == 1) {
+                        this.parent.getContext().startActivity(new Intent(this.parent.getContext(), Fullimage.class).putExtra("path", ((Post) this.adapter.items.get(imageHolder.getBindingAdapterPosition())).getImageUrl()));
                         return;
                     }
                     return;
@@ -87,9 +87,9 @@ public final class UserListClickListener implements View.OnClickListener {
             case 2:
                 RecyclerView.ViewHolder authorHolder = this.holder;
                 if (authorHolder.getBindingAdapterPosition() != -1 && authorHolder.getBindingAdapterPosition() < this.adapter.items.size() && !e_2.d(this.parent.getContext())) {
-                    Post item2 = this.adapter.items.get(authorHolder.getBindingAdapterPosition());
+                    Post item2 = (Post) this.adapter.items.get(authorHolder.getBindingAdapterPosition());
                     Intent push2 = new Intent(this.parent.getContext().getApplicationContext(), UserByUser.class);
-                    UserProfile user2 = new UserProfile();
+                    UserInfo user2 = new UserInfo();
                     user2.setUserId(String.valueOf(item2.getUserId()));
                     user2.setName(item2.getLocation());
                     user2.setPhoto(item2.getImageUrl());
@@ -102,9 +102,9 @@ public final class UserListClickListener implements View.OnClickListener {
             case 3:
                 RecyclerView.ViewHolder actionHolder = this.holder;
                 if (actionHolder.getBindingAdapterPosition() != -1 && actionHolder.getBindingAdapterPosition() < this.adapter.items.size() && !e_2.d(this.parent.getContext())) {
-                    Post item3 = this.adapter.items.get(actionHolder.getBindingAdapterPosition());
+                    Post item3 = (Post) this.adapter.items.get(actionHolder.getBindingAdapterPosition());
                     if (!e_2.d(this.parent.getContext()) && this.adapter.callback != null) {
-                        ((PostActionCallback) this.adapter.callback).onPostAction(item3, actionHolder.getBindingAdapterPosition(), 3, null);
+                        ((ActionListener) this.adapter.callback).onItemAction(item3, actionHolder.getBindingAdapterPosition(), 3, null);
                         return;
                     }
                     return;
@@ -119,7 +119,7 @@ public final class UserListClickListener implements View.OnClickListener {
                 } else if (this.adapter.selectedTab.equals("0")) {
                     RecyclerView.ViewHolder messageHolder = this.holder;
                     if (messageHolder.getBindingAdapterPosition() != -1 && messageHolder.getBindingAdapterPosition() < this.adapter.items.size() && !e_2.d(this.parent.getContext())) {
-                        Post item4 = this.adapter.items.get(messageHolder.getBindingAdapterPosition());
+                        Post item4 = (Post) this.adapter.items.get(messageHolder.getBindingAdapterPosition());
                         Intent push3 = new Intent(this.parent.getContext().getApplicationContext(), FullMessgUser.class);
                         push3.putExtra("data", item4);
                         this.parent.getContext().startActivity(push3);
@@ -134,7 +134,7 @@ public final class UserListClickListener implements View.OnClickListener {
             case 5:
                 RecyclerView.ViewHolder openHolder = this.holder;
                 if (openHolder.getBindingAdapterPosition() != -1 && openHolder.getBindingAdapterPosition() < this.adapter.items.size() && !e_2.d(this.parent.getContext())) {
-                    Post item5 = this.adapter.items.get(openHolder.getBindingAdapterPosition());
+                    Post item5 = (Post) this.adapter.items.get(openHolder.getBindingAdapterPosition());
                     Intent push4 = new Intent(this.parent.getContext().getApplicationContext(), FullMessgUser.class);
                     push4.putExtra("data", item5);
                     this.parent.getContext().startActivity(push4);
@@ -144,7 +144,7 @@ public final class UserListClickListener implements View.OnClickListener {
             case 6:
                 UserItemViewHolder menuHolder = this.holder;
                 if (menuHolder.getBindingAdapterPosition() != -1 && menuHolder.getBindingAdapterPosition() < this.adapter.items.size() && !e_2.d(this.parent.getContext())) {
-                    Post item6 = this.adapter.items.get(menuHolder.getBindingAdapterPosition());
+                    Post item6 = (Post) this.adapter.items.get(menuHolder.getBindingAdapterPosition());
                     // The position is captured now and passed to the menu listener, because the
                     // menu item is chosen later.
                     int adapterPosition2 = menuHolder.getBindingAdapterPosition();
@@ -162,11 +162,11 @@ public final class UserListClickListener implements View.OnClickListener {
                         }
                     }
                     // Posts whose user id matches the stored account id get the delete-info entry.
-                    // All other posts get the delete-message entry.
+                    // All other posts get the report entry.
                     if (item6.getUserId() == Acc.getId_user()) {
                         popupMenu.getMenu().add(R.string.dellinfo);
                     } else {
-                        popupMenu.getMenu().add(R.string.delmess);
+                        popupMenu.getMenu().add(R.string.report);
                     }
                     // A favorite value of 0 means the post is not bookmarked, so the menu offers
                     // to add it. Any other value offers removal.
@@ -183,7 +183,7 @@ public final class UserListClickListener implements View.OnClickListener {
             case 7:
                 RecyclerView.ViewHolder likesHolder = this.holder;
                 if (likesHolder.getBindingAdapterPosition() != -1 && likesHolder.getBindingAdapterPosition() < this.adapter.items.size() && !e_2.d(this.parent.getContext())) {
-                    Post item7 = this.adapter.items.get(likesHolder.getBindingAdapterPosition());
+                    Post item7 = (Post) this.adapter.items.get(likesHolder.getBindingAdapterPosition());
                     // With zero likes there is no liker list to show, so the click does nothing.
                     if (item7.getLikeCount() != 0) {
                         Intent push5 = new Intent(this.parent.getContext().getApplicationContext(), Howlike.class);
@@ -198,7 +198,7 @@ public final class UserListClickListener implements View.OnClickListener {
             case 8:
                 UserItemViewHolder shareHolder = this.holder;
                 if (shareHolder.getBindingAdapterPosition() != -1 && shareHolder.getBindingAdapterPosition() < this.adapter.items.size()) {
-                    Post item8 = this.adapter.items.get(shareHolder.getBindingAdapterPosition());
+                    Post item8 = (Post) this.adapter.items.get(shareHolder.getBindingAdapterPosition());
                     // A view count of 0 shares the title as plain text with "...\n" appended. A
                     // null title is sent as "null...\n".
                     if (item8.getViewCount() == 0) {
@@ -214,10 +214,10 @@ public final class UserListClickListener implements View.OnClickListener {
                     } else {
                         // The bitmap comes from the thumbnail already on screen, so nothing is
                         // fetched. With no drawable, a short toast reports the error instead.
-                        if (shareHolder.thumbnail.getDrawable() != null) {
-                            Bitmap bitmap = ((BitmapDrawable) shareHolder.thumbnail.getDrawable()).getBitmap();
+                        if (shareHolder.thumbView.getDrawable() != null) {
+                            Bitmap bitmap = ((BitmapDrawable) shareHolder.thumbView.getDrawable()).getBitmap();
                             if (this.adapter.callback != null) {
-                                ((PostActionCallback) this.adapter.callback).onPostAction(item8, shareHolder.getBindingAdapterPosition(), 1, bitmap);
+                                ((ActionListener) this.adapter.callback).onItemAction(item8, shareHolder.getBindingAdapterPosition(), 1, bitmap);
                                 return;
                             }
                             return;
@@ -233,9 +233,9 @@ public final class UserListClickListener implements View.OnClickListener {
                 int adapterPosition4 = followHolder.getBindingAdapterPosition();
                 ChatListAdapter chatListAdapter2 = this.adapter;
                 if (adapterPosition4 != -1 && followHolder.getBindingAdapterPosition() < chatListAdapter2.items.size() && !e_2.d(this.parent.getContext())) {
-                    Post item9 = chatListAdapter2.items.get(followHolder.getBindingAdapterPosition());
+                    Post item9 = (Post) chatListAdapter2.items.get(followHolder.getBindingAdapterPosition());
                     int adapterPosition5 = followHolder.getBindingAdapterPosition();
-                    ImageView imageView = followHolder.avatar;
+                    ImageView imageView = followHolder.likeIcon;
                     Context context2 = this.parent.getContext();
                     // Follow toggling is delegated to the adapter with mode 1, the avatar view and
                     // the current position.

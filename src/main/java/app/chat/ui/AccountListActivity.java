@@ -23,7 +23,7 @@ import java.util.HashSet;
 
 import app.auth.SignInHelper;
 import app.chat.api.GlideRequestManager;
-import app.chat.decoration.SpacingDecoration;
+import decoration.SpacingDecoration;
 import app.chat.list.ResultDispatcher;
 import app.chat.list.StoryAdapter;
 import app.common.Preconditions;
@@ -126,7 +126,7 @@ public final class AccountListActivity extends BaseDialog implements View.OnClic
 
         // The window takes the full screen width in pixels and matches the parent's height.
         window.setLayout(getContext().getResources().getDisplayMetrics().widthPixels, WindowManager.LayoutParams.MATCH_PARENT);
-        recyclerView.g(new SpacingDecoration(0, spacing, 0));
+        recyclerView.addItemDecoration(new SpacingDecoration(0, spacing, 0));
         recyclerView.setAdapter(adapter);
 
     }

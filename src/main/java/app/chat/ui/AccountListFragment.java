@@ -22,10 +22,10 @@ import app.callbacks.MultiCallback;
 import app.chat.adapter.MentionClickHandler;
 import app.chat.api.ChatService;
 import app.chat.api.GlideRequests;
-import app.chat.decoration.SpacingDecoration;
+import decoration.SpacingDecoration;
 import app.chat.handlers.ScrollPagingListener;
 import app.chat.list.ChatListAdapter;
-import app.chat.listeners.ActionListener;
+import listeners.ActionListener;
 import app.measurement.ActionDispatcher;
 import retrofit2.Call;
 import app.network.ApiClient;
@@ -63,7 +63,7 @@ public class AccountListFragment extends Fragment implements View.OnClickListene
         int spacing = getResources().getDimensionPixelSize(R.dimen.spacing_8dp);
         accounts = new ArrayList();
 
-        recyclerView.g(new SpacingDecoration(0,spacing ,0) );
+        recyclerView.addItemDecoration(new SpacingDecoration(0,spacing ,0) );
 
         FragmentActivity a = getActivity();
         if (a instanceof Mainusercaty){

@@ -90,18 +90,16 @@ import mention.MentionStyle;
 import menus.MenuModel;
 import platform.Environment;
 import reporting.PingSender;
-import services.ImageRequests;
 import signals.InitResult;
 import signals.SignalCollector;
 import tasks.TaskHolder;
 import texthelper.CollapsingTitleHelper;
-import textutil.Strings;
 import themes.StyledAttributes;
 import activityresult.ActivityOutcome;
 
 import app.chat.handlers.SubmitClickListener;
 import app.chat.list.ResultDispatcher;
-import app.login.AccountSettingsFragment;
+import app.login.LoginFragment;
 import app.login.PrivacyPolicyFragment;
 import app.nativead.NativeAdManager;
 import app.nativead.PendingAdSlot;
@@ -113,7 +111,7 @@ import app.story.StoryDialog;
  * another. For the shared methods (onResult, onError and onActivityResult), kind chooses the
  * branch.
  */
-public final class CallbackDispatcher implements retrofit2.Callback, actions.ActionListener, mention.MentionListener, viewsupport.InsetsListener, Pe, nativeads.NativeAdLoadedListener, activityresult.ResultCallback, loading.LoadCallback, com.bumptech.glide.b_2, factory.HelperFactory, app.state.EventListener, compat.DrawerToggleDelegate, menus.MenuCallback, pw, fonts.FontApplier, picker.PickCallback, imageheader.ByteReader, reflection.InstanceFactory {
+public final class CallbackDispatcher implements retrofit2.Callback, listeners.ActionListener, mention.MentionListener, viewsupport.InsetsListener, Pe, nativeads.NativeAdLoadedListener, activityresult.ResultCallback, loading.LoadCallback, com.bumptech.glide.b_2, factory.HelperFactory, app.state.EventListener, compat.DrawerToggleDelegate, menus.MenuCallback, pw, typefaces.FontApplier, picker.PickCallback, imageheader.ByteReader, reflection.InstanceFactory {
     /**
      * Each constructor fixes kind and, with it, the type that target must hold.
      */
@@ -268,7 +266,7 @@ public final class CallbackDispatcher implements retrofit2.Callback, actions.Act
                 if (submitBody != null && response.isSuccessful() && ((Comment) submitBody).approved) {
                     profileFeedFragment.commentInput.setEnabled(true);
                     profileFeedFragment.commentInput.setText("");
-                    profileFeedFragment.snackbar.showState(3);
+                    profileFeedFragment.snackbar.setState(3);
                     profileFeedFragment.pendingRequest = null;
                     return;
                 }
@@ -370,26 +368,26 @@ public final class CallbackDispatcher implements retrofit2.Callback, actions.Act
                     break;
                 }
             default:
-                // A result other than RESULT_OK leaves imageChanged untouched.
+                // A result other than RESULT_OK leaves profileImage untouched.
                 ActivityOutcome pickOutcome = (ActivityOutcome) obj;
                 if (pickOutcome.resultCode == -1) {
                     UserediteProfil userediteProfil = (UserediteProfil) this.target;
                     Intent pickedIntent = pickOutcome.data;
                     if (pickedIntent != null) {
                         Uri data = pickedIntent.getData();
-                        userediteProfil.selectedImageUri = data;
-                        // imageChanged becomes 1 only when a Uri arrived. The preview loads at
+                        userediteProfil.imagePath = data;
+                        // profileImage becomes 1 only when a Uri arrived. The preview loads at
                         // 300×300 with a placeholder.
                         if (data != null) {
-                            ((ImageRequests) com.bumptech.glide.c_2.c(userediteProfil).e(userediteProfil)).B(userediteProfil.selectedImageUri).v(300, 300).i0(R.drawable.nouser).h0().T(userediteProfil.avatarImage);
-                            userediteProfil.imageChanged = 1;
+                            ((app.chat.api.GlideRequestManager) com.bumptech.glide.c_2.c(userediteProfil).e(userediteProfil)).B(userediteProfil.imagePath).v(300, 300).i0(R.drawable.nouser).h0().T(userediteProfil.profile);
+                            userediteProfil.profileImage = 1;
                             break;
                         } else {
-                            userediteProfil.imageChanged = 0;
+                            userediteProfil.profileImage = 0;
                             break;
                         }
                     } else {
-                        userediteProfil.imageChanged = 0;
+                        userediteProfil.profileImage = 0;
                         break;
                     }
                 }
@@ -454,9 +452,9 @@ public final class CallbackDispatcher implements retrofit2.Callback, actions.Act
     }
 
     @Override
-    public void insertTag(MentionModel mentionModel) {
+    public void onMentionSelected(MentionModel mentionModel) {
         MentionTextWatcher mentionTextWatcher = (MentionTextWatcher) this.target;
-        EditText editText = mentionTextWatcher.fragment.messageInput;
+        EditText editText = mentionTextWatcher.fragment.commentInput;
         if (editText != null) {
             StringBuilder replacement = new StringBuilder();
             String text = editText.getText().toString();
@@ -465,9 +463,9 @@ public final class CallbackDispatcher implements retrofit2.Callback, actions.Act
             replacement.append(mentionModel.getName());
             replacement.append(" ");
             // The typed query and the inserted name are taken literally, not as regex syntax
-            String replaced = text.replaceAll(Strings.concat(new StringBuilder(), Pattern.quote(String.valueOf(photoListFragment.searchText)), "\\b"), Matcher.quoteReplacement(replacement.toString()));
-            photoListFragment.messageInput.setText(replaced);
-            EditText input = photoListFragment.messageInput;
+            String replaced = text.replaceAll(Pattern.quote(String.valueOf(photoListFragment.searchText)) + "\\b", Matcher.quoteReplacement(replacement.toString()));
+            photoListFragment.commentInput.setText(replaced);
+            EditText input = photoListFragment.commentInput;
             // Puts the caret at the end, after the inserted name and its trailing space.
             input.setSelection(input.getText().toString().length());
         }
@@ -485,13 +483,13 @@ public final class CallbackDispatcher implements retrofit2.Callback, actions.Act
         Void ignored = (Void) obj;
         TaskHolder taskHolder = (TaskHolder) this.target;
         // The profile settings are reset to null only while the activity is alive.
-        if (((AccountSettingsFragment) ((ResultDispatcher) taskHolder.source).owner).v() != null && !((AccountSettingsFragment) ((ResultDispatcher) taskHolder.source).owner).v().isFinishing()) {
-            Account_Status.set_Profile_settings(((AccountSettingsFragment) ((ResultDispatcher) taskHolder.source).owner).v(), null);
+        if (((LoginFragment) ((ResultDispatcher) taskHolder.source).owner).v() != null && !((LoginFragment) ((ResultDispatcher) taskHolder.source).owner).v().isFinishing()) {
+            Account_Status.set_Profile_settings(((LoginFragment) ((ResultDispatcher) taskHolder.source).owner).v(), null);
         }
     }
 
     @Override
-    public void onResourceReady(Object obj, int position, int value, Bitmap bitmap) {
+    public void onItemAction(Object obj, int position, int value, Bitmap bitmap) {
         PhotoListFragment photoListFragment = (PhotoListFragment) this.target;
         boolean noPendingItems = photoListFragment.pendingItems.isEmpty();
         ArrayList storyItems = photoListFragment.storyItems;
@@ -506,11 +504,11 @@ public final class CallbackDispatcher implements retrofit2.Callback, actions.Act
             photoListFragment.storyAdapter.d();
             return;
         }
-        photoListFragment.storyDialog = new StoryDialog(photoListFragment.x(), photoListFragment.v(), photoListFragment.pendingItems, position);
-        photoListFragment.storyDialog.setOnDismissListener(new DialogDismissListener(1, this));
-        photoListFragment.storyDialog.v().I(3);
-        photoListFragment.storyDialog.v().H(photoListFragment.A().getDisplayMetrics().heightPixels);
-        photoListFragment.storyDialog.show();
+        photoListFragment.unusedLoader = new StoryDialog(photoListFragment.x(), photoListFragment.v(), photoListFragment.pendingItems, position);
+        photoListFragment.unusedLoader.setOnDismissListener(new DialogDismissListener(1, this));
+        photoListFragment.unusedLoader.v().I(3);
+        photoListFragment.unusedLoader.v().H(photoListFragment.A().getDisplayMetrics().heightPixels);
+        photoListFragment.unusedLoader.show();
     }
 
     @Override

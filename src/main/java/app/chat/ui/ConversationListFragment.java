@@ -21,10 +21,10 @@ import java.util.List;
 
 import app.chat.api.ChatService;
 import app.chat.api.GlideRequests;
-import app.chat.decoration.SpacingDecoration;
+import decoration.SpacingDecoration;
 import app.chat.handlers.ScrollPagingListener;
 import app.chat.list.ChatListAdapter;
-import app.chat.listeners.ActionListener;
+import listeners.ActionListener;
 import retrofit2.Call;
 import app.network.ApiClient;
 import prisavan.msgatiplus.R;
@@ -58,7 +58,7 @@ public class ConversationListFragment extends Fragment implements ActionListener
 
         toolbar = view.findViewById(R.id.toolbar);
 
-        recyclerView.g(new SpacingDecoration(0,spacing, 0));
+        recyclerView.addItemDecoration(new SpacingDecoration(0,spacing, 0));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setItemAnimator(null);
         appBar = view.findViewById(R.id.app_bar);

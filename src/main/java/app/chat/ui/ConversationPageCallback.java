@@ -54,7 +54,7 @@ public final class ConversationPageCallback implements Callback {
                     try {
                         int size = items.size();
                         items.addAll(list);
-                        a.e(size, items.size());
+                        a.e(size, list.size());
                     } catch (Exception e) {
                         e.fillInStackTrace();
                     }

@@ -32,7 +32,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         switch (kind) {
             case 0: {
                 ResultDispatcher outer = (ResultDispatcher) target;
-                List items = ((ProfileFeedFragment) outer.owner).accountsDialog.accounts;
+                List items = ((ProfileFeedFragment) outer.owner).imageRequest.stories;
                 // If the accounts dialog returned nothing, the story row keeps its current items.
                 if (items == null || items.isEmpty()) {
                     return;
@@ -42,7 +42,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 ArrayList storyAccount = new ArrayList();
                 ProfileFeedFragment owner = (ProfileFeedFragment) outer.owner;
                 storyAccount.add(Account_Status.getProfile_settings(owner.getActivity()));
-                storyAccount.addAll(((ProfileFeedFragment) outer.owner).accountsDialog.accounts);
+                storyAccount.addAll(((ProfileFeedFragment) outer.owner).imageRequest.stories);
                 StoryAdapter storyAdapter = ((ProfileFeedFragment) outer.owner).storyAdapter;
                 ArrayList adapterItems = storyAdapter.items;
                 // The old size is read before clearing so the removed range can be reported before
@@ -56,7 +56,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             }
             case 1: {
                 CallbackDispatcher outer = (CallbackDispatcher) target;
-                List items = ((PhotoListFragment) outer.target).accountsDialog.accounts;
+                List items = ((PhotoListFragment) outer.target).unusedLoader.stories;
                 // Same rule as kind 0: a null or empty result leaves the row unchanged.
                 if (items == null || items.isEmpty()) {
                     return;
@@ -65,7 +65,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 ArrayList storyAccount = new ArrayList();
                 PhotoListFragment owner = (PhotoListFragment) outer.target;
                 storyAccount.add(Account_Status.getProfile_settings(owner.getActivity()));
-                storyAccount.addAll(((PhotoListFragment) outer.target).accountsDialog.accounts);
+                storyAccount.addAll(((PhotoListFragment) outer.target).unusedLoader.stories);
                 StoryAdapter storyAdapter = ((PhotoListFragment) outer.target).storyAdapter;
                 ArrayList adapterItems = storyAdapter.items;
                 int size = adapterItems.size();

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import app.mention.MentionTextListener;
 import app.listeners.MentionDismissListener;
-import app.recycler.EndlessScrollListener;
+import paging.EndlessScrollListener;
 import consent.ump.ConsentManager;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 

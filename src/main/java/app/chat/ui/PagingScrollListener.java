@@ -3,7 +3,7 @@ package app.chat.ui;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.EndlessScrollListener;
+import paging.EndlessScrollListener;
 import retrofit2.Call;
 import app.network.ApiClient;
 import app.chat.api.ChatService;

@@ -6,7 +6,7 @@ import permission.PermissionChecker;
 
 import rationale.PermissionHelper;
 
-import actions.ActionListener;
+import listeners.ActionListener;
 
 import retrofit2.Call;
 
@@ -23,6 +23,8 @@ import app.chat.list.ChatListAdapter;
 import app.chat.list.StoryAdapter;
 
 import app.media.MediaUtils;
+
+import app.measurement.ActionDispatcher;
 
 import app.story.StoryDialog;
 
@@ -60,19 +62,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.snackbar.Snackbar$SnackbarLayout;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import prisavan.msgatiplus.Ads_New.Ads_InterstitialAd;
-import prisavan.msgatiplus.CustomView.TagUser.SocialAutoCompleteTextView;
+import prisavan.msgatiplus.TagUser.SocialAutoCompleteTextView;
 import prisavan.msgatiplus.Temp.StateLayout;
 import prisavan.msgatiplus.User_Section.Database.DB_Manager_User;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Database.Models.Token_Status;
 import prisavan.msgatiplus.User_Section.Mainusercaty;
-import prisavan.msgatiplus.User_Section.Models.PlaceholderItem;
+import prisavan.msgatiplus.User_Section.Models.Placeholder;
 import prisavan.msgatiplus.User_Section.Models.Post;
 import prisavan.msgatiplus.User_Section.SendMessages;
 
@@ -117,7 +119,7 @@ public class PhotoListFragment extends Fragment implements View.OnClickListener,
 
     // Inserts a placeholder item before each entry whose index is 1 modulo 15.
     public static ArrayList withPlaceholders(PhotoListFragment fragment, List list) {
-        PlaceholderItem placeholder = new PlaceholderItem();
+        Placeholder placeholder = new Placeholder();
         ArrayList result = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
             if (i % 15 == 1) {
@@ -156,7 +158,7 @@ public class PhotoListFragment extends Fragment implements View.OnClickListener,
         // value.
         LinearLayoutManager photoLayout = new LinearLayoutManager(1);
         int storySpacing = this.A().getDimensionPixelSize(2131165849);
-        this.photoList.g(new SpacingDecoration(storySpacing / 2));
+        this.photoList.addItemDecoration(new SpacingDecoration(storySpacing / 2));
         // With no item animator, inserts and changes are shown at once, without animation.
         this.photoList.setItemAnimator(null);
         this.photoList.setLayoutManager(photoLayout);
@@ -166,7 +168,7 @@ public class PhotoListFragment extends Fragment implements View.OnClickListener,
         this.photoList.setAdapter(this.photoAdapter);
         LinearLayoutManager storyLayout =
                 new LinearLayoutManager(0);
-        this.storyList.g(new SpacingDecoration(storySpacing));
+        this.storyList.addItemDecoration(new SpacingDecoration(storySpacing));
         this.storyList.setLayoutManager(storyLayout);
         this.storyAdapter = new StoryAdapter(this.storyItems,
                 (GlideRequestManager) com.bumptech.glide.c_2.f(this.x()),
@@ -246,7 +248,7 @@ public class PhotoListFragment extends Fragment implements View.OnClickListener,
         // With no stored token, or a token with a null value, the request goes out with "0".
         String token = tokenStatus != null && tokenStatus.getToken() != null ? tokenStatus.getToken() : "0";
         this.statusCall = ((ChatService) ApiClient.getInstance().chatService).getPublicPosts(linked, 0, token);
-        this.statusCall.enqueue(new ResponseDispatcher(1, this));
+        this.statusCall.enqueue(new ActionDispatcher(28, this));
     }
 
     public final void loadStories(int page) {
@@ -312,8 +314,8 @@ public class PhotoListFragment extends Fragment implements View.OnClickListener,
                         .setOnFocusChangeListener(new FocusLossListener(4, this));
                 close.setOnClickListener(new SubmitClickListener(this,
                         post, position, 4));
-                Snackbar$SnackbarLayout snackbarLayout =
-                        (Snackbar$SnackbarLayout) this.snackbar.layout;
+                Snackbar.SnackbarLayout snackbarLayout =
+                        (Snackbar.SnackbarLayout) this.snackbar.layout;
                 // With no padding and no background, the inflated content fills the snackbar.
                 snackbarLayout.setPadding(0, 0, 0, 0);
                 this.snackbar.layout.setBackground(null);

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.clipboard.ClipboardHelper;
+import clipboard.ClipboardHelper;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,10 +29,10 @@ import java.util.List;
 
 import retrofit2.Call;
 import app.compat.PermissionHelper;
-import app.recycler.SpacingDecoration;
+import decoration.SpacingDecoration;
 import app.network.ApiClient;
-import app.actions.ActionListener;
-import app.snackbar.SnackbarHelper;
+import listeners.ActionListener;
+import snackbar.SnackbarHelper;
 import app.chat.api.ChatService;
 import app.chat.api.GlideRequestManager;
 import app.chat.api.GlideRequests;
@@ -49,7 +49,7 @@ import app.ui.ClickHandler;
 import consent.ump.ConsentManager;
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.Ads_New.Ads_InterstitialAd;
-import prisavan.msgatiplus.CustomView.TagUser.SocialAutoCompleteTextView;
+import prisavan.msgatiplus.TagUser.SocialAutoCompleteTextView;
 import prisavan.msgatiplus.Temp.StateLayout;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Mainusercaty;
@@ -161,7 +161,7 @@ public class ProfileFeedFragment extends r_2 implements View.OnClickListener, Ac
         int dimensionPixelSize = A().getDimensionPixelSize(R.dimen.dimen5);
         // Feed items get half the story spacing. A 10 px dimen5 gives 5 px here and 10 px on the
         // story row, and odd values round down.
-        this.feedList.g(new SpacingDecoration(dimensionPixelSize / 2));
+        this.feedList.addItemDecoration(new SpacingDecoration(dimensionPixelSize / 2));
         // With no item animator, list updates redraw without change animations.
         this.feedList.setItemAnimator(null);
         this.feedList.setLayoutManager(verticalManager);
@@ -171,7 +171,7 @@ public class ProfileFeedFragment extends r_2 implements View.OnClickListener, Ac
         this.feedList.setAdapter(this.feedAdapter);
         
         LinearLayoutManager horizontalManager = new LinearLayoutManager(0);
-        this.storiesList.g(new SpacingDecoration(dimensionPixelSize));
+        this.storiesList.addItemDecoration(new SpacingDecoration(dimensionPixelSize));
         this.storiesList.setLayoutManager(horizontalManager);
         this.storyAdapter = new StoryAdapter(this.storyItems, (GlideRequestManager) com.bumptech.glide.c_2.f(x()), new ResultDispatcher(2, this));
         this.storiesList.setAdapter(this.storyAdapter);
@@ -329,7 +329,7 @@ public class ProfileFeedFragment extends r_2 implements View.OnClickListener, Ac
 
         if (kind == 6) {
             Post post = (Post) item;
-            ClipboardHelper.copyToClipboard(v(), post.getTitle());
+            ClipboardHelper.copyText(v(), post.getTitle());
             Ads_InterstitialAd.show_ads(v(), null);
             return;
         }

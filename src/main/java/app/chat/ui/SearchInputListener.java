@@ -3,8 +3,8 @@ package app.chat.ui;
 import app.chat.list.ResultDispatcher;
 import mention.RefreshListener;
 import paging.EndlessScrollListener;
-import popups.MentionPopup;
-import textwatch.MentionTextListener;
+import consent.ump.ConsentManager;
+import app.mention.MentionTextListener;
 
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 
@@ -16,13 +16,13 @@ public final class SearchInputListener implements MentionTextListener, RefreshLi
     }
 
     @Override
-    public void onMentionQuery(CharSequence charSequence) {
+    public void onTextChanged(CharSequence charSequence) {
         // Queries of zero or one character neither open nor update the popup.
         if (charSequence.length() > 1) {
             ProfileFeedFragment profileFeedFragment = this.fragment;
             // The popup is created once and reused for later queries.
             if (profileFeedFragment.mentionPopup == null) {
-                profileFeedFragment.mentionPopup = new MentionPopup(profileFeedFragment.v(), profileFeedFragment.commentInput, new ResultDispatcher(3, this));
+                profileFeedFragment.mentionPopup = new ConsentManager(profileFeedFragment.v(), profileFeedFragment.commentInput, new ResultDispatcher(3, this));
             }
             // Stored before showing suggestions, because insertTag later matches this text to
             // replace it.

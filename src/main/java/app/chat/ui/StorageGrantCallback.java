@@ -29,13 +29,13 @@ public final class StorageGrantCallback implements ResultCallback {
             case 0:
                 PhotoListFragment fragment = this.fragment;
                 if (granted && fragment.v() != null && !fragment.v().isDestroyed()) {
-                    MediaUtils.saveBitmapAndScan(fragment.pendingBitmap, fragment.pendingUrl, fragment.pendingName, fragment.v());
+                    MediaUtils.saveBitmapAndScan(fragment.pendingBitmap, fragment.pendingPath, fragment.pendingTitle, fragment.v());
                 }
                 break;
             default:
                 PhotoListFragment fragment2 = this.fragment;
                 if (granted && fragment2.v() != null && !fragment2.v().isDestroyed()) {
-                    MediaUtils.saveBitmapToPictures(fragment2.pendingBitmap, fragment2.pendingUrl, fragment2.v());
+                    MediaUtils.saveBitmapToPictures(fragment2.pendingBitmap, fragment2.pendingPath, fragment2.v());
                     Ads_InterstitialAd.show_ads(fragment2.v(), null);
                 }
                 break;

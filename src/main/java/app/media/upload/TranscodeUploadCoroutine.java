@@ -12,7 +12,7 @@ import X5.r_2;
 import Y2.H0_2;
 import Y2.AdServiceClient;
 
-import T4.PrefsManager;
+import prefs.PrefsManager;
 
 import r4.ByteArrayPool;
 

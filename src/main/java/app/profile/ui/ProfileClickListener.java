@@ -47,7 +47,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT < 33) {
                     this.profile.pickImage(140);
                 } else {
-                    this.profile.profileImageLauncher.launch(
+                    this.profile.dispatchTouchEvent.launch(
                             new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
                 }
                 break;
@@ -61,8 +61,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                 break;
             default:
                 // Null text does nothing: no error is set and no request is sent.
-                if (this.profile.nameInput.getText() != null) {
-                    String nameText = this.profile.nameInput.getText().toString().trim();
+                if (this.profile.title.getText() != null) {
+                    String nameText = this.profile.title.getText().toString().trim();
                     if (!nameText.startsWith(" ") && !nameText.endsWith(" ") && !nameText.equals("")) {
                         // The name is accepted once it contains a non-whitespace character
                         boolean nameHasText = false;
@@ -76,8 +76,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                             }
                         }
                         if (nameHasText) {
-                            if (this.profile.descriptionInput.getText() != null) {
-                                String descriptionText = this.profile.descriptionInput.getText().toString().trim();
+                            if (this.profile.description.getText() != null) {
+                                String descriptionText = this.profile.description.getText().toString().trim();
                                 if (!descriptionText.startsWith(" ") && !descriptionText.endsWith(" ") && !descriptionText.equals("")) {
                                     boolean descriptionHasText = false;
                                     for (int i2 = 0; i2 < descriptionText.length(); i2 += Character.charCount(descriptionText.codePointAt(i2))) {
@@ -87,8 +87,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                                         }
                                     }
                                     if (descriptionHasText) {
-                                        String title = String.valueOf(this.profile.nameInput.getText().toString().trim());
-                                        String description = String.valueOf(this.profile.descriptionInput.getText().toString().trim());
+                                        String title = String.valueOf(this.profile.title.getText().toString().trim());
+                                        String description = String.valueOf(this.profile.description.getText().toString().trim());
                                         // "0" is sent for an image that was not changed in this
                                         // edit.
                                         String backgroundImageData = "0";
@@ -97,14 +97,14 @@ public final class ProfileClickListener implements View.OnClickListener {
                                         // or the cast throws. The bitmap is re-encoded as WEBP at
                                         // quality 75, then Base64 with DEFAULT flags, which
                                         // inserts line breaks.
-                                        if (this.profile.pickRequestCode == 1) {
-                                            Bitmap bitmap = ((BitmapDrawable) this.profile.profileImage.getDrawable()).getBitmap();
+                                        if (this.profile.profileImage == 1) {
+                                            Bitmap bitmap = ((BitmapDrawable) this.profile.profile.getDrawable()).getBitmap();
                                             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                                             bitmap.compress(Bitmap.CompressFormat.WEBP, 75, byteArrayOutputStream);
                                             profileImageData = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
                                         }
-                                        if (this.profile.backgroundRequestCode == 1) {
-                                            Bitmap bitmap2 = ((BitmapDrawable) this.profile.backgroundImage.getDrawable()).getBitmap();
+                                        if (this.profile.backgroundImage == 1) {
+                                            Bitmap bitmap2 = ((BitmapDrawable) this.profile.image_background.getDrawable()).getBitmap();
                                             ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
                                             bitmap2.compress(Bitmap.CompressFormat.WEBP, 75, byteArrayOutputStream2);
                                             backgroundImageData = Base64.encodeToString(byteArrayOutputStream2.toByteArray(), 0);
@@ -120,16 +120,16 @@ public final class ProfileClickListener implements View.OnClickListener {
                                 }
                                 // This is reached when the description is empty or only
                                 // whitespace.
-                                this.profile.descriptionInput.setError(this.profile.getString(R.string.valid_input));
-                                this.profile.descriptionInput.requestFocus();
+                                this.profile.description.setError(this.profile.getString(R.string.valid_input));
+                                this.profile.description.requestFocus();
                             }
                             // After a description error, the name error below is skipped.
                             break;
                         }
                     }
                     // This is reached when the name is empty or only whitespace.
-                    this.profile.nameInput.setError(this.profile.getString(R.string.valid_input));
-                    this.profile.nameInput.requestFocus();
+                    this.profile.title.setError(this.profile.getString(R.string.valid_input));
+                    this.profile.title.requestFocus();
                 }
                 break;
         }

@@ -28,11 +28,11 @@ public final class ProfileFadeListener extends AnimatorListenerAdapter {
         // Mode 0 hides the view when "hide" is set; any other mode inverts that
         switch (this.visibilityMode) {
             case 0:
-                this.profile.progressView.setVisibility(this.hide ? View.GONE : View.VISIBLE);
+                this.profile.loadingView.setVisibility(this.hide ? View.GONE : View.VISIBLE);
                 break;
             default:
                 // For example, mode 1 with hide set makes the view VISIBLE.
-                this.profile.progressView.setVisibility(this.hide ? View.VISIBLE : View.GONE);
+                this.profile.loadingView.setVisibility(this.hide ? View.VISIBLE : View.GONE);
                 break;
         }
     }

@@ -41,12 +41,12 @@ public final class ProfileSaveCallback implements Callback {
                 account.setDescription(description);
 
                 // Only store the images that were changed in this edit
-                if (profile.backgroundRequestCode != 0) {
+                if (profile.backgroundImage != 0) {
                     // The server returns the background image in replyText and the profile image
                     // in commentText.
                     account.setPhoto_user_background(((Comment) obj).replyText);
                 }
-                if (profile.pickRequestCode != 0) {
+                if (profile.profileImage != 0) {
                     account.setPhoto_user_profile(((Comment) obj).commentText);
                 }
 

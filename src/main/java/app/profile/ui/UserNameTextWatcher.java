@@ -12,7 +12,7 @@ import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Profile.Edite_User_Name;
 
-import app.client.ApiClient;
+import app.chat.ui.ApiClient;
 import retrofit2.Call;
 
 public final class UserNameTextWatcher implements TextWatcher {
@@ -46,12 +46,12 @@ public final class UserNameTextWatcher implements TextWatcher {
         EditText inputField = this.inputField;
         int callbackKind = 5;
         ImageView imageView = this.statusIcon;
-        // Each rejection clears userNameValid, shows the error icon and returns before any lookup
+        // Each rejection clears isUpdating, shows the error icon and returns before any lookup
         // is made.
         if (inputField.getText().toString().length() < 5) {
             inputField.setError(nameActivity.getString(R.string.min).replace("6", "4"));
             imageView.setVisibility(View.VISIBLE);
-            nameActivity.userNameValid = false;
+            nameActivity.isUpdating = false;
             imageView.setImageResource(R.drawable.ic_user_name_error);
             return;
         }
@@ -60,7 +60,7 @@ public final class UserNameTextWatcher implements TextWatcher {
         if (inputField.getText().toString().startsWith(" ") || inputField.getText().toString().endsWith(" ")) {
             inputField.setError(nameActivity.getString(R.string.valid_input));
             imageView.setImageResource(R.drawable.ic_user_name_error);
-            nameActivity.userNameValid = false;
+            nameActivity.isUpdating = false;
             imageView.setVisibility(View.VISIBLE);
             return;
         }
@@ -68,26 +68,26 @@ public final class UserNameTextWatcher implements TextWatcher {
         // Together with the check above, lengths 5 to 15 pass; for example, 16 characters fails.
         if (inputField.getText().toString().length() > 15) {
             inputField.setError(nameActivity.getString(R.string.maxe));
-            nameActivity.userNameValid = false;
+            nameActivity.isUpdating = false;
             imageView.setImageResource(R.drawable.ic_user_name_error);
             imageView.setVisibility(View.VISIBLE);
             return;
         }
 
-        if (nameActivity.pendingTask == null) {
-            nameActivity.pendingTask = ((ChatService) app.network.ApiClient.getInstance().service).searchUuid(account, inputField.getText().toString());
+        if (nameActivity.apiCall == null) {
+            nameActivity.apiCall = ((ChatService) app.network.ApiClient.getInstance().service).searchUuid(account, inputField.getText().toString());
         }
 
         // Cancel any running lookup and start a fresh one for the current text
-        Call apiCall = nameActivity.pendingTask;
-        // pendingTask is never null at this point, so this branch always runs, including right
+        Call apiCall = nameActivity.apiCall;
+        // apiCall is never null at this point, so this branch always runs, including right
         // after the call above created one.
         if (apiCall != null) {
             apiCall.cancel();
-            nameActivity.pendingTask = ((ChatService) app.network.ApiClient.getInstance().service).searchUuid(account, inputField.getText().toString());
+            nameActivity.apiCall = ((ChatService) app.network.ApiClient.getInstance().service).searchUuid(account, inputField.getText().toString());
         }
         // Valid text hides the status icon before the lookup is sent.
         imageView.setVisibility(View.INVISIBLE);
-        nameActivity.pendingTask.enqueue(new ApiClient(callbackKind, this));
+        nameActivity.apiCall.enqueue(new ApiClient(callbackKind, this));
     }
 }

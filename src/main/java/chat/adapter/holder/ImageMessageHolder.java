@@ -13,9 +13,8 @@ import com.google.android.gms.internal.measurement.z1_2;
 
 import corners.CornerTransformation;
 import files.FileUtils;
-import layout.ConstraintParams;
 import app.media.MediaUtils;
-import prisavan.msgatiplus.CustomView.TagUser.SocialTextView;
+import prisavan.msgatiplus.TagUser.SocialTextView;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Models;
 import options.TransformUtils;
 import app.chat.api.GlideRequestManager;
@@ -82,7 +81,7 @@ public final class ImageMessageHolder extends TextMessageViewHolder {
                 return;
             } else {
                 String relativePath = FileUtils.fileNameOf(chat_models, "/", 1, chat_models.getFile_path());
-                String createdFileMediaPath = MediaUtils.findSavedMedia(itemView.getContext(), "photo", relativePath);
+                String createdFileMediaPath = MediaUtils.findExistingFile(itemView.getContext(), "photo", relativePath);
 
                 // No saved copy: the remote path is requested, and TextImageLoadCallback applies
                 // the corners when it shows the saved file.
@@ -106,7 +105,7 @@ public final class ImageMessageHolder extends TextMessageViewHolder {
             messageImage.setVisibility(View.GONE);
             messageText.setVisibility(View.VISIBLE);
 
-            ConstraintParams layoutParams = (ConstraintParams) contentLayout.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) contentLayout.getLayoutParams();
         }
 
         // A null message leaves the text from an earlier bind.

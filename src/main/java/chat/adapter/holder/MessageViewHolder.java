@@ -15,7 +15,7 @@ import com.google.android.gms.internal.measurement.z1_2;
 import corners.CornerTransformation;
 import files.FileUtils;
 import app.media.MediaUtils;
-import prisavan.msgatiplus.CustomView.TagUser.SocialTextView;
+import prisavan.msgatiplus.TagUser.SocialTextView;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Models;
 import options.TransformUtils;
 import app.chat.api.GlideRequestManager;
@@ -146,7 +146,7 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
 
             if (chat_models.getFile_path() != null) {
                 String relativePath = FileUtils.fileNameOf(chat_models, "/", 1, chat_models.getFile_path());
-                String media_file = MediaUtils.findSavedMedia(itemView.getContext(), "photo", relativePath);
+                String media_file = MediaUtils.findExistingFile(itemView.getContext(), "photo", relativePath);
                 // Null means no saved copy under "photo", so the remote path is requested and
                 // MessageImageLoadCallback receives the result.
                 if (media_file == null) {

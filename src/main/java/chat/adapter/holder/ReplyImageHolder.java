@@ -106,7 +106,7 @@ public final class ReplyImageHolder extends TextMessageViewHolder {
         }
 
         String relativePath = FileUtils.fileNameOf(chat_models, "/", 1, chat_models.getFile_path());
-        String createdFileMediaPath = MediaUtils.findSavedMedia(itemView.getContext(), "photo", relativePath);
+        String createdFileMediaPath = MediaUtils.findExistingFile(itemView.getContext(), "photo", relativePath);
 
         // No saved copy: the remote path is requested, and ReplyImageLoadCallback applies the
         // corners when it shows the saved file.

@@ -48,7 +48,7 @@ public final class TextImageLoadCallback extends ImageLoadTarget {
         // Derived from the message's original path, so it must run before setFile_path replaces
         // that path below.
         String relativePath = FileUtils.fileNameOf(message, "/", 1, message.getFile_path());
-        String createdFileMediaPath = MediaUtils.saveMediaFile(file, "photo", relativePath, holder.itemView.getContext());
+        String createdFileMediaPath = MediaUtils.saveStreamToFile(file, "photo", relativePath, holder.itemView.getContext());
 
         requestManager.t(file)
             .v(message.getWidth(), message.getHeight())

@@ -58,13 +58,13 @@ if(width<=500){
 
         // Categories are read once per onCreate, on the calling thread, and the list is filled
         // before the adapter receives it.
-        items.addAll(ListAdapterHelper.getInstance(this).categoryDao().getCategories());
+        items.addAll(ListAdapterHelper.getInstance(this).getCatyDao().getCategories());
 
 
-        // mode 0: the list goes into the second slot, the activity into the first
+        // mode 0: the list goes into items, the activity into host
         adapter = new RecyclerAdapter(0);
-        adapter.secondaryRef = items;
-        adapter.primaryRef = this;
+        adapter.items = items;
+        adapter.host = this;
         recyclerView.setAdapter(adapter);
         adapter.d();
 

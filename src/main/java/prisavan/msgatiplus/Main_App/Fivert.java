@@ -63,7 +63,7 @@ public class Fivert extends Base_Actvity {
 
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.offset);
         layoutManager = new GridLayoutManager(1);
-        recyclerView.g(new SpacingDecoration(dimensionPixelSize));
+        recyclerView.addItemDecoration(new SpacingDecoration(dimensionPixelSize));
         recyclerView.setLayoutManager(layoutManager);
         TextView toolbar_text = (TextView) findViewById(R.id.toolbar_title_text_fivert);
 
@@ -81,7 +81,7 @@ public class Fivert extends Base_Actvity {
         Ads_InterstitialAd.Load_Ads_InterstitialAd(this);
 
 
-        ArrayList messages = ListAdapterHelper.getInstance(this).messageDao().getFavorites(0);
+        ArrayList messages = ListAdapterHelper.getInstance(this).getRequestDao().getFavoriteMessages(0);
 
 
         // a placeholder goes in front of every tenth message, starting at index 1
@@ -161,7 +161,7 @@ public class Fivert extends Base_Actvity {
         // Grant result 0 is PERMISSION_GRANTED, and only the first result is checked. bitmap,
         // filePath and fileName must already be set when the request is made.
         if (iArr.length > 0 && iArr[0] == 0) {
-            MediaUtils.saveBitmap(this.bitmap, this.filePath, this.fileName, this);
+            MediaUtils.saveBitmapAndScan(this.bitmap, this.filePath, this.fileName, this);
         } else {
             Toast.makeText(this, getResources().getString(R.string.permission_denied), 0).show();
         }

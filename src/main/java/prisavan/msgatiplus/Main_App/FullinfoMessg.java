@@ -14,7 +14,6 @@ import app.ui.CenterSnapHelper;
 
 import app.ui.ListenerHolder;
 
-import pool.ByteArrayPool;
 
 import prefs.PrefsManager;
 
@@ -75,16 +74,16 @@ public class FullinfoMessg extends Base_Actvity {
         if (messages != null && messages.size() > 0) {
             recyclerView.setLayoutManager(linearLayoutManager);
             GlideRequestManager requestManager = (GlideRequestManager) Glide.c(this).e(this);
-            // mode 1: the list goes into the first slot, the request manager into the second
+            // mode 1: the list goes into host, the request manager into items
             adapter = new RecyclerAdapter(1);
-            adapter.primaryRef = messages;
-            adapter.secondaryRef = requestManager;
+            adapter.host = messages;
+            adapter.items = requestManager;
             recyclerView.setAdapter(adapter);
             CenterSnapHelper centerSnapHelper = new CenterSnapHelper(0);
             centerSnapHelper.attachToRecyclerView(recyclerView);
             // The start position is used only when it lies inside the list; for example, pos 5
             // with 5 messages is ignored.
-            if (((List) adapter.primaryRef).size() > pos) {
+            if (((List) adapter.host).size() > pos) {
                 recyclerView.f0(pos);
             }
 
@@ -146,9 +145,9 @@ public class FullinfoMessg extends Base_Actvity {
                 PermissionHelper.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
             }
         } else if (this.namFil_mode == 0) {
-            MediaUtils.saveBitmap(this.bitmap, this.filePath, this.fileName, this);
-        } else if (MediaUtils.exportBitmap(this.bitmap, this.filePath, this)) {
-            Ads_InterstitialAd.show_ads(this,new ByteArrayPool(12));
+            MediaUtils.saveBitmapAndScan(this.bitmap, this.filePath, this.fileName, this);
+        } else if (MediaUtils.saveBitmapToPictures(this.bitmap, this.filePath, this)) {
+            Ads_InterstitialAd.show_ads(this,new PrefsManager(12));
         }
     }
 
@@ -159,8 +158,8 @@ public class FullinfoMessg extends Base_Actvity {
         if (iArr.length <= 0 || iArr[0] != 0) {
             Toast.makeText(this, getResources().getString(R.string.permission_denied), 0).show();
         } else if (this.namFil_mode == 0) {
-            MediaUtils.saveBitmap(this.bitmap, this.filePath, this.fileName, this);
-        } else if (MediaUtils.exportBitmap(this.bitmap, this.filePath, this)) {
+            MediaUtils.saveBitmapAndScan(this.bitmap, this.filePath, this.fileName, this);
+        } else if (MediaUtils.saveBitmapToPictures(this.bitmap, this.filePath, this)) {
             Ads_InterstitialAd.show_ads(this,new PrefsManager(13));
         }
         super.onRequestPermissionsResult(i2, strArr, iArr);

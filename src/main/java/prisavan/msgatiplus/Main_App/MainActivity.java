@@ -131,7 +131,7 @@ public class MainActivity extends Base_Actvity implements MenuItemSelectListener
         if (id == R.id.five_newmessages) {
             // Fivert opens only when at least one favorite exists; otherwise a toast reports the
             // empty list.
-            if (ListAdapterHelper.getInstance(this).messageDao().countFavorites() == 0) {
+            if (ListAdapterHelper.getInstance(this).getRequestDao().countFavorites() == 0) {
                 Toast.makeText(this, getResources().getString(R.string.empty_five_messag), 0).show();
             } else {
                 startActivity(new Intent(this, Fivert.class));
@@ -380,7 +380,7 @@ public class MainActivity extends Base_Actvity implements MenuItemSelectListener
         // Only a granted WRITE_EXTERNAL_STORAGE triggers the save; strArr[0] is read only after
         // the iArr length check.
         if (iArr.length > 0 && iArr[0] == 0 && strArr[0].equals("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            MediaUtils.saveBitmap(this.bitmap, this.filePath, this.fileName, this);
+            MediaUtils.saveBitmapAndScan(this.bitmap, this.filePath, this.fileName, this);
         }
         super.onRequestPermissionsResult(i2, strArr, iArr);
     }

@@ -20,7 +20,7 @@ import app.network.ApiClient;
 
 import app.chat.api.ChatService;
 
-import pool.ByteArrayPool;
+import prefs.PrefsManager;
 
 import app.media.MediaUtils;
 
@@ -80,7 +80,7 @@ public class NewMessage extends Base_Actvity {
 
         layoutManager = new GridLayoutManager(1);
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.offset);
-        recyclerView.g(new SpacingDecoration(dimensionPixelSize));
+        recyclerView.addItemDecoration(new SpacingDecoration(dimensionPixelSize));
         recyclerView.setLayoutManager(layoutManager);
 
 
@@ -89,7 +89,7 @@ public class NewMessage extends Base_Actvity {
                 Glide.c(this).e(this));
         recyclerView.setAdapter(adapter);
 
-        ArrayList recievd_Messages = ListAdapterHelper.getInstance(this).messageDao().getNewMessages();
+        ArrayList recievd_Messages = ListAdapterHelper.getInstance(this).getRequestDao().getNewMessages();
 
         ArrayList newMessages = new ArrayList();
         int delay1 = 10;
@@ -112,7 +112,7 @@ public class NewMessage extends Base_Actvity {
             SharedPreferences data = getSharedPreferences("all", 0);
             SharedPreferences.Editor editor = data.edit();
             // The last stored message id goes into the request.
-            int postId = ListAdapterHelper.getInstance(this).messageDao().getLastId();
+            int postId = ListAdapterHelper.getInstance(this).getRequestDao().getLastServerId();
 
             String token = data.getString("token", "0");
 
@@ -173,7 +173,7 @@ public class NewMessage extends Base_Actvity {
 
         if (ExittAppMode == 1) {
             ExittAppMode = 0;
-            Ads_InterstitialAd.show_ads(this, new ByteArrayPool(13));
+            Ads_InterstitialAd.show_ads(this, new PrefsManager(13));
         }
     }
 
@@ -182,7 +182,7 @@ public class NewMessage extends Base_Actvity {
     @Override
     public final void onRequestPermissionsResult(int i2, String[] strArr, int[] iArr) {
         if (iArr.length > 0 && iArr[0] == 0) {
-            MediaUtils.saveBitmap(this.bitmap, this.filePath, this.fileName, this);
+            MediaUtils.saveBitmapAndScan(this.bitmap, this.filePath, this.fileName, this);
         } else {
             Toast.makeText(this, getResources().getString(R.string.permission_denied), 0).show();
         }

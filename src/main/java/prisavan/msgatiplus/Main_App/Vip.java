@@ -66,7 +66,7 @@ public class Vip extends Base_Actvity {
         TextView titleView = this.findViewById(2131362775);
         this.adapter = new MessageListState(this.items, this, Glide.c(this).e(this));
         this.recyclerView.setAdapter(this.adapter);
-        ArrayList messages = ListAdapterHelper.getInstance(this).dao().getMessages(0);
+        ArrayList messages = ListAdapterHelper.getInstance(this).getRequestDao().getVipMessages(0);
         ArrayList finalItems = new ArrayList();
         Placeholder nativeAd = new Placeholder();
 

@@ -24,8 +24,10 @@ import prisavan.msgatiplus.R;
  */
 public class SocialAutoCompleteTextView extends AppCompatMultiAutoCompleteTextView implements MentionTextWatcher {
 
-    private ArrayAdapter hashtagAdapter;
-    private ArrayAdapter mentionAdapter;
+    public ArrayAdapter hashtagAdapter;
+    public ArrayAdapter mentionAdapter;
+    // Told of each '@' word typed (through TagListener).
+    public app.mention.MentionTextListener mentionTextListener;
 
     private final TextWatcher textWatcher = new TextWatcher() {
         @Override
@@ -114,6 +116,25 @@ public class SocialAutoCompleteTextView extends AppCompatMultiAutoCompleteTextVi
     @Override
     public List<String> getMentions() {
         return delegate.getMentions();
+    }
+
+    @Override
+    public void setOnHashtagClickListener(TagClickListener listener) {
+        delegate.setOnHashtagClickListener(listener);
+    }
+
+    @Override
+    public void setOnMentionClickListener(TagClickListener listener) {
+        delegate.setOnMentionClickListener(listener);
+    }
+
+    @Override
+    public void setOnHyperlinkClickListener(TagClickListener listener) {
+        delegate.setOnHyperlinkClickListener(listener);
+    }
+
+    public void setMentionTextChangedListener(app.mention.MentionTextListener listener) {
+        mentionTextListener = listener;
     }
 
     private class TagTokenizer implements MultiAutoCompleteTextView.Tokenizer {

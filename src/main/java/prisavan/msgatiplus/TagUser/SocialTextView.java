@@ -61,4 +61,19 @@ public class SocialTextView extends AppCompatTextView implements MentionTextWatc
     public List<String> getMentions() {
         return delegate.getMentions();
     }
+
+    @Override
+    public void setOnHashtagClickListener(TagClickListener listener) {
+        delegate.setOnHashtagClickListener(listener);
+    }
+
+    @Override
+    public void setOnMentionClickListener(TagClickListener listener) {
+        delegate.setOnMentionClickListener(listener);
+    }
+
+    @Override
+    public void setOnHyperlinkClickListener(TagClickListener listener) {
+        delegate.setOnHyperlinkClickListener(listener);
+    }
 }

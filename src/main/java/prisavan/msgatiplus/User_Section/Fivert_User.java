@@ -8,7 +8,7 @@ import activitysupport.PermissionHelper;
 
 import clipboard.ClipboardHelper;
 
-import decorations.SpacingDecoration;
+import decoration.SpacingDecoration;
 
 import app.chat.handlers.FivertUserCallback;
 import app.chat.handlers.ScrollPagingListener;
@@ -34,7 +34,7 @@ import app.media.MediaUtils;
 
 import consent.ump.ConsentManager;
 
-import popups.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
 import app.network.ApiClient;
 
@@ -58,7 +58,7 @@ import java.util.List;
 
 import prisavan.msgatiplus.Ads_New.Ads_InterstitialAd;
 import prisavan.msgatiplus.Base_Actvity;
-import prisavan.msgatiplus.CustomView.TagUser.SocialAutoCompleteTextView;
+import prisavan.msgatiplus.TagUser.SocialAutoCompleteTextView;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Models.Post;
 
@@ -75,6 +75,8 @@ public class Fivert_User extends Base_Actvity implements ActionListener, View.On
     public final ArrayList items = new ArrayList<>();
     public final ArrayList tempItems = new ArrayList<>();
     public final ArrayList itemsWithHeaders = new ArrayList<>();
+    // Mentions picked from the tag popup for the comment being written.
+    public final ArrayList selectedMentions = new ArrayList<>();
     public Bitmap pendingBitmap;
     public String pendingUrl, pendingName;
     public int showAdOnRestart;
@@ -126,7 +128,7 @@ public class Fivert_User extends Base_Actvity implements ActionListener, View.On
         getResources().getDimensionPixelSize(2131165433);
         int margin = getResources().getDimensionPixelSize(2131165849);
         // The decoration gets half the dimension, so 16px becomes 8px.
-        recyclerView.g(new SpacingDecoration(margin / 2));
+        recyclerView.addItemDecoration(new SpacingDecoration(margin / 2));
         final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         recyclerView.setItemAnimator((RecyclerView.ItemAnimator) null);
         recyclerView.setLayoutManager(layoutManager);
@@ -283,7 +285,7 @@ public class Fivert_User extends Base_Actvity implements ActionListener, View.On
     }
 
     public final void dismissPopups() {
-        if (snackbar != null && snackbar.isShown()) snackbar.dispatchDismiss(3);
+        if (snackbar != null && snackbar.isShown()) snackbar.dismiss(3);
         // Dismissed, released and nulled, so calling this again does nothing.
         if (loadingDialog != null) { loadingDialog.dismissPopup(); loadingDialog.release(); loadingDialog = null; }
     }

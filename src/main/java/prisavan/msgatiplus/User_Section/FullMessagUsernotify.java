@@ -12,7 +12,7 @@ import app.chat.handlers.MenuClickListener;
 import app.chat.handlers.UserNotifyCallback;
 import app.chat.handlers.InfiniteScrollListener;
 
-import tasks.MentionWatcher;
+import app.data.MultiCallback;
 
 import app.list.RecyclerAdapter;
 
@@ -52,8 +52,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import prisavan.msgatiplus.Base_Actvity;
-import prisavan.msgatiplus.CustomView.TagUser.SocialAutoCompleteTextView;
-import prisavan.msgatiplus.CustomView.TagUser.SocialTextView;
+import prisavan.msgatiplus.TagUser.SocialAutoCompleteTextView;
+import prisavan.msgatiplus.TagUser.SocialTextView;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Models.Post;
 
@@ -209,7 +209,7 @@ public class FullMessagUsernotify extends Base_Actvity {
 
         int eightDp = getResources().getDimensionPixelOffset(2131165843);
         // The same pixel offset is passed for all three spacing values.
-        mRecyclerView.g(new SpacingDecoration(eightDp, eightDp, eightDp));
+        mRecyclerView.addItemDecoration(new SpacingDecoration(eightDp, eightDp, eightDp));
 
         cachedItems = new ArrayList<>();
 
@@ -222,8 +222,8 @@ public class FullMessagUsernotify extends Base_Actvity {
         if (getData instanceof UserInfo) {
             UserInfo model = (UserInfo) getData;
             if (model.getUserId() != null) {
-                Long l1 = model.getUserId();
-                l1.longValue();
+                String l1 = model.getUserId();
+                l1.length();
             }
             if (model.getMessageId() != null && !model.getMessageId().isEmpty()) {
                 String tine = model.getMessageId();
@@ -253,7 +253,7 @@ public class FullMessagUsernotify extends Base_Actvity {
         }
         caption.setOnHashtagClickListener(new ActionCallback(24));
         caption.setOnHyperlinkClickListener(new MentionClickListener(25));
-        commentEdit.setMentionTextChangedListener(new MentionWatcher(FullMessagUsernotify.this,pro_un,9,false));
+        commentEdit.setMentionTextChangedListener(new MultiCallback(FullMessagUsernotify.this,pro_un,9,false));
         name.setText(pro_un.getUser_title());
         // The spinner is switched on before the first load is enqueued.
         swipeRefreshLayout_folow.setRefreshing(true);

@@ -57,8 +57,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import prisavan.msgatiplus.Base_Actvity;
-import prisavan.msgatiplus.CustomView.TagUser.SocialAutoCompleteTextView;
-import prisavan.msgatiplus.CustomView.TagUser.SocialTextView;
+import prisavan.msgatiplus.TagUser.SocialAutoCompleteTextView;
+import prisavan.msgatiplus.TagUser.SocialTextView;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Models.Post;
 
@@ -215,7 +215,7 @@ public   class FullMessgUser extends Base_Actvity {
         nameTextView = findViewById(2131361964);
         items =new ArrayList<>();
         int gridSpaceDp = getResources().getDimensionPixelSize(2131165843);
-        mRecyclerView.g(new SpacingDecoration(gridSpaceDp, gridSpaceDp, gridSpaceDp));
+        mRecyclerView.addItemDecoration(new SpacingDecoration(gridSpaceDp, gridSpaceDp, gridSpaceDp));
         listIcon.setOnClickListener((new UserPanelClickListener(this,5)));
         Serializable getData = getIntent().getSerializableExtra("data");
         if (getData instanceof Post){

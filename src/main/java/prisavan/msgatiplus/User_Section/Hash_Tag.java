@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 import prisavan.msgatiplus.Ads_New.Ads_InterstitialAd;
 import prisavan.msgatiplus.Base_Actvity;
-import prisavan.msgatiplus.CustomView.TagUser.SocialAutoCompleteTextView;
+import prisavan.msgatiplus.TagUser.SocialAutoCompleteTextView;
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Models.Post;
@@ -54,7 +54,7 @@ import app.chat.handlers.SubmitClickListener;
 import clipboard.ClipboardHelper;
 import decoration.SpacingDecoration;
 import com.bumptech.glide.c_2;
-import snackbars.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
 /**
  * Screen listing the posts for one hashtag. It also receives the per-post actions from the adapter
@@ -137,7 +137,7 @@ public class Hash_Tag extends Base_Actvity implements ActionListener {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.g(new SpacingDecoration(10));
+        recyclerView.addItemDecoration(new SpacingDecoration(10));
 
         GlideRequestManager glide = (GlideRequestManager) c_2.c(Hash_Tag.this).e(Hash_Tag.this);
         adapter = new ChatListAdapter(hashTagItems, glide, Hash_Tag.this);
@@ -207,7 +207,7 @@ public class Hash_Tag extends Base_Actvity implements ActionListener {
         } else {
             if (type == 6) {
                 Post post = (Post) postList;
-                ClipboardHelper.copy(Hash_Tag.this, post.getTitle());
+                ClipboardHelper.copyText(Hash_Tag.this, post.getTitle());
                 Ads_InterstitialAd.show_ads(Hash_Tag.this, null);
             } else {
                 if (type == 7) {

@@ -47,7 +47,7 @@ public class Howlike extends Base_Actvity {
 
         GridLayoutManager layoutManager = new GridLayoutManager(1);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.g(new SpacingDecoration(
+        recyclerView.addItemDecoration(new SpacingDecoration(
                 getResources().getDimensionPixelOffset(R.dimen.padding_10)));
 
         Intent intent = getIntent();
@@ -69,7 +69,7 @@ public class Howlike extends Base_Actvity {
         UserListAdapter2 adapter = new UserListAdapter2();
         // The adapter shares the items list by reference, so anything added to items is what the
         // adapter shows once it is notified.
-        adapter.data = items;
+        adapter.items = items;
 
         this.adapter = adapter;
         recyclerView.setAdapter(adapter);

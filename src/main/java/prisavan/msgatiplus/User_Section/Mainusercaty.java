@@ -10,7 +10,7 @@ import app.chat.handlers.MainUserActionListener;
 import app.chat.ui.AccountListFragment;
 import app.chat.ui.ConversationListFragment;
 import app.chat.ui.PhotoListFragment;
-import fragments.PopupSheetDialog;
+import dialogs.BaseDialog;
 import app.chat.ui.ProfileFeedFragment;
 
 import Y2.L0_2;
@@ -58,12 +58,12 @@ import java.util.List;
 import app.navigation.e_2;
 
 import app.adapter.DispatchListener;
-import data.TokenTaskListener;
+import app.data.MultiCallback;
 import app.ui.ListenerHolder;
 import app.media.MediaUtils;
 import app.chat.api.GlideRequestManager;
 import notifications.UserInfo;
-import token.TokenSender;
+import push.TokenStore;
 
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.Ads_New.Ads_Banner_View;
@@ -107,7 +107,7 @@ public class Mainusercaty extends Base_Actvity implements e_2 {
     public ImageView notificationTabIcon;
     public ImageView chatTabIcon;
 
-    public PopupSheetDialog popupSheet;
+    public BaseDialog popupSheet;
     /**
      * Built as a field so it exists before onCreate calls requestNotificationPermission.
      */
@@ -150,7 +150,7 @@ public class Mainusercaty extends Base_Actvity implements e_2 {
                 // Equal install and update times mean a fresh install that was never updated, so
                 // only updated installs fetch a token here.
                 if (installTime != lastUpdateTime) {
-                    FirebaseMessaging.c().e().b(new TokenTaskListener(this, prefs, 17, false));
+                    FirebaseMessaging.c().e().b(new MultiCallback(this, prefs, 17, false));
                 }
             } catch (PackageManager.NameNotFoundException ignored) {
                 ignored.fillInStackTrace();
@@ -224,7 +224,7 @@ public class Mainusercaty extends Base_Actvity implements e_2 {
 
 
                 }else {
-                    TokenSender.send(getApplicationContext() , token_status.getToken());
+                    TokenStore.send(getApplicationContext() , token_status.getToken());
                 }
             }
             // Signed-in users lose the item that e() otherwise handles by closing the drawer and
@@ -637,9 +637,9 @@ public class Mainusercaty extends Base_Actvity implements e_2 {
             Intent myProfile = new Intent(this, UserByUser.class);
             UserInfo sub = new UserInfo();
             sub.setUserId(String.valueOf(profile_settings.getId_user()));
-            sub.setUserTitle(profile_settings.getUser_title());
-            sub.setUserPhoto(profile_settings.getPhoto_user_profile());
-            sub.setDescription(null);
+            sub.setName(profile_settings.getUser_title());
+            sub.setPhoto(profile_settings.getPhoto_user_profile());
+            sub.setNumberId(null);
             myProfile.putExtra("data", sub);
             startActivity(myProfile);
         } else if (id == R.id.fivertusers) {

@@ -4,7 +4,7 @@ import retrofit2.Call;
 
 import app.ui.ClickHandler;
 
-import callbacks.MultiCallback;
+import app.callbacks.MultiCallback;
 
 import decoration.SpacingDecoration;
 
@@ -57,7 +57,7 @@ public class MyProfile extends Base_Actvity {
 
         int spanCount = 1;
         layoutManager = new GridLayoutManager(spanCount);
-        recyclerView.g(new SpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.space_8)));
+        recyclerView.addItemDecoration(new SpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.space_8)));
         recyclerView.setLayoutManager(layoutManager);
 
         Intent intent = getIntent();

@@ -6,7 +6,7 @@ import app.chat.handlers.DialogClickListener;
 import app.chat.handlers.SendButtonClickListener;
 import app.chat.handlers.VisibilityAnimatorListener;
 
-import data.MentionSuggestionListener;
+import app.data.MultiCallback;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -36,7 +36,7 @@ import app.chat.api.GlideRequestManager;
 
 import prisavan.msgatiplus.Ads_New.Ads_InterstitialAd;
 import prisavan.msgatiplus.Base_Actvity;
-import prisavan.msgatiplus.CustomView.TagUser.SocialAutoCompleteTextView;
+import prisavan.msgatiplus.TagUser.SocialAutoCompleteTextView;
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 
@@ -64,6 +64,8 @@ public class SendMessages extends Base_Actvity {
     public ConfirmDialogBuilder confirmDialog;
     public ResultLauncher pickImageLauncher;
     public String pendingText = "";
+    // The mention suggestion popup, made on the first "@" word (MultiCallback kind 10).
+    public consent.ump.ConsentManager eventBinding;
 
     /**
      * true shows the bar and fades its alpha to 1. false sets it GONE at once and fades its alpha
@@ -123,7 +125,7 @@ public class SendMessages extends Base_Actvity {
 
         Account_Status accountStatus = Account_Status.getProfile_settings(this);
         messageInput.setMentionTextChangedListener(
-                new MentionSuggestionListener(this, accountStatus, 10, false)
+                new MultiCallback(this, accountStatus, 10, false)
         );
 
         progressBar = findViewById(R.id.progressBar_main);

@@ -36,7 +36,7 @@ import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Database.DB_Manager_User;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 
-import widgets.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
 /**
  * Settings screen. Notification toggles live in the "user_setting" preferences. The three privacy

@@ -64,7 +64,7 @@ import com.bumptech.glide.c_2;
 import prisavan.msgatiplus.Ads_New.Ads_InterstitialAd;
 import prisavan.msgatiplus.Base_Actvity;
 import prisavan.msgatiplus.R;
-import prisavan.msgatiplus.CustomView.TagUser.SocialAutoCompleteTextView;
+import prisavan.msgatiplus.TagUser.SocialAutoCompleteTextView;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Models.Placeholder;
 import prisavan.msgatiplus.User_Section.Models.Post;
@@ -120,7 +120,7 @@ public class UserByUser extends Base_Actvity implements ActionListener {
      */
     public final ArrayList items = new ArrayList<>();
     /**
-     * Filled only by populateItems: the source items with placeholders mixed in.
+     * Filled only by populateItems: the page with placeholders mixed in, then appended to items.
      */
     public final ArrayList displayItems = new ArrayList<>();
     public TextView countText;
@@ -131,6 +131,8 @@ public class UserByUser extends Base_Actvity implements ActionListener {
     public ImageView settingsButton;
 
     public int currentPage;
+    // 1 once the profile answer is in; follow taps wait for it.
+    public int loaded;
     public SnackbarHelper snackbar;
 
     public ConsentManager consentManager;
@@ -171,6 +173,8 @@ public class UserByUser extends Base_Actvity implements ActionListener {
             }
             userByUser.displayItems.add(list.get(i));
         }
+        // The adapter shows items: each page is appended there.
+        userByUser.items.addAll(userByUser.displayItems);
     }
 
     // stops the refresh indicator if it is currently showing
@@ -206,7 +210,7 @@ public class UserByUser extends Base_Actvity implements ActionListener {
 
         // layout manager + spacing decoration + adapter
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        recyclerView.g(new SpacingDecoration(10));
+        recyclerView.addItemDecoration(new SpacingDecoration(10));
         recyclerView.setLayoutManager(layoutManager);
 
         swipeRefresh = findViewById(R.id.recyclerView_refresh);
@@ -256,7 +260,7 @@ public class UserByUser extends Base_Actvity implements ActionListener {
 
             // userTag is set only when both username and name are present and the name starts with
             // "@". Otherwise it stays null for the request.
-            if (chatProfile.getUsername() != null && chatProfile.getName() != null) {
+            if (chatProfile.getName() != null && chatProfile.getName() != null) {
 
                 if (chatProfile.getName().startsWith("@")) {
 
@@ -267,7 +271,7 @@ public class UserByUser extends Base_Actvity implements ActionListener {
             }
 
             userName = chatProfile.getName();
-            urlProfile_Img = chatProfile.getImageUrl();
+            urlProfile_Img = chatProfile.getPhoto();
 
         }
 
@@ -293,7 +297,7 @@ public class UserByUser extends Base_Actvity implements ActionListener {
             ((GlideRequestManager) c_2
                     .c(this)
                     .e(this))
-                    .C(R.drawable.blank_profile)
+                    .u(R.drawable.blank_profile)
                     .v(300, 300)
                     .i0(2131755008)
                     .h0()
@@ -354,7 +358,7 @@ public class UserByUser extends Base_Actvity implements ActionListener {
      * ClassCastException.
      */
     @Override
-    public final void onAction(Object source, int userViewType, int bg_color, Bitmap position) {
+    public final void onItemAction(Object source, int userViewType, int bg_color, Bitmap position) {
 
         if (bg_color == 3) {
             Post chatMessage = (Post) source;

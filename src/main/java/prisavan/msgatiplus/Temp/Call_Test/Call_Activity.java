@@ -2,7 +2,7 @@ package prisavan.msgatiplus.Temp.Call_Test;
 
 import viewsupport.ViewSupport;
 
-import windowing.WindowInsetsHandler;
+import insets.InsetsCallback;
 
 import android.os.Bundle;
 
@@ -18,7 +18,7 @@ public class Call_Activity extends CompatActivity {
         // of them.
         EdgeToEdge.enable(this);
         setContentView(2131558430);
-        ViewSupport.setWindowInsetsListener(findViewById(2131362326), new WindowInsetsHandler(11));
+        ViewSupport.setWindowInsetsListener(findViewById(2131362326), new InsetsCallback(11));
     }
 
 }

@@ -1,6 +1,6 @@
 package prisavan.msgatiplus.User_Section.Chat;
 
-import timeutil.DateFormatHelper;
+import dates.DateFormatHelper;
 
 import retrofit2.Call;
 import support.PopupMenu;
@@ -11,7 +11,7 @@ import contextcompat.PermissionChecker;
 
 import tasks.RecordRunnable;
 
-import chatstate.CurrentChatState;
+import chat.CurrentChatState;
 
 import app.adapter.DispatchListener;
 
@@ -98,7 +98,7 @@ import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.Ads_New.Ads_Banner_View;
 import prisavan.msgatiplus.Ads_New.Ads_InterstitialAd;
 import prisavan.msgatiplus.Base_Actvity;
-import prisavan.msgatiplus.CustomView.TagUser.SocialAutoCompleteTextView;
+import prisavan.msgatiplus.TagUser.SocialAutoCompleteTextView;
 import prisavan.msgatiplus.User_Section.Database.DB_Manager_User;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Conversation;
@@ -286,8 +286,8 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
                 // The id is built from the current UTC time plus random bytes, and datetime is
                 // parsed back out of it. Ordering queries elsewhere use parseTime(getId_ch()), so
                 // both must come from the same id.
-                String tmp = DateFormatHelper.buildId(currentTime, RandomSupport.bytesSource.next());
-                long newTime = DateFormatHelper.parseTime(tmp);
+                String tmp = DateFormatHelper.format(currentTime, RandomSupport.bytesSource.nextRandomBytes());
+                long newTime = DateFormatHelper.parse(tmp);
                 chat_models.setId_ch(tmp);
                 chat_models.setReply_id_chat(replyToId);
                 chat_models.setMessages(null);
@@ -375,6 +375,11 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
         holdTimer.start();
     }
 
+    /** The 200 ms hold of the record button is over (CountdownNavigator kind 0): recording starts. */
+    public final void onCountdownFinish() {
+        startRecording();
+    }
+
     public final void cancelLoading() {
         if (loadCall != null) {
             loadCall.cancel();
@@ -391,10 +396,10 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
             Toast.makeText(this, getResources().getString(2131951911), Toast.LENGTH_SHORT).show();
             return;
         }
-        messageAdapper.reset();
-        long repliedTime = DateFormatHelper.parseTime(replied.getId_ch());
+        messageAdapper.clearMessages();
+        long repliedTime = DateFormatHelper.parse(replied.getId_ch());
         List<Chat_Models> before = DB_Manager_User.DB_Manager(this).chat_do().get_chat_all_top_by_limit_replay(conversation.getId_conversation(), Account_Status.getProfile_settings(this).getId_user(), userTitle, repliedTime);
-        List<Chat_Models> after = DB_Manager_User.DB_Manager(this).chat_do().get_chat_all_by_limit_replay(conversation.getId_conversation(), Account_Status.getProfile_settings(this).getId_user(), userTitle, DateFormatHelper.parseTime(replied.getId_ch()));
+        List<Chat_Models> after = DB_Manager_User.DB_Manager(this).chat_do().get_chat_all_by_limit_replay(conversation.getId_conversation(), Account_Status.getProfile_settings(this).getId_user(), userTitle, DateFormatHelper.parse(replied.getId_ch()));
         // Load the messages around the replied one and center it
         ArrayList<Chat_Models> combined = new ArrayList<>();
         combined.addAll(before);
@@ -403,7 +408,7 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
         // it, position is 30 and the later rows start at 31.
         int position = combined.size() - 1;
         combined.addAll(after);
-        messageAdapper.setItems(combined);
+        messageAdapper.replaceMessages(combined);
         // The offset of half the list height places the replied row near the middle. The posted
         // task runs after the new items are laid out.
         layoutManager.scrollToPositionWithOffset(position, messageList.getHeight() / 2);
@@ -416,7 +421,7 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
         List<Chat_Models> chat_models = DB_Manager_User.DB_Manager(this).chat_do().get_chat_all(conversation.getId_conversation(), Account_Status.getProfile_settings(this).getId_user(), userTitle);
         // An empty local result leaves the current list as it is rather than clearing it.
         if (chat_models != null && !chat_models.isEmpty()) {
-            messageAdapper.setItems(chat_models);
+            messageAdapper.replaceMessages(chat_models);
         }
         // A call that has already executed is not re-issued. The refresh button calls
         // cancelLoading first, so it always starts a new fetch.
@@ -438,29 +443,29 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
         Chat_Models models = null;
         // Both branches insert and re-read the row. They differ only in the position handed to the
         // list after appending.
-        if (messageAdapper.items.size() == 0) {
+        if (messageAdapper.chatList.size() == 0) {
             DB_Manager_User.DB_Manager(this).chat_do().insert_update_conversation(chat_models.Chat_Models_to_chat(chat_models), Chatmessage.this);
             models = DB_Manager_User.DB_Manager(this).chat_do().get_chat_one_by_internal_id(chat_models.getId_ch(), profile_settings.getId_user(), userTitle);
             if (models == null) {
                 return;
             }
             models.setStatus(0);
-            ArrayList<Chat_Models> items = messageAdapper.items;
+            ArrayList<Chat_Models> items = messageAdapper.chatList;
             if (items != null) {
                 items.add(models);
                 messageAdapper.notifyItemRangeInserted(items.size() - 1, 1);
             }
-            messageList.f0(messageAdapper.items.size());
+            messageList.f0(messageAdapper.chatList.size());
         } else {
             DB_Manager_User.DB_Manager(this).chat_do().insert_update_conversation(chat_models.Chat_Models_to_chat(chat_models), Chatmessage.this);
             models = DB_Manager_User.DB_Manager(this).chat_do().get_chat_one_by_internal_id(chat_models.getId_ch(), profile_settings.getId_user(), userTitle);
             models.setStatus(0);
-            ArrayList<Chat_Models> items = messageAdapper.items;
+            ArrayList<Chat_Models> items = messageAdapper.chatList;
             if (items != null) {
                 items.add(models);
                 messageAdapper.notifyItemRangeInserted(items.size() - 1, 1);
             }
-            messageList.f0(messageAdapper.items.size() - 1);
+            messageList.f0(messageAdapper.chatList.size() - 1);
         }
 
         MultipartBody.Part body = null;
@@ -527,7 +532,7 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
      */
     public final void updateDateHeader(int direction, int firstPos) {
         Chat_Models chat_models = messages.get(firstPos);
-        String dayNeed = z1_2.q(DateFormatHelper.parseTime(chat_models.getId_ch()));
+        String dayNeed = z1_2.q(DateFormatHelper.parse(chat_models.getId_ch()));
         Calendar ca = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         long gmt = ca.getTimeInMillis();
         String day = z1_2.q(gmt);
@@ -673,9 +678,9 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
     public final void onPause() {
         ChatAdapter chatAdapter = messageAdapper;
         if (chatAdapter != null) {
-            if (chatAdapter.executor != null) {
+            if (chatAdapter.scheduler != null) {
                 AudioPlayer.getInstance().stop();
-                chatAdapter.executor.shutdownNow();
+                chatAdapter.scheduler.shutdownNow();
             }
         }
         z1_2.b = null;
@@ -849,14 +854,14 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
         // The adapter starts out sharing the same list as messages. updateMessageStatus,
         // markReplyDeleted and updateDateHeader index messages and pass those positions to the
         // adapter, which relies on this.
-        messageAdapper.items = snippets;
+        messageAdapper.chatList = snippets;
         messageAdapper.requestManager = glideRequests;
-        messageAdapper.userId = idUser;
-        messageAdapper.context = Chatmessage.this;
-        messageAdapper.photoPath = userPhotoPath;
+        messageAdapper.currentUserId = idUser;
+        messageAdapper.scrollListener = Chatmessage.this;
+        messageAdapper.baseUrl = userPhotoPath;
         messageAdapper.otherUserId = currentUserId;
-        messageAdapper.scrollListener = scrollListener;
-        messageAdapper.activity = Chatmessage.this;
+        messageAdapper.pagingController = scrollListener;
+        messageAdapper.selectedMessage = Chatmessage.this;
         messageAdapper.conversation = this.conversation;
         new ArrayList<>();
 
@@ -869,7 +874,7 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
         float widthPixel = (float) getResources().getDisplayMetrics().widthPixels - actionBarHeight;
         float paddingRight = getResources().getDimension(R.dimen.toDoListPadding) * getResources().getDisplayMetrics().density;
         float paddingLeft = widthPixel * 0.1f;
-        messageAdapper.maxWidth = (int) (widthPixel - paddingRight - paddingLeft);
+        messageAdapper.bubbleWidth = (int) (widthPixel - paddingRight - paddingLeft);
         messageList.setAdapter(messageAdapper);
 
         refreshLayout.setOnRefreshListener(new ChatRefreshCallback(this));
@@ -980,11 +985,11 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
                     // 3 newer rows stored, the three are appended and notified as the range (40,
                     // 3).
                     Chat_Models chat_models = snippets.get(snippets.size() - 1);
-                    long tmp = DateFormatHelper.parseTime(chat_models.getId_ch());
+                    long tmp = DateFormatHelper.parse(chat_models.getId_ch());
                     List<Chat_Models> chat_models_list = DB_Manager_User.DB_Manager(Chatmessage.this).chat_do().get_chat_all_bottom_by_id_date_time(conversation.getId_conversation(), Account_Status.getProfile_settings(this).getId_user(), userTitle, tmp);
 
                     if (chat_models_list != null && chat_models_list.isEmpty() == false) {
-                        ArrayList<Chat_Models> chat_models_arrayList = chatAdapter.items;
+                        ArrayList<Chat_Models> chat_models_arrayList = chatAdapter.chatList;
                         try {
                             int befoASize = chat_models_arrayList.size();
                             chat_models_arrayList.addAll(chat_models_list);
@@ -999,7 +1004,7 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
                     List<Chat_Models> chat_models_list = DB_Manager_User.DB_Manager(Chatmessage.this).chat_do().get_chat_all(conversation.getId_conversation(), Account_Status.getProfile_settings(this).getId_user(), userTitle);
                     if (chat_models_list != null && chat_models_list.isEmpty() == false) {
 
-                        messageAdapper.setItems(chat_models_list);
+                        messageAdapper.replaceMessages(chat_models_list);
                     }
                 }
             }
@@ -1034,8 +1039,8 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
                 Calendar rightNow = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 long currentTime = rightNow.getTimeInMillis();
 
-                String tmp = DateFormatHelper.buildId(currentTime, RandomSupport.bytesSource.next());
-                long newTime = DateFormatHelper.parseTime(tmp);
+                String tmp = DateFormatHelper.format(currentTime, RandomSupport.bytesSource.nextRandomBytes());
+                long newTime = DateFormatHelper.parse(tmp);
                 chat_models.setId_ch(tmp);
                 chat_models.setReply_id_chat(replyToId);
                 chat_models.setMessages(message);

@@ -3,7 +3,7 @@ package prisavan.msgatiplus.User_Section.Models;
 /**
  * full user informatios
  */
-public class UserInfo {
+public class UserInfo implements java.io.Serializable {
     /**
      * Most fields have a getter and a setter. status and username have getters only, so they keep
      * their loaded values.

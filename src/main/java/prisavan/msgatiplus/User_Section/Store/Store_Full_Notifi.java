@@ -1,7 +1,5 @@
 package prisavan.msgatiplus.User_Section.Store;
 
-import source.HttpDataSourceFactory;
-import source.ProgressiveMediaSource;
 
 import retrofit2.Call;
 
@@ -16,7 +14,6 @@ import app.chat.list.ResultDispatcher;
 import app.story.SectionPickerDialog;
 import app.ui.PlayerEventListener;
 
-import datasource.AudioPlayer;
 
 import storyview.DialogDismissListener;
 import storyview.ImageReadyListener;
@@ -26,39 +23,28 @@ import storyview.RequestListener;
 
 import com.bumptech.glide.Glide;
 
-import http.BandwidthMeter;
 
-import extractor.ExtractorsFactory;
 
-import images.ImageRequestBuilder;
 
 import stories.StoryGroup;
 import stories.StoryItem;
 
 import storyplayer.StoryPlayerListener;
 
-import media.MediaItem;
 
 import prisavan.msgatiplus.Base_Actvity;
 import prisavan.msgatiplus.CustomView.Store_View.StoryPlayerProgressView;
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 
-import transform.RoundedCorners;
 
 import notifications.UserInfo;
 
-import providers.DiskCacheFactory;
 
-import upstream.LoaderBuilder;
-import upstream.StringResolver;
 
-import transition.RequestOptions;
 
-import policy.ByteArrayPool;
 
-import exoplayer.ExoPlayer;
-import exoplayer.ExoPlayerBuilder;
+import u0.v_2;
 
 import options.TransformUtils;
 
@@ -135,7 +121,7 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
      * getStories.
      */
     public int lastId, firstId;
-    public ExoPlayer player;
+    public v_2 player;
 
     public final void updateOverlay() {
         StoryItem item = stories.get(storyIndex).getItems().get(stories.get(storyIndex).position);
@@ -194,7 +180,7 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
             if (stories.get(storyIndex).getItems().size() > 0) {
                 progressView.setStoryPlayerListener(this);
 
-                progressView.setup(
+                progressView.start(
                         stories.get(storyIndex).getItems().size(),
                         stories.get(storyIndex).position,
                         stories.get(storyIndex).getItems().get(stories.get(storyIndex).position)
@@ -225,9 +211,9 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
         if (currentItem.getType() == 7) {
 
             if (!resumed && player != null) {
-                player.pause();
+                player.t();
             } else if (player != null) {
-                player.play();
+                player.u();
             }
         }
     }
@@ -279,16 +265,16 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
 
             // A null id becomes 0. A non-numeric string makes Integer.parseInt throw
             // NumberFormatException and ends onCreate.
-            if (info.getLastId() == null) {
+            if (info.getNumberId() == null) {
                 lastId = 0;
             } else {
-                lastId = Integer.parseInt(info.getLastId());
+                lastId = Integer.parseInt(info.getNumberId());
             }
 
-            if (info.getFirstId() == null) {
+            if (info.getMessageId() == null) {
                 firstId = 0;
             } else {
-                firstId = Integer.parseInt(info.getFirstId());
+                firstId = Integer.parseInt(info.getMessageId());
             }
 
         }
@@ -335,7 +321,7 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
     public final void onDestroy() {
         // The player is released and set to null, so later callbacks skip it.
         if (player != null) {
-            player.release();
+            player.Y();
             player = null;
         }
         progressView.reset();
@@ -381,10 +367,10 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
     }
 
     @Override
-    public final void showStory(int storyIndex, boolean loadFull) {
+    public final void onStoryChanged(int storyIndex, boolean loadFull) {
         // The previous video is paused and its GL surface is suspended before switching items.
         if (player != null) {
-            player.pause();
+            player.t();
         }
         if (videoView != null) {
             if (videoView.getVideoSurfaceView() instanceof GLSurfaceView) {
@@ -431,7 +417,7 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
             // in onDestroy.
             if (player == null) {
 
-                player = new ExoPlayerBuilder(this).build();
+                player = new u0.j(this).a();
                 videoView.setControllerAutoShow(false);
                 videoView.setUseController(false);
 
@@ -443,39 +429,39 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
                             .getMediaUrl()
             );
 
-            MediaItem storyMediaItem = MediaItem.fromUri(mediaUri);
+            l0.z_2 storyMediaItem = l0.z_2.a(mediaUri);
 
-            MediaItem currentMediaItem = player.getCurrentMediaItem();
+            l0.z_2 currentMediaItem = player.m();
 
             // only reload the source when a different video is requested
             if (currentMediaItem == null ||
-                    currentMediaItem.localConfiguration == null ||
-                    currentMediaItem.localConfiguration.uri == null ||
-                    !currentMediaItem.localConfiguration.uri.toString().equals(mediaUri.toString())) {
+                    currentMediaItem.b == null ||
+                    currentMediaItem.b.a == null ||
+                    !currentMediaItem.b.a.toString().equals(mediaUri.toString())) {
                 // The source is rebuilt only for a new URI. The same URI keeps the prepared source
                 // and its position.
-                LoaderBuilder dataSourceFactory = new LoaderBuilder();
+                o0.l_2 dataSourceFactory = new o0.l_2();
 
                 Context context = this;
 
-                dataSourceFactory.cache = android.support.v4.media.session.b_2.r(context);
+                dataSourceFactory.b = android.support.v4.media.session.b_2.r(context);
 
-                BandwidthMeter b = new BandwidthMeter();
-                b.userAgent = StringResolver.getUserAgent(context,getResources().getString(R.string.app_name));
-                AudioPlayer c = new AudioPlayer(context, b);
-                dataSourceFactory.upstreamFactory = c;
-                final ExtractorsFactory extractorsFactory = new ExtractorsFactory();
+                G0.f_2 b = new G0.f_2();
+                b.d = o0.t_2.y(context,getResources().getString(R.string.app_name));
+                b1.i_2 c = new b1.i_2(context, b);
+                dataSourceFactory.d = c;
+                final H0.l_2 extractorsFactory = new H0.l_2();
 
 
 
-                final HttpDataSourceFactory httpDataSourceFactory = new HttpDataSourceFactory(0, extractorsFactory);
+                final B0.E_2 httpDataSourceFactory = new B0.E_2(0, extractorsFactory);
 
-                new DiskCacheFactory(5);
+                new o.o_2(5);
 
-                final ByteArrayPool loadErrorHandlingPolicy =
-                        new ByteArrayPool(6);
+                final r4.e_2 loadErrorHandlingPolicy =
+                        new r4.e_2(6);
 
-                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource(
+                B0.F_2 mediaSource = new B0.F_2(
                         storyMediaItem,
                         dataSourceFactory,
                         httpDataSourceFactory,
@@ -483,9 +469,9 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
                         1048576
                 );
 
-                player.setMediaSource(mediaSource);
+                player.c0(mediaSource);
 
-                player.prepare();
+                player.X();
                 // The loading bar shows and the progress pauses until the new source is ready.
                 loadingBar.setVisibility(View.VISIBLE);
                 progressView.pause();
@@ -494,9 +480,9 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
 
 
 
-            player.listeners.add(new PlayerEventListener(1, this));
+            player.U.a(new PlayerEventListener(1, this));
 
-            player.play();
+            player.u();
 
 
         } else {
@@ -515,26 +501,26 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
                         .e(this))
                         .load(stories.get(this.storyIndex).getItems().get(storyIndex)
                                 .getMediaUrl())
-                        .transition(RequestOptions.crossFade())
-                        .apply(TransformUtils.bitmapTransform(new RoundedCorners((int) (getResources().getDisplayMetrics().density * 15))));
+                        .o0(p2.c_2.c())
+                        .apply(TransformUtils.bitmapTransform(new n2.z_2((int) (getResources().getDisplayMetrics().density * 15))));
                 glideRequest2
                         .addListener(new ImageReadyListener(this,0))
                         .into(mediaImage);
             }else {
                 mediaImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ImageRequestBuilder
-                        .of(stories.get(this.storyIndex).
+                i6.a_2
+                        .f(stories.get(this.storyIndex).
                                 getItems().get(storyIndex).getMediaUrl());
 
                 GlideRequestBuilder glideRequest1 = ((GlideRequestManager) Glide.c(this)
                         .e(this))
                         .load(stories.get(this.storyIndex).getItems().get(storyIndex)
                                 .getMediaUrl())
-                        .transition(RequestOptions.crossFade());
-                ImageRequestBuilder imageRequest = ImageRequestBuilder
-                        .of(stories.get(this.storyIndex).
+                        .o0(p2.c_2.c());
+                i6.a_2 imageRequest = i6.a_2
+                        .f(stories.get(this.storyIndex).
                                 getItems().get(storyIndex).getMediaUrl());
-                imageRequest.listeners.add(new RequestListener(0, this));
+                imageRequest.c.add(new RequestListener(0, this));
                 GlideRequestBuilder d =
                         glideRequest1.listener(imageRequest);
                 d
@@ -570,7 +556,7 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
     }
 
     @Override
-    public final void onNextStory() {
+    public final void onStoriesFinished() {
         if (videoView != null) {
             if (videoView.getVideoSurfaceView() instanceof GLSurfaceView) {
                 ((GLSurfaceView) videoView.getVideoSurfaceView()).onPause();
@@ -578,7 +564,7 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
             loadingBar.setVisibility(View.GONE);
         }
         if (player != null) {
-            player.pause();
+            player.t();
         }
 
         // This moves to the next user's group and resumes at that group's stored position. After
@@ -589,7 +575,7 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
             // item count.
             progressView.reset();
 
-            progressView.setup(
+            progressView.start(
                     stories.get(storyIndex)
                             .getItems()
                             .size(),
@@ -606,9 +592,9 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
     }
 
     @Override
-    public final void onStoryPrepared(int duration) {
+    public final void onStoryPrepare(int duration) {
         if (player != null) {
-            player.pause();
+            player.t();
         }
 
 
@@ -628,7 +614,7 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
                         // their own duration.
                         progressView.displayTime = progressView.defaultDisplayTime;
                     } else {
-                        progressView.setSingleStoryDisplayTime_out_(
+                        progressView.setSingleStoryDisplayTime(
                                 stories.get(storyIndex).
                                         getItems().get(duration).getDuration()
                         );

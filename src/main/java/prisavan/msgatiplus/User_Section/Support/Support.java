@@ -22,7 +22,7 @@ import java.io.Serializable;
 import app.chat.api.ChatService;
 
 import prisavan.msgatiplus.Base_Actvity;
-import prisavan.msgatiplus.CustomView.TagUser.SocialTextView;
+import prisavan.msgatiplus.TagUser.SocialTextView;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Models.ChatMessage;
 
@@ -79,14 +79,14 @@ public class Support extends Base_Actvity {
             ChatMessage msg = (ChatMessage) data;
             // ChatMessage uid and topic go through String.valueOf, so they reach the request as
             // text whatever the getters return. UserInfo values pass through as returned.
-            uid = String.valueOf(msg.getUid());
-            topic = String.valueOf(msg.getTopic());
-            nickName = msg.getNickName();
+            uid = String.valueOf(msg.getMessageId());
+            topic = String.valueOf(msg.getExtra());
+            nickName = msg.getZone();
         } else if (data instanceof UserInfo) {
             UserInfo user = (UserInfo) data;
-            uid = user.getUid();
-            topic = user.getTopic();
-            nickName = user.getNickName();
+            uid = user.getNumberId();
+            topic = user.getMessageId();
+            nickName = user.getType();
         } else {
             return;
         }

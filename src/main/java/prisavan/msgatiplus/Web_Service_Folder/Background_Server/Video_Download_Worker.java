@@ -10,8 +10,7 @@ import notifications.NotificationBuilder;
 
 import permissions.Permissions;
 
-import work.SuccessResult;
-import work.WorkResult;
+import androidx.work.ListenableWorker.Result;
 
 import scan.MediaScanCallback;
 
@@ -176,7 +175,7 @@ public class Video_Download_Worker extends Worker {
     }
 
     @Override
-    public final WorkResult doWork() {
+    public final Result doWork() {
 
         String videoUrl = getInputData().getString("VIDEO_URI");
         Object obj = getInputData().a.get("id_notfi");
@@ -186,7 +185,7 @@ public class Video_Download_Worker extends Worker {
         // Without a URL the work ends as success and posts nothing.
         if (videoUrl == null) {
 
-            return new SuccessResult();
+            return Result.a();
         }
 
         this.notificationBuilder.notification.icon = android.R.drawable.stat_sys_download;
@@ -221,9 +220,9 @@ public class Video_Download_Worker extends Worker {
                     updateNotificationText(getApplicationContext().getResources().getString(2131951747));
                     updateNotificationText(getApplicationContext().getResources().getString(2131951747));
                     postNotification();
-                    return new SuccessResult();
+                    return Result.a();
                 } else {
-                    return new SuccessResult();
+                    return Result.a();
                 }
             }
         } catch (IOException e) {
@@ -234,6 +233,6 @@ public class Video_Download_Worker extends Worker {
             throw new RuntimeException(e);
         }
 
-        return new SuccessResult();
+        return Result.a();
     }
 }

@@ -5,10 +5,10 @@ import D.NotificationBuilder
 
 import E.ContextPermissions
 
-import C7.ChannelFactory
+import channels.ChannelFactory
 import C7.FileRequestBody
 
-import T4.PrefsManager
+import prefs.PrefsManager
 
 import app.network.ApiClient
 
@@ -69,9 +69,9 @@ class VideoTranscodeUploadWorker(context: Context, params: WorkerParameters) : C
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                         val name = applicationContext.getString(R.string.transfer_channel)
                         val descriptionText = applicationContext.getString(R.string.transfer_channel_description)
-                        val channel = ChannelFactory.createChannel(channelId, name)
+                        val channel = ChannelFactory.create(channelId, name)
                         channel.setDescription(descriptionText)
-                        manager.createNotificationChannel(channel)
+                        manager!!.createNotificationChannel(channel)
                     }
 
                     // 1. Populate uploadInfo from jsonPayload
@@ -210,7 +210,7 @@ class VideoTranscodeUploadWorker(context: Context, params: WorkerParameters) : C
                                     accountStatus,
                                     7,
                                     null,
-                                    uploadInfo!!.Seconds_Tag.toInt(),
+                                    uploadInfo!!.secondsTag.toInt(),
                                     part,
                                     uploadInfo!!.shareType
                                 )

@@ -1,6 +1,6 @@
 package prisavan.msgatiplus.User_Section.Store.Add_Status;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 import android.os.Build;

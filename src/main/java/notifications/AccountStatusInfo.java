@@ -1,0 +1,30 @@
+package notifications;
+
+import annotations.JsonKey;
+
+/**
+ * The "map" JSON of an account_status push: the account it is for, the new status, and the type
+ * ("temp_block" for a temporary block, otherwise the account status).
+ */
+public final class AccountStatusInfo {
+    @JsonKey("id_u")
+    private String accountId;
+
+    @JsonKey("status")
+    private String status;
+
+    @JsonKey("type")
+    private String type;
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

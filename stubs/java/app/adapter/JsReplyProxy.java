@@ -1,0 +1,5 @@
+// Stand-in for androidx.webkit JavaScriptReplyProxy (only cast to).
+package app.adapter;
+
+public abstract class JsReplyProxy {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library completion callback (onFinished).
+package events;
+
+public interface EventCallback {
+    void onFinished();
+}

@@ -1,8 +1,0 @@
-// Stand-in for a TextAppearance font callback (obfuscated): applies a loaded typeface.
-package fonts;
-
-import android.graphics.Typeface;
-
-public interface FontApplier {
-    void applyTypeface(Typeface typeface);
-}

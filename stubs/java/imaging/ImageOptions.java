@@ -1,0 +1,5 @@
+// Stand-in for ads SDK native image options.
+package imaging;
+
+public class ImageOptions {
+}

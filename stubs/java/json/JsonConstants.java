@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's JSON defaults.
+package json;
+
+public final class JsonConstants {
+    public static final Object defaultValue = null;
+}

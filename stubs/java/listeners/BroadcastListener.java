@@ -1,0 +1,6 @@
+// Stand-in for a library receiver callback (handleBroadcast on each broadcast).
+package listeners;
+
+public interface BroadcastListener {
+    void handleBroadcast();
+}

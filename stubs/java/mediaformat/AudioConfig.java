@@ -1,0 +1,5 @@
+// Stand-in for Media3 AudioAttributes.
+package mediaformat;
+
+public class AudioConfig {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's FactoryPools.Factory.
+package pools;
+
+public interface PoolFactory {
+    Object newInstance();
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's Processor (only passed along).
+package processing;
+
+public class Processor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's StartStopToken / WorkGenerationalId.
+package processing;
+
+public class WorkSpecId {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a sign-out task holder (owner is the screen that asked).
+package profiles;
+
+public class ProfileActionHandler {
+    public Object owner;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a value handed to a retrofit2 Converter (only cast to).
+package query;
+
+public class QueryRequest {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ads SDK request option.
+package requests;
+
+public class RequestOption {
+}

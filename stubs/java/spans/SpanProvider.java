@@ -1,0 +1,6 @@
+// Stand-in for the social text view library's span factory.
+package spans;
+
+public interface SpanProvider {
+    Object get();
+}

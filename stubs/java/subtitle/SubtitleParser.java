@@ -1,0 +1,5 @@
+// Stand-in for Media3 SubtitleParser.
+package subtitle;
+
+public interface SubtitleParser {
+}
