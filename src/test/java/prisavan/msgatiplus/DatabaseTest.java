@@ -140,7 +140,7 @@ public class DatabaseTest {
 
         Token_Status.token_do tokens = DB_Manager_User.DB_Manager(context).token_do();
         Token_Status token = new Token_Status();
-        token.setToken_name("fcm");
+        token.setToken_name("token");
         token.setToken("t1");
         tokens.insert(token);
         assertNotNull(tokens.get_token_status());
