@@ -10,7 +10,7 @@ import V3.q_2;
 import prisavan.msgatiplus.Ads_New.Ad_Listener_Plus;
 
 /**
- * The app's settings store: the "all" preferences, opened once by getInstance. Built with a kind it
+ * The app's settings store: the "all" preferences, set by getInstance. Built with a kind it
  * is also a small callback: 12-14 follow an interstitial of Fivert, FullinfoMessg and Vip (nothing
  * to do after it), 24 ends the "alabrag" topic subscription.
  */
@@ -24,10 +24,11 @@ public class PrefsManager implements Ad_Listener_Plus, d_2 {
         this.kind = kind;
     }
 
+    // Set on every call from the given context, so a new application (as each test has) reads its own file.
     public static PrefsManager getInstance(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences("all", 0);
+        editor = preferences.edit();
         if (instance == null) {
-            preferences = context.getApplicationContext().getSharedPreferences("all", 0);
-            editor = preferences.edit();
             instance = new PrefsManager(0);
         }
         return instance;

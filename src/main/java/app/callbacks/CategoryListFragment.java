@@ -68,7 +68,7 @@ public class CategoryListFragment extends Fragment
         vipLayout = root.findViewById(R.id.btn_new_message);
         fivertLayout = root.findViewById(R.id.fivert);
         ImageLoader.with(this)
-                .D("https://cdn.example/images/myposts.png")
+                .D(app.network.ApiClient.baseUrl() + "images/myposts.png")
                 .n0(R.drawable.post_icon).i0(R.drawable.post_icon)
                 .T(loginView);
         // Pull-to-refresh is off here, and categories come only from the local database.
