@@ -204,13 +204,14 @@ public class AppServer {
                 }
                 String text = new String(bytes, StandardCharsets.UTF_8);
                 if (head.toLowerCase().contains("content-type: application/json")) {
-                    // Retrofit's Gson converter sends values as JSON: "text", 5, {...}.
+                    // Retrofit's Gson converter sends values as JSON: "text", 5, {...}; lists (hashtags,
+                    // mention ids) are kept as their JSON text.
                     JsonElement e = JsonParser.parseString(text);
                     if (e.isJsonObject()) {
                         r.obj.put(name, e.getAsJsonObject());
                         continue;
                     }
-                    text = e.isJsonNull() ? "" : e.getAsString();
+                    text = e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
                 }
                 r.p.put(name, text);
             }
@@ -313,9 +314,10 @@ public class AppServer {
     }
 
     JsonObject summary(int id) {
-        // UserSummary keys: a id, c title, d/e avatar.
+        // UserSummary keys: a id, b the id the blocked list unblocks by, c title, d/e avatar.
         JsonObject a = accounts.get(id), u = new JsonObject();
         u.addProperty("a", id);
+        u.addProperty("b", id);
         u.addProperty("c", str(a, "n"));
         u.addProperty("d", str(a, "p_p"));
         u.addProperty("e", str(a, "p_p"));
@@ -341,6 +343,8 @@ public class AppServer {
         long n = comments.values().stream().filter(c -> num(c, "h") == id).count();
         p.addProperty("b", n);
         p.addProperty("m", n);
+        // The post screens count comments from "j" (shown, raised on a new comment, lowered on a delete).
+        p.addProperty("j", n);
         p.addProperty("f", owner == null ? "" : str(owner, "n"));
         p.addProperty("o", owner == null ? "" : str(owner, "p_p"));
         p.addProperty("p", owner == null ? "" : str(owner, "n"));
@@ -452,9 +456,9 @@ public class AppServer {
     }
 
     String image(Req r, String data, String old) {
-        // edit_profile sends images as Base64 text; anything else is kept as it is.
-        if (data.isEmpty() || data.startsWith("http")) {
-            return data.isEmpty() ? old : data;
+        // edit_profile sends images as Base64 text, "0" for an image left as it was; anything else is kept as it is.
+        if (data.isEmpty() || data.equals("0") || data.startsWith("http")) {
+            return data.isEmpty() || data.equals("0") ? old : data;
         }
         return store(r, Base64.getMimeDecoder().decode(data), "image.webp");
     }
@@ -572,10 +576,14 @@ public class AppServer {
         routes.put(U + "user/update_uuid", r -> {
             r.p.put("user_name", r.s("qq"));
             if (!free.test(r)) {
-                return refused("taken");
+                JsonObject no = refused("taken");
+                no.addProperty("commento", "taken");
+                return no;
             }
             r.me.addProperty("u_n", r.s("qq"));
-            return comment(true, r.me(), r.s("qq"));
+            JsonObject c = comment(true, r.me(), r.s("qq"));
+            c.addProperty("commento", "saved");
+            return c;
         });
         routes.put(U + "user/get_user_by_user", r -> {
             int id = r.i("id_u_he");

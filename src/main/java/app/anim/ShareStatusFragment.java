@@ -312,19 +312,17 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
                     int width = imageInfo.width;
                     options.outWidth = width;
                     options.outHeight = height;
-                    // width / height is integer division, so ratio is a whole number: 0 for any
-                    // portrait image, 1 or more otherwise. It is compared against 1300/1700. A
-                    // height of 0 with a nonzero width throws ArithmeticException here.
-                    float ratio = width / height;
+                    // The aspect ratio, compared against 1300/1700.
+                    float ratio = (float) width / height;
                     // Scale down to fit within 1300x1700
                     if (((float) height) > 1700.0f || ((float) width) > 1300.0f) {
                         if (ratio < 0.7647059f) {
-                            // Worked example: 2000x4000 portrait gives ratio 0, so width becomes
+                            // Worked example: 2000x4000 portrait gives ratio 0.5, so width becomes
                             // 1700/4000*2000 = 850 and height becomes 1700.
                             width = (int) ((1700.0f / ((float) height)) * width);
                             height = 1700;
                         } else if (ratio > 0.7647059f) {
-                            // Worked example: 4000x3000 landscape gives ratio 1, so height becomes
+                            // Worked example: 4000x3000 landscape gives ratio 1.33, so height becomes
                             // 1300/4000*3000 = 975 and width becomes 1300.
                             height = (int) ((1300.0f / ((float) width)) * height);
                             width = 1300;

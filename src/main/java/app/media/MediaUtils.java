@@ -240,7 +240,7 @@ public abstract class MediaUtils {
             if (!custimImagesStorage.exists()) {
                 custimImagesStorage.mkdirs();
             }
-            File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + context.getString(R.string.folder_camera) + "/" + imageFile);
+            File file = new File(custimImagesStorage, imageFile);
             FileOutputStream outputStream = new FileOutputStream(file);
             // Quality 100 applies the least JPEG compression; the callback gets the written file
             // and realityId once the media scanner finishes.
@@ -278,7 +278,7 @@ public abstract class MediaUtils {
             if (!externalStoragePublicDirectory.exists()) {
                 externalStoragePublicDirectory.mkdirs();
             }
-            File externalStoragePublicDirectory2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + context.getString(R.string.folder_camera) + "/" + fileName);
+            File externalStoragePublicDirectory2 = new File(externalStoragePublicDirectory, fileName);
             FileOutputStream fileOutputStream = new FileOutputStream(externalStoragePublicDirectory2);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.close();

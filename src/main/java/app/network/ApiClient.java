@@ -10,6 +10,9 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.chat.api.ChatService;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -39,6 +42,8 @@ public class ApiClient {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl())
                 .client(client)
+                // Answers reach the callers on the main thread, as Retrofit does on a device.
+                .callbackExecutor(task -> new Handler(Looper.getMainLooper()).post(task))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         service = api = apiService = chatService = retrofit.create(ChatService.class);

@@ -114,6 +114,9 @@ public class DatabaseTest {
     @Test
     public void activeAccountSwitchesAndFallsBackOnDelete() {
         Account_Status.accounts_do accounts = DB_Manager_User.DB_Manager(context).accounts_do();
+        for (Account_Status left : accounts.get_all_account()) {
+            accounts.delete(left);
+        }
         accounts.insert(account(1, "one"));
         accounts.chane_account_active(account(2, "two"));
         assertEquals(2, accounts.get_accounts_active().getId_user());

@@ -140,7 +140,7 @@ public class VideoPlay extends Base_Actvity {
             folder.mkdirs();
         }
 
-        File localFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + this.getString(2131951663) + "/" + fileName);
+        File localFile = new File(folder, fileName);
         Uri mediaSourceUri;
         // A saved copy with the same file name takes priority over the remote path.
         if (localFile.exists()) {
@@ -256,7 +256,7 @@ public class VideoPlay extends Base_Actvity {
      */
     public final void scanSavedFile() {
         String videoFileName = this.videoPath.substring(this.videoPath.lastIndexOf("/") + 1);
-        File imageFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + this.activity.getString(2131951663) + "/" + videoFileName);
+        File imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + this.activity.getString(2131951663)), videoFileName);
         if (imageFile.exists()) {
             MediaScannerConnection.scanFile(this.activity, new String[]{imageFile.toString()}, null, new ShareScanListener(this, imageFile));
             this.adPending = 1;

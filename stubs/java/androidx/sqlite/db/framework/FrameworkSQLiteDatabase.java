@@ -2,6 +2,7 @@
 package androidx.sqlite.db.framework;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
@@ -28,7 +29,15 @@ public class FrameworkSQLiteDatabase implements SupportSQLiteDatabase {
 
     @Override
     public Cursor query(SupportSQLiteQuery query) {
-        return delegate.rawQuery(query.getSql(), query.getArgs());
+        // Arguments are bound on the compiled query, as Room does, so a null argument binds NULL.
+        String[] args = query.getArgs();
+        return delegate.rawQueryWithFactory((db, driver, table, q) -> {
+            for (int i = 0; args != null && i < args.length; i++) {
+                if (args[i] == null) q.bindNull(i + 1);
+                else q.bindString(i + 1, args[i]);
+            }
+            return new SQLiteCursor(driver, table, q);
+        }, query.getSql(), null, null);
     }
 
     @Override

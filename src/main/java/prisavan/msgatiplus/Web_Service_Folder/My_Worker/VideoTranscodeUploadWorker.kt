@@ -28,6 +28,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.media.MediaMetadataRetriever
 import android.os.Build
 import android.util.Log
 
@@ -160,8 +161,16 @@ class VideoTranscodeUploadWorker(context: Context, params: WorkerParameters) : C
 
                     // Start transcoding
                     val transcodeOk = withContext(Dispatchers.IO) {
-                        // The only check before uploading is that the file at videoPathInPhone
-                        // exists. A missing file ends the work with failure and is not retried.
+                        // No transcoder in this build: the local copy is uploaded as it is, with
+                        // its length in milliseconds as the duration. A missing copy ends the work
+                        // with failure and is not retried.
+                        val copy = File(uploadInfo!!.videoUri)
+                        if (copy.exists()) copy.copyTo(File(uploadInfo!!.videoPathInPhone), true)
+                        uploadInfo!!.secondsTag = try {
+                            MediaMetadataRetriever().run { setDataSource(copy.path); extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) }
+                        } catch (e: Exception) {
+                            null
+                        } ?: "0"
                         File(uploadInfo!!.videoPathInPhone).exists()
                     }
 

@@ -1,0 +1,176 @@
+package prisavan.msgatiplus;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.*;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.*;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.*;
+import java.util.concurrent.TimeUnit;
+
+import app.security.random.RandomSupport;
+import dates.DateFormatHelper;
+import org.junit.*;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.*;
+import prisavan.msgatiplus.User_Section.Chat.Chatmessage;
+import prisavan.msgatiplus.User_Section.Database.DB_Manager_User;
+import prisavan.msgatiplus.User_Section.Database.Models.*;
+import prisavan.msgatiplus.User_Section.*;
+
+/** Chats (jobs C1-C11): the hub's chats tab and Chatmessage. */
+public class ChatsTest extends UserScreens {
+    /** Her message, sent by her app; its id carries the send time. */
+    Chat_Models herMessage(int conversation, String body) throws Exception {
+        Chat_Models m = new Chat_Models();
+        m.setId_ch(DateFormatHelper.format(System.currentTimeMillis() + 1000, RandomSupport.bytesSource.nextRandomBytes()));
+        m.setId_user(her.getId_user());
+        m.setConversation_id(conversation);
+        m.setMessages(body);
+        m.setStatus(1);
+        m.setDatetime(DateFormatHelper.parse(m.getId_ch()));
+        assertTrue(api().addChat(her, null, text(conversation), text(body), text(me.getId_user()), text("null"),
+                text(0), text(0), text(0), text(m.getId_ch()), text("null")).execute().body().approved);
+        return m;
+    }
+
+    /** The chats tab lists her chat; tapping it opens Chatmessage, loaded. */
+    ActivityController<Chatmessage> openChatScreen() throws Exception {
+        herMessage(0, "hello from her");
+        Mainusercaty hub = hub();
+        tap(hub, R.id.user_imag_chat);
+        waitFor("conversation listed", () -> shown(hub, R.id.resv_list).contains("hello from her"));
+        tap(rowWith(hub, R.id.resv_list, "hello from her"));
+        Intent open = shadowOf(hub).getNextStartedActivity();
+        assertEquals(Chatmessage.class.getName(), open.getComponent().getClassName());
+        ActivityController<Chatmessage> screen = Robolectric.buildActivity(Chatmessage.class, open).setup();
+        waitFor("loaded", () -> screen.get().findViewById(R.id.sendMessage).isEnabled());
+        return screen;
+    }
+
+    /** The conversation's rows on the server. */
+    List<Chat_Models> serverRows(Chatmessage chat) throws Exception {
+        return api().getChat(her, chat.conversation.getId_conversation(), 0, me.getId_user(), "").execute().body().getList_chat();
+    }
+
+    int serverStatus(Chatmessage chat, String id) throws Exception {
+        return serverRows(chat).stream().filter(m -> id.equals(m.getId_ch())).findFirst().get().getStatus();
+    }
+
+    @Test
+    public void c1_openChatFromConversationShowsServerMessages() throws Exception {
+        assertTrue(shown(openChatScreen().get(), R.id.recyclerView).contains("hello from her"));
+    }
+
+    @Test
+    public void c2_sendTextReachesTheServerAndIsListed() throws Exception {
+        Chatmessage chat = openChatScreen().get();
+        chat.messageInput.setText("hi back");
+        tap(chat, R.id.sendMessage);
+        waitFor("sent", () -> serverRows(chat).stream().anyMatch(m -> "hi back".equals(m.getMessages())));
+        assertTrue(shown(chat, R.id.recyclerView).contains("hi back"));
+    }
+
+    @Test
+    public void c3_pickedImageIsScaledAndSentAsImageMessage() throws Exception {
+        Chatmessage chat = openChatScreen().get();
+        File png = image("big.png", 2600, 1700);
+        tap(chat, R.id.sendImageMessage);
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitFor("image sent", () -> serverRows(chat).stream().anyMatch(m -> m.getMessages_type() == 1));
+        Chat_Models sent = serverRows(chat).stream().filter(m -> m.getMessages_type() == 1).findFirst().get();
+        assertEquals(1300, sent.getWidth());
+        assertEquals(850, sent.getHeight());
+    }
+
+    @Test
+    public void c4_heldRecordButtonRecordsAndATooShortClipIsDropped() throws Exception {
+        Chatmessage chat = openChatScreen().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        touch(chat.recordButton, MotionEvent.ACTION_DOWN, 5, 5);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue("recording after the hold", chat.isRecording && chat.recorder != null);
+        // Robolectric's recorder writes no file: the clip has no length, so it is too short.
+        touch(chat.recordButton, MotionEvent.ACTION_UP, 5, 5);
+        assertNull(chat.recorder);
+        assertEquals(View.GONE, chat.findViewById(R.id.recordingContainer).getVisibility());
+        assertNull("no clip sent", chat.sendCall);
+    }
+
+    @Test
+    public void c5_swipingAMessageRepliesToIt() throws Exception {
+        Chatmessage chat = openChatScreen().get();
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        View row = rowWith(chat, R.id.recyclerView, "hello from her");
+        float y = row.getTop() + row.getHeight() / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, 10, y);
+        touch(list, MotionEvent.ACTION_MOVE, 100, y);
+        touch(list, MotionEvent.ACTION_MOVE, 200, y);
+        touch(list, MotionEvent.ACTION_UP, 200, y);
+        assertEquals(View.VISIBLE, chat.replyLayout.getVisibility());
+        assertEquals("hello from her", chat.replyContentView.getText().toString());
+        String herId = chat.replyToId;
+        chat.messageInput.setText("my reply");
+        tap(chat, R.id.sendMessage);
+        waitFor("reply sent", () -> serverRows(chat).stream().anyMatch(m -> "my reply".equals(m.getMessages())
+                && herId.equals(m.getReply_id_chat())));
+    }
+
+    static void choose(int item) {
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+    }
+
+    @Test
+    public void c11_chatHeaderOpensHerProfile() throws Exception {
+        Chatmessage chat = openChatScreen().get();
+        tap(chat, R.id.ConstraintLayout);
+        UserByUser profile = follow(chat, UserByUser.class);
+        waitFor("her profile", () -> her.getUser_name().equals(profile.titleText.getText().toString()));
+    }
+
+    @Test
+    public void c9_chatMenuReportsBlocksAndDeletesTheChat() throws Exception {
+        Chatmessage chat = openChatScreen().get();
+        int conversation = chat.conversation.getId_conversation();
+        tap(chat, R.id.attach_btn);
+        choose(R.id.report);
+        waitFor("report answered", () -> "done".equals(ShadowToast.getTextOfLatestToast()));
+        tap(chat, R.id.attach_btn);
+        choose(R.id.block);
+        waitFor("blocked", () -> !api().addChat(her, null, text(conversation), text("let me in"), text(me.getId_user()), text("null"),
+                text(0), text(0), text(0), text(""), text("null")).execute().body().approved);
+        tap(chat, R.id.attach_btn);
+        choose(R.id.delete);
+        waitFor("chat deleted", () -> api().getChat(me, conversation, 0, her.getId_user(), "").execute().body().getList_chat() == null);
+    }
+
+    @Test
+    public void c10_messagesArrivingWhileAwayOrLiveAreShownAndMarkedRead() throws Exception {
+        ActivityController<Chatmessage> screen = openChatScreen();
+        Chatmessage chat = screen.get();
+        screen.pause();
+        Chat_Models away = herMessage(chat.conversation.getId_conversation(), "sent while away");
+        // Stored as the push handler stores it.
+        DB_Manager_User.DB_Manager(ctx).chat_do().insert_or_rplace(away.getId_ch(), away.getConversation_id(), me.getId_user(),
+                her.getId_user(), away.getMessages(), away.getDatetime(), 0, null, 0, 0, 1, 0, 0, null, 0);
+        screen.resume();
+        waitFor("away message shown", () -> shown(chat, R.id.recyclerView).contains("sent while away"));
+        waitFor("read on resume", () -> serverStatus(chat, away.getId_ch()) == 3);
+
+        Chat_Models live = herMessage(chat.conversation.getId_conversation(), "live one");
+        ctx.sendBroadcast(new Intent("Chatmessage").putExtra("type", "messages").putExtra("data", live));
+        waitFor("live message shown", () -> shown(chat, R.id.recyclerView).contains("live one"));
+        waitFor("live message read", () -> serverStatus(chat, live.getId_ch()) == 3);
+    }
+}

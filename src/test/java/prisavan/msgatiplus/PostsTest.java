@@ -1,0 +1,213 @@
+package prisavan.msgatiplus;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.*;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.*;
+import javax.imageio.ImageIO;
+
+import app.chat.ui.PhotoListFragment;
+import app.story.StoryDialog;
+import okhttp3.*;
+import org.junit.*;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.*;
+import prisavan.msgatiplus.User_Section.Database.Models.*;
+import prisavan.msgatiplus.User_Section.*;
+import prisavan.msgatiplus.User_Section.Models.Post;
+import prisavan.msgatiplus.User_Section.Store.Add_Status.Add_Status;
+import stories.StoryGroup;
+import stories.StoryItem;
+
+/** Posts, profiles, stories and feeds (jobs C12-C24), driven from the hub. */
+public class PostsTest extends UserScreens {
+    static Post post(Account_Status viewer, int id) throws Exception {
+        return api().getPublicPosts(viewer, 0, "0").execute().body().stream().filter(p -> p.getPostId() == id).findFirst().get();
+    }
+
+    /** The hub once its feed shows her post. */
+    Mainusercaty feedWith(String body) throws Exception {
+        Mainusercaty hub = hub();
+        waitFor("feed row", () -> shown(hub, R.id.photo_list).contains(body));
+        return hub;
+    }
+
+    static List<StoryItem> stories(Account_Status owner) throws Exception {
+        List<StoryGroup> groups = api().getStoreForUser(owner, owner.getId_user()).execute().body();
+        return groups.isEmpty() ? List.of() : groups.get(0).getItems();
+    }
+
+    @Test
+    public void c12_newTextPostWithHashtagReachesTheServer() throws Exception {
+        Mainusercaty hub = hub();
+        tap(hub, R.id.photo_bottom_bar);
+        SendMessages send = follow(hub, SendMessages.class);
+        send.messageInput.setText("Good day #sun and #moon");
+        tap(send, R.id.post);
+        waitFor("post under its tag", () -> api().getPostsByHashtag(her, "moon", 0).execute().body().get(0).getTitle().equals("Good day #sun and #moon"));
+    }
+
+    @Test
+    public void c13_profileFromAFeedPostFollowsAndSendsAFirstMessage() throws Exception {
+        herPost("c13 her words");
+        Mainusercaty hub = feedWith("c13 her words");
+        tap(rowWith(hub, R.id.photo_list, "c13 her words").findViewById(R.id.post_avatar));
+        UserByUser profile = follow(hub, UserByUser.class);
+        waitFor("profile loaded", () -> profile.loaded == 1);
+        assertEquals(her.getUser_name(), profile.titleText.getText().toString());
+        assertTrue(shown(profile, R.id.my_recycler_view).contains("c13 her words"));
+
+        tap(profile, R.id.more);
+        waitFor("followed", () -> api().getUserByUser(her, her.getId_user(), 0, 0, "").execute().body().followers == 1);
+        tap(profile, R.id.mainSelector);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(ask).getView()).setText("nice to meet you");
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("first message", () -> api().getChat(her, 0, 0, me.getId_user(), "").execute().body().getList_chat().stream()
+                .anyMatch(m -> "nice to meet you".equals(m.getMessages())));
+    }
+
+    @Test
+    public void c14_likeOnAFeedPostIsCountedByTheServer() throws Exception {
+        int id = herPost("c14 like me");
+        // A device that plays the reaction sound.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        Mainusercaty hub = feedWith("c14 like me");
+        tap(rowWith(hub, R.id.photo_list, "c14 like me").findViewById(R.id.post_icon));
+        waitFor("like stored", () -> post(her, id).getLikeCount() == 1);
+        assertEquals(1, post(me, id).getStatus());
+    }
+
+    @Test
+    public void c15_commentWithAHashtagIsStoredOnThePost() throws Exception {
+        int id = herPost("c15 comment me");
+        Mainusercaty hub = feedWith("c15 comment me");
+        tap(rowWith(hub, R.id.photo_list, "c15 comment me").findViewById(R.id.post_second_icon));
+        PhotoListFragment feed = (PhotoListFragment) hub.homeFragment;
+        feed.commentInput.setText("so true #c15tag");
+        // 2131362327 (named snack_cancel in the rebuilt resources) is the send button.
+        tap(feed.snackbar.view.findViewById(R.id.snack_cancel));
+        waitFor("comment stored", () -> api().getComments(her, id, 0).execute().body().stream().anyMatch(c -> "so true #c15tag".equals(c.getEmail())));
+    }
+
+    @Test
+    public void c16_postMenuBookmarksThePost() throws Exception {
+        int id = herPost("c16 keep me");
+        Mainusercaty hub = feedWith("c16 keep me");
+        tap(rowWith(hub, R.id.photo_list, "c16 keep me").findViewById(R.id.post_third_icon));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem last = menu.getMenu().getItem(menu.getMenu().size() - 1);
+        assertEquals(ctx.getString(R.string.bookmarks), last.getTitle());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(last);
+        waitFor("bookmarked", () -> post(me, id).getFavorite() == 1);
+    }
+
+    @Test
+    public void c17_tappedPostOpensItsDetailWithItsComments() throws Exception {
+        int id = herPost("c17 detail me");
+        assertTrue(api().addCommentArray(her, text(id), text("first word"), text(her.getId_user()), text("[]")).execute().body().approved);
+        Mainusercaty hub = feedWith("c17 detail me");
+        tap(rowWith(hub, R.id.photo_list, "c17 detail me").findViewById(R.id.post_caption));
+        FullMessgUser detail = follow(hub, FullMessgUser.class);
+        assertEquals("c17 detail me", detail.cap.getText().toString());
+        waitFor("comment listed", () -> shown(detail, R.id.comments_list).contains("first word"));
+    }
+
+    @Test
+    public void c18_likeNotificationOpensThePostItTellsOf() throws Exception {
+        int id = api().addPost(me, text("c18 mine"), null, text(0), text(""), text("")).execute().body().userId;
+        assertTrue(api().toggleLike(her, id, 1, me.getId_user()).execute().body().approved);
+        Mainusercaty hub = hub();
+        tap(hub, R.id.user_nofction_home);
+        RecyclerView list = hub.notificationsFragment.recyclerView;
+        waitFor("notification listed", () -> list.getChildCount() > 0);
+        tap(list.getChildAt(0).findViewById(R.id.notification_row));
+        FullMessagUsernotify post = follow(hub, FullMessagUsernotify.class);
+        waitFor("post shown", () -> post.caption.getText().toString().equals("c18 mine"));
+    }
+
+    /** The stories row's first item opens Add_Status, and the picked file is shared. */
+    void shareStatus(File media) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        Mainusercaty hub = hub();
+        waitFor("story row", () -> ((RecyclerView) hub.findViewById(R.id.photo_stories)).getChildCount() > 0);
+        tap(((RecyclerView) hub.findViewById(R.id.photo_stories)).getChildAt(0));
+        Add_Status status = follow(hub, Add_Status.class);
+        ShadowActivity.IntentForResult pick = shadowOf(status).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(status).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(media)));
+        ShadowLooper.idleMainLooper();
+        tap(status, R.id.share);
+    }
+
+    @Test
+    public void c19_pickedImageBecomesAStatus() throws Exception {
+        shareStatus(image("status.png", 1400, 1500));
+        waitFor("status stored", () -> stories(me).size() == 1);
+        // 1400x1500 fits into 1300x1700 by its width.
+        BufferedImage sent = ImageIO.read(new URL(stories(me).get(0).getUrl()));
+        assertEquals(1300, sent.getWidth());
+        assertEquals(1392, sent.getHeight());
+    }
+
+    @Test
+    public void c20_pickedVideoIsUploadedByTheWorker() throws Exception {
+        File mp4 = new File(ctx.getCacheDir(), "clip.mp4");
+        Files.write(mp4.toPath(), "clip".getBytes());
+        shareStatus(mp4);
+        waitFor("video stored", () -> stories(me).size() == 1 && stories(me).get(0).getType() == 7);
+        NotificationManager bar = ctx.getSystemService(NotificationManager.class);
+        waitFor("upload done", () -> (shadowOf(bar).getAllNotifications().get(0).flags & Notification.FLAG_ONGOING_EVENT) == 0);
+    }
+
+    @Test
+    public void c21_herStoryOpensFromTheFeedRowAndIsMarkedSeen() throws Exception {
+        File png = image("story.png", 40, 60);
+        MultipartBody.Part file = MultipartBody.Part.createFormData("file", "story.png", RequestBody.create(png, MediaType.get("image/png")));
+        assertTrue(api().sendStore(her, 1, file, 0, null, 0).execute().body().approved);
+        Mainusercaty hub = hub();
+        waitFor("her story row", () -> shown(hub, R.id.photo_stories).contains(her.getUser_title()));
+        tap(rowWith(hub, R.id.photo_stories, her.getUser_title()));
+        StoryDialog shown = (StoryDialog) ShadowDialog.getLatestDialog();
+        assertEquals(her.getId_user(), shown.stories.get(shown.storyIndex).getUserId());
+        waitFor("seen by me", () -> stories(her).get(0).getViewCount() == 1);
+    }
+
+    static boolean lists(PhotoListFragment feed, String title) {
+        return feed.photoAdapter.items.stream().anyMatch(p -> p instanceof Post && title.equals(((Post) p).getTitle()));
+    }
+
+    @Test
+    public void c24_publicFeedPagesOnScrollAndRefreshesOnPull() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            herPost("c24 post " + i);
+        }
+        Mainusercaty hub = feedWith("c24 post 12");
+        PhotoListFragment feed = (PhotoListFragment) hub.homeFragment;
+        assertFalse(lists(feed, "c24 post 1"));
+        hub.findViewById(R.id.photo_list).scrollBy(0, 100000);
+        waitFor("next page", () -> lists(feed, "c24 post 1"));
+
+        herPost("c24 fresh");
+        hub.findViewById(R.id.photo_list).scrollBy(0, -1000000);
+        View pull = hub.findViewById(R.id.photo_refresh);
+        touch(pull, MotionEvent.ACTION_DOWN, 50, 10);
+        touch(pull, MotionEvent.ACTION_MOVE, 50, 300);
+        touch(pull, MotionEvent.ACTION_UP, 50, 300);
+        waitFor("refreshed", () -> lists(feed, "c24 fresh"));
+    }
+}
