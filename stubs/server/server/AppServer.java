@@ -425,8 +425,13 @@ public class AppServer {
 
     boolean mayChat(int from, int to) {
         JsonObject a = accounts.get(to);
-        return a != null && !blocked(from, to)
-                && a.getAsJsonObject("account_settings").get("chat_allow_status").getAsInt() != 0;
+        return a != null && !blocked(from, to) && allows(a, "chat_allow_status", from, to);
+    }
+
+    // The app's privacy choices: 0 everyone, 1 only people the owner follows, 2 nobody.
+    boolean allows(JsonObject owner, String setting, int from, int to) {
+        int choice = owner.getAsJsonObject("account_settings").get(setting).getAsInt();
+        return choice == 0 || choice == 1 && follows.contains(to + ">" + from);
     }
 
     JsonArray storyGroups(Req r, Predicate<Integer> users, Predicate<JsonObject> which) {
@@ -531,9 +536,9 @@ public class AppServer {
             a.addProperty("c_c", r.s("country_code"));
             JsonObject s = new JsonObject();
             s.addProperty("id_user", id);
-            s.addProperty("comment_allow_status", 1);
-            s.addProperty("chat_allow_status", 1);
-            s.addProperty("show_last_seen", 1);
+            s.addProperty("comment_allow_status", 0);
+            s.addProperty("chat_allow_status", 0);
+            s.addProperty("show_last_seen", 0);
             a.add("account_settings", s);
             accounts.put(id, a);
             tokens.put(id, r.s("token"));
@@ -715,7 +720,7 @@ public class AppServer {
             }
             JsonObject owner = accounts.get(num(p, "c"));
             if (blocked(r.me(), num(p, "c")) || owner != null && num(p, "c") != r.me()
-                    && owner.getAsJsonObject("account_settings").get("comment_allow_status").getAsInt() == 0) {
+                    && !allows(owner, "comment_allow_status", r.me(), num(p, "c"))) {
                 return refused("not approved");
             }
             JsonObject c = new JsonObject();

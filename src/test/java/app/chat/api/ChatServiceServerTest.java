@@ -64,7 +64,7 @@ public class ChatServiceServerTest {
         Account_Status again = api.updateLoginForOldVerizon(a.getId_user(), "1.0", a.getCookies(), 35, "t", "en")
                 .execute().body();
         assertEquals("alice", again.getUser_name());
-        assertEquals(1, again.getAccountSettings().getChat_allow_status());
+        assertEquals(0, again.getAccountSettings().getChat_allow_status());
     }
 
     @Test
@@ -121,7 +121,7 @@ public class ChatServiceServerTest {
     @Test
     public void refusedReplies() throws Exception {
         Account_Status a = signUp("erin"), b = signUp("frank");
-        assertTrue(api.updateCommentSetting(b, 0).execute().body().approved);
+        assertTrue(api.updateCommentSetting(b, 2).execute().body().approved);
         Comment post = api.addPost(b, text("no comments"), null, text(0), text(""), text("")).execute().body();
 
         Comment c = api.addCommentArray(a, text(post.userId), text("hey"), text(b.getId_user()), text("[]"))
