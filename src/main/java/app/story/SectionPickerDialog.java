@@ -92,7 +92,7 @@ public final class SectionPickerDialog extends BaseDialog implements View.OnClic
                         ApiClient.getInstance().chatService)
                         .addStoreComment(
                                 profile_settings,
-                                this.profileStore.getUserId(),
+                                this.profileStore.getId(),
                                 text,
                                 sectionIndex);
                 input.setEnabled(false);
@@ -162,7 +162,7 @@ public final class SectionPickerDialog extends BaseDialog implements View.OnClic
     }
 
     /**
-     * Requests page i for the profile user. Does nothing while loadRequest is non-null.
+     * Requests page i of the replies to the story. Does nothing while loadRequest is non-null.
      */
     public final void loadPage(int i) {
         Account_Status profile_settings = Account_Status.getProfile_settings(this.ownerActivity);
@@ -171,7 +171,7 @@ public final class SectionPickerDialog extends BaseDialog implements View.OnClic
         }
         this.loadRequest =
                 ((ChatService) ApiClient.getInstance().chatService)
-                        .getMyStoreComments(profile_settings, this.profileStore.getUserId(), i);
+                        .getMyStoreComments(profile_settings, this.profileStore.getId(), i);
         this.loadRequest.enqueue(new MultiCallback(this, i, 19));
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.*;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.*;
@@ -31,6 +32,11 @@ import prisavan.msgatiplus.User_Section.*;
 public class ChatsTest extends UserScreens {
     /** Her message, sent by her app; its id carries the send time. */
     Chat_Models herMessage(int conversation, String body) throws Exception {
+        return herMessage(conversation, body, null, 0, 0);
+    }
+
+    /** Her message with a file (type 1 image, 6 voice note, whose length in ms goes as width). */
+    Chat_Models herMessage(int conversation, String body, File file, int type, int width) throws Exception {
         Chat_Models m = new Chat_Models();
         m.setId_ch(DateFormatHelper.format(System.currentTimeMillis() + 1000, RandomSupport.bytesSource.nextRandomBytes()));
         m.setId_user(her.getId_user());
@@ -38,8 +44,10 @@ public class ChatsTest extends UserScreens {
         m.setMessages(body);
         m.setStatus(1);
         m.setDatetime(DateFormatHelper.parse(m.getId_ch()));
-        assertTrue(api().addChat(her, null, text(conversation), text(body), text(me.getId_user()), text("null"),
-                text(0), text(0), text(0), text(m.getId_ch()), text("null")).execute().body().approved);
+        okhttp3.MultipartBody.Part part = file == null ? null : okhttp3.MultipartBody.Part.createFormData("file", file.getName(),
+                okhttp3.RequestBody.create(file, okhttp3.MediaType.get("application/octet-stream")));
+        assertTrue(api().addChat(her, part, text(conversation), text(body), text(me.getId_user()), text("null"),
+                text(width), text(width), text(type), text(m.getId_ch()), text("null")).execute().body().approved);
         return m;
     }
 
@@ -172,5 +180,94 @@ public class ChatsTest extends UserScreens {
         ctx.sendBroadcast(new Intent("Chatmessage").putExtra("type", "messages").putExtra("data", live));
         waitFor("live message shown", () -> shown(chat, R.id.recyclerView).contains("live one"));
         waitFor("live message read", () -> serverStatus(chat, live.getId_ch()) == 3);
+    }
+
+    /** The long-pressed row's menu item with this title. */
+    static void choose(View row, int title) {
+        row.performLongClick();
+        ShadowLooper.idleMainLooper();
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        String wanted = RuntimeEnvironment.getApplication().getString(title);
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if (wanted.contentEquals(menu.getMenu().getItem(i).getTitle())) {
+                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + wanted);
+    }
+
+    @Test
+    public void c8_longPressCopiesDeletesHersForMeAndMineForBoth() throws Exception {
+        Chatmessage chat = openChatScreen().get();
+        choose(rowWith(chat, R.id.recyclerView, "hello from her"), R.string.copy_message);
+        ClipboardManager clip = ctx.getSystemService(ClipboardManager.class);
+        assertEquals("hello from her", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        choose(rowWith(chat, R.id.recyclerView, "hello from her"), R.string.delete);
+        assertFalse(shown(chat, R.id.recyclerView).contains("hello from her"));
+        assertTrue("kept for her", serverRows(chat).stream().anyMatch(m -> "hello from her".equals(m.getMessages())));
+
+        chat.messageInput.setText("mine to drop");
+        tap(chat, R.id.sendMessage);
+        waitFor("sent", () -> serverRows(chat).stream().anyMatch(m -> "mine to drop".equals(m.getMessages())));
+        choose(rowWith(chat, R.id.recyclerView, "mine to drop"), R.string.delete);
+        assertFalse(shown(chat, R.id.recyclerView).contains("mine to drop"));
+        waitFor("deleted for both", () -> serverRows(chat).stream().noneMatch(m -> "mine to drop".equals(m.getMessages())));
+    }
+
+    /** Her chat with an image and a voice note, opened once both are saved on this device. */
+    Chatmessage chatWithMedia(File audio) throws Exception {
+        Chat_Models first = herMessage(0, "media for you");
+        int conversation = api().getChat(me, 0, 0, her.getId_user(), "").execute().body().getList_chat().get(0).getConversation_id();
+        herMessage(conversation, "", image("chat.png", 30, 20), 1, 30);
+        herMessage(conversation, "", audio, 6, 3000);
+        Chatmessage chat = openChatScreen().get();
+        waitFor("media saved", () -> new File(ctx.getExternalFilesDir("/photo"), "").list().length > 0
+                && new File(ctx.getExternalFilesDir("/audio"), "").list().length > 0);
+        return chat;
+    }
+
+    @Test
+    public void c7_chatImageAndVoiceNoteAreDownloadedAndSaved() throws Exception {
+        File voice = new File(ctx.getCacheDir(), "voice.m4a");
+        java.nio.file.Files.write(voice.toPath(), "voice".getBytes());
+        Chatmessage chat = chatWithMedia(voice);
+        File saved = new File(ctx.getExternalFilesDir("/audio"), "").listFiles()[0];
+        assertEquals("voice", new String(java.nio.file.Files.readAllBytes(saved.toPath())));
+        String photo = new File(ctx.getExternalFilesDir("/photo"), "").listFiles()[0].getPath();
+        assertTrue("saved path stored", DB_Manager_User.DB_Manager(ctx).chat_do().get_chat_all(chat.conversation.getId_conversation(),
+                me.getId_user(), "").stream().anyMatch(m -> photo.equals(m.getFile_path())));
+    }
+
+    @Test
+    public void c6_voiceNotePlaysAndItsSeekBarFollows() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Chatmessage chat = chatWithMedia(image("voice.m4a", 2, 2));
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View play = list.getChildAt(i).findViewById(R.id.play_button);
+            row = play != null && play.getVisibility() == View.VISIBLE ? list.getChildAt(i) : row;
+        }
+        tap(row.findViewById(R.id.play_button));
+        android.widget.SeekBar seek = row.findViewById(R.id.progress);
+        assertEquals(3000, seek.getMax());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitFor("seek bar moves", () -> seek.getProgress() > 0);
+        assertTrue(((android.media.MediaPlayer) audio.AudioPlayer.getInstance().mediaPlayer).isPlaying());
+    }
+
+    @Test
+    public void c10_storedUnreadMessagesAreMarkedReadWhenTheChatOpens() throws Exception {
+        ActivityController<Chatmessage> first = openChatScreen();
+        int conversation = first.get().conversation.getId_conversation();
+        first.pause().stop().destroy();
+        Chat_Models m = herMessage(conversation, "unread one");
+        DB_Manager_User.DB_Manager(ctx).chat_do().insert_or_rplace(m.getId_ch(), conversation, her.getId_user(), 0, m.getMessages(),
+                m.getDatetime(), 0, null, 0, 0, 1, me.getId_user(), 0, null, 0);
+        Robolectric.buildActivity(Chatmessage.class, first.get().getIntent()).create();
+        assertTrue(DB_Manager_User.DB_Manager(ctx).chat_do().get_chat_all(conversation, me.getId_user(), "").stream()
+                .allMatch(c -> c.getStatus() == 3));
     }
 }

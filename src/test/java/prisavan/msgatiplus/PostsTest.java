@@ -210,4 +210,56 @@ public class PostsTest extends UserScreens {
         touch(pull, MotionEvent.ACTION_UP, 50, 300);
         waitFor("refreshed", () -> lists(feed, "c24 fresh"));
     }
+
+    /** A story by the owner, sent by the owner's app; its id. */
+    static int story(Account_Status owner) throws Exception {
+        File png = image("story.png", 40, 60);
+        MultipartBody.Part file = MultipartBody.Part.createFormData("file", "story.png", RequestBody.create(png, MediaType.get("image/png")));
+        return api().sendStore(owner, 1, file, 0, null, 0).execute().body().userId;
+    }
+
+    @Test
+    public void c22_replyNotificationOpensMyStoryAndItsReplies() throws Exception {
+        int id = story(me);
+        assertTrue(api().addStoreView(her, id).execute().body().approved);
+        assertTrue(api().addStoreComment(her, id, "lovely view", me.getId_user()).execute().body().approved);
+        Mainusercaty hub = hub();
+        tap(hub, R.id.user_nofction_home);
+        RecyclerView list = hub.notificationsFragment.recyclerView;
+        waitFor("notification listed", () -> list.getChildCount() > 0);
+        tap(list.getChildAt(0).findViewById(R.id.notification_row));
+        prisavan.msgatiplus.User_Section.Store.Store_Full_Notifi story = follow(hub, prisavan.msgatiplus.User_Section.Store.Store_Full_Notifi.class);
+        waitFor("my story shown", () -> story.stories != null && story.findViewById(R.id.story_view_count_layout).getVisibility() == View.VISIBLE);
+        assertEquals(id, ((StoryGroup) story.stories.get(0)).getItems().get(0).getId());
+        tap(story, R.id.story_view_count_layout);
+        Dialog replies = ShadowDialog.getLatestDialog();
+        waitFor("her reply listed", () -> texts(replies.getWindow().getDecorView(), new ArrayList<>()).toString().contains("lovely view"));
+    }
+
+    @Test
+    public void c23_herStoryTakesMyReactionAndReplyAndLeadsToHerProfile() throws Exception {
+        int id = story(her);
+        Mainusercaty hub = hub();
+        waitFor("her story row", () -> shown(hub, R.id.photo_stories).contains(her.getUser_title()));
+        // Frames come in real time, as on a device, so the story stays up while the user acts.
+        ShadowChoreographer.setPaused(true);
+        try {
+            tap(rowWith(hub, R.id.photo_stories, her.getUser_title()));
+            StoryDialog shown = (StoryDialog) ShadowDialog.getLatestDialog();
+            tap(shown.reactionIcon3);
+            waitFor("reaction stored", () -> api().getStoreForUser(me, her.getId_user()).execute().body().get(0).getItems().get(0).getReaction() == 3);
+            tap(shown.captionText);
+            app.story.SectionPickerDialog reply = (app.story.SectionPickerDialog) ShadowDialog.getLatestDialog();
+            reply.input.setText("great shot");
+            tap(reply.confirmButton);
+            waitFor("reply stored", () -> api().getMyStoreComments(her, id, 0).execute().body().size() == 1);
+            tap(shown.userNameText);
+        } finally {
+            ShadowChoreographer.setPaused(false);
+            // The frame held back while paused runs, so the main thread takes replies again.
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        UserByUser profile = follow(hub, UserByUser.class);
+        waitFor("her profile", () -> her.getUser_name().equals(profile.titleText.getText().toString()));
+    }
 }

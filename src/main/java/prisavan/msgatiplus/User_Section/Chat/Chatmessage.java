@@ -417,7 +417,7 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
 
     public final void loadMessages() {
         // Runs before the local read, so the rows shown already carry status 3.
-        DB_Manager_User.DB_Manager(this).chat_do().update_status_chat_by_convert_id(conversation.getId_u_her(), 3, currentUserId);
+        DB_Manager_User.DB_Manager(this).chat_do().update_status_chat_by_convert_id(conversation.getId_conversation(), 3, currentUserId);
         List<Chat_Models> chat_models = DB_Manager_User.DB_Manager(this).chat_do().get_chat_all(conversation.getId_conversation(), Account_Status.getProfile_settings(this).getId_user(), userTitle);
         // An empty local result leaves the current list as it is rather than clearing it.
         if (chat_models != null && !chat_models.isEmpty()) {
