@@ -70,7 +70,8 @@ public class AccountsTest {
     }
 
     @After
-    public void signOut() {
+    public void signOut() throws InterruptedException {
+        UserScreens.settle();
         // The user database outlives the test: later tests in this JVM start with no account.
         Account_Status.accounts_do accounts = DB_Manager_User.DB_Manager(ctx).accounts_do();
         accounts.get_all_account().forEach(accounts::delete);

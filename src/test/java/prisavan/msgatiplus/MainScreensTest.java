@@ -69,7 +69,7 @@ public class MainScreensTest {
     }
 
     @After
-    public void clearMessages() {
+    public void clearMessages() throws InterruptedException {
         new MainSectionTest().clearMessages();
     }
 

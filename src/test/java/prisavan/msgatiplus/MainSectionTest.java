@@ -74,7 +74,8 @@ public class MainSectionTest {
 
     /** Leaves the messages table empty, as later tests expect. */
     @After
-    public void clearMessages() {
+    public void clearMessages() throws InterruptedException {
+        UserScreens.settle();
         ListAdapterHelper.getInstance(context).getOpenHelper().getWritableDatabase().execSQL("delete from messages");
     }
 

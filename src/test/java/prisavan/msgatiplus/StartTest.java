@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ public class StartTest {
                 texts(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        UserScreens.settle();
     }
 
     @Test

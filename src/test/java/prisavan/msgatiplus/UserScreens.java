@@ -123,9 +123,19 @@ public abstract class UserScreens {
         Account_Status.set_Profile_settings(ctx, me);
     }
 
+    /** Lets the app's calls still in flight answer and runs their replies, so none lands in the next test's set-up. */
+    static void settle() throws InterruptedException {
+        Dispatcher calls = ((OkHttpClient) ApiClient.getInstance().retrofit.callFactory()).dispatcher();
+        for (int i = 0; i < 250 && (i == 0 || calls.runningCallsCount() + calls.queuedCallsCount() > 0); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     /** Drops the active row, so tests counting stored accounts hold. */
     @After
-    public void signOut() {
+    public void signOut() throws InterruptedException {
+        settle();
         DB_Manager_User.DB_Manager(ctx).accounts_do().delete(me);
         Account_Status.set_Profile_settings_null();
     }
