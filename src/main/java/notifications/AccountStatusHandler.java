@@ -16,7 +16,7 @@ import prisavan.msgatiplus.User_Section.Database.DB_Manager_User;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 
 import auth.SignInClient;
-import checks.Preconditions;
+import common.Preconditions;
 import collection.KeyValueMap;
 import a3.JsonEncoder;
 import messaging.PushMessage;

@@ -58,7 +58,7 @@ import prisavan.msgatiplus.User_Section.Login.Loginuser;
 
 import snackbar.SnackbarHelper;
 
-import app.common.Preconditions;
+import common.Preconditions;
 
 import app.core.PermissionHelper;
 

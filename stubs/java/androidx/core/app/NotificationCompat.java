@@ -23,8 +23,11 @@ public class NotificationCompat {
         public String group;
         public String category;
         public boolean groupSummary;
+        public int progressMax;
+        public int progress;
+        public long timeout;
         Bitmap largeIcon;
-        final ArrayList<Notification.Action> actions = new ArrayList<>();
+        public final ArrayList<Notification.Action> actions = new ArrayList<>();
 
         public Builder(Context context, String channelId) {
             this.context = context;
@@ -64,7 +67,11 @@ public class NotificationCompat {
                     .setGroup(group != null ? group : groupKey)
                     .setGroupSummary(groupSummary)
                     .setCategory(category)
-                    .setLargeIcon(largeIcon);
+                    .setLargeIcon(largeIcon)
+                    .setProgress(progressMax, progress, false);
+            if (timeout > 0) {
+                b.setTimeoutAfter(timeout);
+            }
             for (Notification.Action a : actions) {
                 b.addAction(a);
             }

@@ -14,7 +14,7 @@ import android.webkit.CookieManager;
 
 import adclient.AdClickListener;
 import adclient.AdFlags;
-import adlog.AdLog;
+import adutil.AdLog;
 import ads.AdServices;
 import adutil.AdUtil;
 import callbacks.UserActionCallback;

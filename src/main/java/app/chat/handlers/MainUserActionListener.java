@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 import app.chat.ui.AccountListActivity;
-import app.common.Preconditions;
+import common.Preconditions;
 import app.data.CallbackDispatcher;
 import app.signin.SignInClient;
 import app.version.TypedWrapper;

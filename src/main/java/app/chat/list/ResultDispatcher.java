@@ -74,7 +74,7 @@ import reflection.ConstructorFormatter;
 
 import logging.ReflectionLogger;
 
-import checks.Preconditions;
+import common.Preconditions;
 
 import signin.SignInClient;
 

@@ -26,7 +26,7 @@ import app.chat.api.GlideRequestManager;
 import decoration.SpacingDecoration;
 import app.chat.list.ResultDispatcher;
 import app.chat.list.StoryAdapter;
-import app.common.Preconditions;
+import common.Preconditions;
 import app.dialog.BaseDialog;
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Database.DB_Manager_User;

@@ -77,7 +77,7 @@ import collections.FixedList;
 
 import adholder.DialogHolder;
 import adsruntime.AdsRuntime;
-import adsutil.AdLog;
+import adutil.AdLog;
 import apierrors.ApiFailure;
 import charsets.CharsetConstants;
 import deps.Component;
