@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import prisavan.msgatiplus.Main_App.MainActivity;
 import prisavan.msgatiplus.User_Section.Blocker;
 import prisavan.msgatiplus.User_Section.Contact_Us;
 import prisavan.msgatiplus.User_Section.Database.DB_Manager_User;
@@ -154,7 +155,10 @@ public class AccountsTest {
     /** Loginuser as a new user walks it: name, privacy page, Google's account picker. */
     Loginuser signUpOnScreens(String name) throws Exception {
         Account_Status.set_Profile_settings_null();
-        Loginuser login = open(Loginuser.class, new Intent(ctx, Loginuser.class));
+        return signUpOn(open(Loginuser.class, new Intent(ctx, Loginuser.class)), name);
+    }
+
+    Loginuser signUpOn(Loginuser login, String name) throws Exception {
         login.findViewById(R.id.sign_in).performClick();
         ShadowLooper.idleMainLooper();
         ((EditText) login.findViewById(R.id.text_name)).setText(name);
@@ -173,11 +177,26 @@ public class AccountsTest {
     }
 
     @Test
-    public void u1_signUpWithGoogleMakesTheActiveAccountAndOpensTheHub() throws Exception {
-        Loginuser login = signUpOnScreens("u1zoe");
+    public void u1_guestReachesSignInFromMainActivityAndSignsUpWithGoogleIntoTheHub() throws Exception {
+        Account_Status.set_Profile_settings_null();
+        MainActivity main = open(MainActivity.class, new Intent(ctx, MainActivity.class));
+        main.findViewById(R.id.main_action_button).performClick();
+        Mainusercaty guestHub = open(Mainusercaty.class, shadowOf(main).getNextStartedActivity());
+        android.view.MenuItem signIn = ((com.google.android.material.navigation.NavigationView)
+                guestHub.findViewById(R.id.nev_iv)).getMenu().findItem(R.id.nav_login_guest);
+        assertEquals(ctx.getString(R.string.Login), signIn.getTitle().toString());
+        guestHub.e(signIn);
+        Intent toSignIn = shadowOf(guestHub).getNextStartedActivity();
+        assertEquals(Loginuser.class.getName(), toSignIn.getComponent().getClassName());
+
+        Loginuser login = signUpOn(open(Loginuser.class, toSignIn), "u1zoe");
         waitFor("signed up", login::isFinishing);
-        assertEquals(Mainusercaty.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("u1zoe", DB_Manager_User.DB_Manager(ctx).accounts_do().get_accounts_active().getUser_name());
+        Intent toHub = shadowOf(login).getNextStartedActivity();
+        assertEquals(Mainusercaty.class.getName(), toHub.getComponent().getClassName());
+        Mainusercaty hub = open(Mainusercaty.class, toHub);
+        Account_Status active = DB_Manager_User.DB_Manager(ctx).accounts_do().get_accounts_active();
+        assertEquals("u1zoe", active.getUser_name());
+        assertEquals(active.getUser_title(), hub.nameText.getText().toString());
     }
 
     @Test
@@ -306,7 +325,9 @@ public class AccountsTest {
         settings.findViewById(R.id.check_boxshortcuts).performClick();
         assertEquals(1, ctx.getSharedPreferences("user_setting", 0).getInt("shortcuts", 0));
         android.content.pm.ShortcutManager shortcuts = ctx.getSystemService(android.content.pm.ShortcutManager.class);
-        assertEquals(1, shortcuts.getPinnedShortcuts().size());
+        android.content.pm.ShortcutInfo pinned = shortcuts.getPinnedShortcuts().get(0);
+        assertEquals(ctx.getString(R.string.misplususers), pinned.getShortLabel().toString());
+        assertEquals(Mainusercaty.class.getName(), pinned.getIntent().getComponent().getClassName());
     }
 
     @Test

@@ -104,13 +104,12 @@ public class MainScreensTest {
 
         VideoPlay play = Robolectric.buildActivity(VideoPlay.class, next).setup().get();
         assertEquals("video message", ((TextView) play.findViewById(R.id.title_view)).getText().toString());
-        // PlayControlClickListener 2 (the field shareButton) downloads; 0 (downloadButton) shares the saved copy.
-        play.shareButton.performClick();
+        play.downloadButton.performClick();
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES
                 + "/" + context.getString(R.string.app_folder)), "clip7601.mp4");
         waitFor(() -> saved.length() == 20000);
         // Sharing scans the saved copy; the share sheet follows the scanner's answer.
-        play.downloadButton.performClick();
+        play.shareButton.performClick();
         assertEquals(1, play.adPending);
 
         play.loveButton.performClick();

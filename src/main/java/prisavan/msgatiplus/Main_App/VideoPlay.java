@@ -128,7 +128,7 @@ public class VideoPlay extends Base_Actvity {
 
         Uri.parse(videoPath);
         this.progressBar.setVisibility(View.VISIBLE);
-        this.downloadButton.setOnClickListener(new PlayControlClickListener(this, 0));
+        this.downloadButton.setOnClickListener(new PlayControlClickListener(this, 2));
 
         // Takes the text after the last '/', for example "a/b/clip.mp4" gives "clip.mp4". With no
         // '/', lastIndexOf returns -1, so the whole string is used.
@@ -212,7 +212,7 @@ public class VideoPlay extends Base_Actvity {
         }
 
         this.loveButton.setOnClickListener(new PlayControlClickListener(this, 1));
-        this.shareButton.setOnClickListener(new PlayControlClickListener(this, 2));
+        this.shareButton.setOnClickListener(new PlayControlClickListener(this, 0));
         this.x().a(this, new ListenerHolder(this, 3));
     }
 

@@ -228,7 +228,7 @@ public class Mainusercaty extends Base_Actvity implements e_2 {
                 }
             }
             // Signed-in users lose the item that e() otherwise handles by closing the drawer and
-            // opening Blocker.
+            // opening Loginuser.
             nav.getMenu().removeItem(2131362022);
         }
 
@@ -682,8 +682,7 @@ public class Mainusercaty extends Base_Actvity implements e_2 {
             if (com.bumptech.glide.e_2.d(this)) {
                 return super.onOptionsItemSelected(item);
             }
-            Intent blocked = new Intent(this, Blocker.class);
-            startActivity(blocked);
+            startActivity(new Intent(this, Loginuser.class));
         } else if (id == R.id.blocked_usersid) {
             if (com.bumptech.glide.e_2.d(this)) {
                 return super.onOptionsItemSelected(item);
