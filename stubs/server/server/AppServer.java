@@ -1,6 +1,7 @@
 // Stand-in for the app's server: the ChatService endpoints (app/chat/api/ChatService.java) on
 // localhost, over the JDK's HTTP server. State is kept in memory; the main section's categories
-// and messages come from stubs/server/seed.json. Replies use the JSON keys the app's models read.
+// and messages come from stubs/server/seed.json, their media from stubs/server/files. Replies use
+// the JSON keys the app's models read.
 package server;
 
 import com.google.gson.Gson;
@@ -31,6 +32,9 @@ import java.util.UUID;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+
+import app.security.random.RandomSupport;
+import dates.DateFormatHelper;
 
 public class AppServer {
     static final int PAGE = 10;
@@ -64,6 +68,11 @@ public class AppServer {
         JsonObject seed = JsonParser.parseString(Files.readString(new File(seedPath).toPath())).getAsJsonObject();
         categories = seed.getAsJsonArray("categories");
         messages = seed.getAsJsonArray("messages");
+        // The seed's media, served under /files/ beside what the app uploads.
+        File[] seedFiles = new File(new File(seedPath).getAbsoluteFile().getParentFile(), "files").listFiles();
+        for (File f : seedFiles == null ? new File[0] : seedFiles) {
+            Files.copy(f.toPath(), new File(files, f.getName()).toPath());
+        }
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
@@ -276,8 +285,8 @@ public class AppServer {
         return blocks.contains(a + ">" + b) || blocks.contains(b + ">" + a);
     }
 
-    /** A ChatMessage row: c is the kind the app routes by (1 like, 2 comment, 3 follow, 4 mention,
-     *  5 story reaction, 6 story reply), q the post or story id, d the sender. */
+    /** A ChatMessage row: c is the kind the app routes by, as its pushes set it (1 like, 2 comment, 3 follow,
+     *  4 mention in a comment, 5 story reply, 6 story reaction, 7 mention in a post), q the post or story id, d the sender. */
     void notify(int to, int from, int type, int id, String text) {
         JsonObject a = accounts.get(from);
         if (to == from || a == null || !accounts.containsKey(to)) {
@@ -367,7 +376,7 @@ public class AppServer {
         o.addProperty("u", a == null ? "" : str(a, "n"));
         o.addProperty("u_n", a == null ? "" : str(a, "u_n"));
         o.addProperty("p", a == null ? "" : str(a, "p_p"));
-        List<JsonObject> rows = chatRows.stream().filter(m -> num(m, "c") == num(c, "i")).collect(Collectors.toList());
+        List<JsonObject> rows = chatRows.stream().filter(m -> num(m, "c") == num(c, "i") && num(m, "hs") == 0).collect(Collectors.toList());
         o.addProperty("o_r", rows.stream().filter(m -> num(m, "i_a_r") == me && num(m, "h") < 3).count());
         o.addProperty("c_t", rows.size());
         if (!rows.isEmpty()) {
@@ -401,7 +410,7 @@ public class AppServer {
 
     JsonObject addChatRow(Req r, JsonObject c, String text, int to, int type, String id, String file) {
         JsonObject m = new JsonObject();
-        m.addProperty("d", id.isEmpty() ? UUID.randomUUID().toString() : id);
+        m.addProperty("d", id.isEmpty() ? DateFormatHelper.format(System.currentTimeMillis(), RandomSupport.bytesSource.nextRandomBytes()) : id);
         m.addProperty("h", 1);
         m.addProperty("e", r.me());
         m.addProperty("u_p", str(r.me, "p_p"));
@@ -593,7 +602,7 @@ public class AppServer {
         routes.put(U + "user/get_user_by_user", r -> {
             int id = r.i("id_u_he");
             if (id <= 0) {
-                id = accounts.values().stream().filter(a -> str(a, "u_n").equalsIgnoreCase(r.s("user_name")))
+                id = accounts.values().stream().filter(a -> str(a, "u_n").equalsIgnoreCase(r.s("user_name").replaceFirst("^@", "")))
                         .map(a -> num(a, "idu")).findFirst().orElse(-1);
             }
             JsonObject a = accounts.get(id), u = new JsonObject();
@@ -630,6 +639,11 @@ public class AppServer {
                 .map(u -> user(u, r.me())).collect(Collectors.toList())));
         routes.put(U + "user/update_token", r -> {
             tokens.put(r.me(), r.s("token"));
+            for (String id : r.s("id_u_array").split("[^0-9]+")) {
+                if (!id.isEmpty()) {
+                    tokens.put(Integer.parseInt(id), r.s("token"));
+                }
+            }
             return ok(r.me());
         });
         routes.put(U + "user/log_out", r -> {
@@ -664,7 +678,7 @@ public class AppServer {
             p.addProperty("h", System.currentTimeMillis());
             p.addProperty("q", r.s("tag"));
             posts.put(id, p);
-            mentions(r, id, r.s("messages"));
+            mentions(r, 7, id, r.s("messages"));
             return ok(id);
         });
         routes.put(U + "messages/delete_messages", r -> {
@@ -678,7 +692,11 @@ public class AppServer {
         routes.put(U + "messages/get_post_public_more", r -> posts(r, p -> true));
         routes.put(U + "messages/get_messages_follow", r ->
                 posts(r, p -> num(p, "c") == r.me() || follows.contains(r.me() + ">" + num(p, "c"))));
-        routes.put(U + "messages/get_messages_by_user_more", r -> posts(r, p -> num(p, "c") == r.i("id_u_he")));
+        // Here limit is how many of the owner's posts the profile already lists: the page after them follows.
+        routes.put(U + "messages/get_messages_by_user_more", r -> arr(posts.values().stream()
+                .filter(p -> num(p, "c") == r.i("id_u_he") && !blocked(r.me == null ? -1 : r.me(), num(p, "c")))
+                .sorted(Comparator.comparingInt((JsonObject p) -> num(p, "a")).reversed()).skip(r.i("limit")).limit(PAGE)
+                .map(p -> post(p, r.me == null ? -1 : r.me())).collect(Collectors.toList())));
         routes.put(U + "messages/get_messages_fevert", r -> posts(r, p -> favourites.contains(r.me() + ":" + num(p, "a"))));
         routes.put(U + "messages/get_post_by_hashtag", r -> {
             String tag = r.s("tags").replace("#", "");
@@ -736,7 +754,7 @@ public class AppServer {
             c.addProperty("u_s", 1);
             comments.put(num(c, "a"), c);
             notify(num(p, "c"), r.me(), 2, r.i("idm"), r.s("comment"));
-            mentions(r, r.i("idm"), r.s("comment"));
+            mentions(r, 4, r.i("idm"), r.s("comment"));
             return comment(true, num(c, "a"), r.s("comment"));
         });
         routes.put(U + "comment/get_comment", r -> comments(r.i("idm"), r.i("limit")));
@@ -926,7 +944,7 @@ public class AppServer {
                 l.remove(r.me());
             } else {
                 l.put(r.me(), r.i("id_like_type"));
-                notify(r.i("id_u_he"), r.me(), 5, r.i("id_store"), "");
+                notify(r.i("id_u_he"), r.me(), 6, r.i("id_store"), "");
             }
             return ok(l.size());
         });
@@ -945,7 +963,7 @@ public class AppServer {
             c.addProperty("e", str(r.me, "p_p"));
             c.addProperty("f", r.i("id_store"));
             storyComments.add(c);
-            notify(num(s, "id_u"), r.me(), 6, r.i("id_store"), r.s("comment"));
+            notify(num(s, "id_u"), r.me(), 5, r.i("id_store"), r.s("comment"));
             return ok(num(c, "a"));
         });
         routes.put(U + "store/get_comment_my", r -> {
@@ -964,11 +982,11 @@ public class AppServer {
         });
     }
 
-    /** The mention part is a JSON list of user ids; each one gets a mention notification. */
-    void mentions(Req r, int post, String text) {
+    /** The mention part is a JSON list of user ids; each one gets a mention notification of the type given. */
+    void mentions(Req r, int type, int post, String text) {
         for (String u : r.s("mention").replaceAll("[^0-9,]", "").split(",")) {
             if (!u.isEmpty()) {
-                notify(Integer.parseInt(u), r.me(), 4, post, text);
+                notify(Integer.parseInt(u), r.me(), type, post, text);
             }
         }
     }

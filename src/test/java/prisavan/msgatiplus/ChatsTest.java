@@ -208,12 +208,13 @@ public class ChatsTest extends UserScreens {
         assertFalse(shown(chat, R.id.recyclerView).contains("hello from her"));
         assertTrue("kept for her", serverRows(chat).stream().anyMatch(m -> "hello from her".equals(m.getMessages())));
 
+        int rows = serverRows(chat).size();
         chat.messageInput.setText("mine to drop");
         tap(chat, R.id.sendMessage);
         waitFor("sent", () -> serverRows(chat).stream().anyMatch(m -> "mine to drop".equals(m.getMessages())));
         choose(rowWith(chat, R.id.recyclerView, "mine to drop"), R.string.delete);
         assertFalse(shown(chat, R.id.recyclerView).contains("mine to drop"));
-        waitFor("deleted for both", () -> serverRows(chat).stream().noneMatch(m -> "mine to drop".equals(m.getMessages())));
+        waitFor("deleted for both, not listed again", () -> serverRows(chat).size() == rows);
     }
 
     /** Her chat with an image and a voice note, opened once both are saved on this device. */

@@ -54,16 +54,7 @@ public class MainSectionTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // The seed plus a video message of category 26, the kind its server route serves.
-        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(
-                java.nio.file.Files.readString(java.nio.file.Path.of("stubs/server/seed.json"))).getAsJsonObject();
-        seed.getAsJsonArray("messages").add(com.google.gson.JsonParser.parseString(
-                "{\"a\": 9, \"b\": 26, \"d\": \"Video of the day\", \"g\": 3, \"j\": \"files/day.mp4\", \"status\": 0}"));
-        File file = File.createTempFile("seed", ".json");
-        java.nio.file.Files.writeString(file.toPath(), seed.toString());
-        System.setProperty("server.seed", file.getPath());
         server = new AppServer(0);
-        System.clearProperty("server.seed");
         System.setProperty("app.base_url", server.url());
     }
 

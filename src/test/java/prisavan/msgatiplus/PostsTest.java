@@ -21,6 +21,7 @@ import javax.imageio.ImageIO;
 
 import app.chat.ui.PhotoListFragment;
 import app.story.StoryDialog;
+import dates.DateFormatHelper;
 import okhttp3.*;
 import org.junit.*;
 import org.robolectric.Robolectric;
@@ -62,14 +63,18 @@ public class PostsTest extends UserScreens {
     }
 
     @Test
-    public void c13_profileFromAFeedPostFollowsAndSendsAFirstMessage() throws Exception {
-        herPost("c13 her words");
-        Mainusercaty hub = feedWith("c13 her words");
-        tap(rowWith(hub, R.id.photo_list, "c13 her words").findViewById(R.id.post_avatar));
+    public void c13_profileFromAFeedPostPagesFollowsAndSendsAFirstMessage() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            herPost("c13 her words " + i);
+        }
+        Mainusercaty hub = feedWith("c13 her words 12");
+        tap(rowWith(hub, R.id.photo_list, "c13 her words 12").findViewById(R.id.post_avatar));
         UserByUser profile = follow(hub, UserByUser.class);
         waitFor("profile loaded", () -> profile.loaded == 1);
         assertEquals(her.getUser_name(), profile.titleText.getText().toString());
-        assertTrue(shown(profile, R.id.my_recycler_view).contains("c13 her words"));
+        assertTrue(shown(profile, R.id.my_recycler_view).contains("c13 her words 12"));
+        profile.findViewById(R.id.my_recycler_view).scrollBy(0, 100000);
+        waitFor("second page", () -> profile.items.stream().anyMatch(p -> p instanceof Post && "c13 her words 1".equals(((Post) p).getTitle())));
 
         tap(profile, R.id.more);
         waitFor("followed", () -> api().getUserByUser(her, her.getId_user(), 0, 0, "").execute().body().followers == 1);
@@ -77,8 +82,8 @@ public class PostsTest extends UserScreens {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(ask).getView()).setText("nice to meet you");
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor("first message", () -> api().getChat(her, 0, 0, me.getId_user(), "").execute().body().getList_chat().stream()
-                .anyMatch(m -> "nice to meet you".equals(m.getMessages())));
+        waitFor("first message, its id dated now", () -> api().getChat(her, 0, 0, me.getId_user(), "").execute().body().getList_chat().stream()
+                .anyMatch(m -> "nice to meet you".equals(m.getMessages()) && Math.abs(DateFormatHelper.parse(m.getId_ch()) - System.currentTimeMillis()) < 60000));
     }
 
     @Test
@@ -128,13 +133,17 @@ public class PostsTest extends UserScreens {
     }
 
     @Test
-    public void c18_likeNotificationOpensThePostItTellsOf() throws Exception {
+    public void c18_likeAndCommentNotificationsTellTheirEventAndOpenThePost() throws Exception {
         int id = api().addPost(me, text("c18 mine"), null, text(0), text(""), text("")).execute().body().userId;
         assertTrue(api().toggleLike(her, id, 1, me.getId_user()).execute().body().approved);
+        assertTrue(api().addCommentArray(her, text(id), text("nice one"), text(me.getId_user()), text("[]")).execute().body().approved);
         Mainusercaty hub = hub();
         tap(hub, R.id.user_nofction_home);
         RecyclerView list = hub.notificationsFragment.recyclerView;
-        waitFor("notification listed", () -> list.getChildCount() > 0);
+        waitFor("notifications listed", () -> list.getChildCount() > 1);
+        String rows = texts(list, new ArrayList<>()).toString();
+        assertTrue(rows, rows.contains(her.getUser_title() + " liked  your post"));
+        assertTrue(rows, rows.contains(her.getUser_title() + " commented on  your post"));
         tap(list.getChildAt(0).findViewById(R.id.notification_row));
         FullMessagUsernotify post = follow(hub, FullMessagUsernotify.class);
         waitFor("post shown", () -> post.caption.getText().toString().equals("c18 mine"));
@@ -227,6 +236,7 @@ public class PostsTest extends UserScreens {
         tap(hub, R.id.user_nofction_home);
         RecyclerView list = hub.notificationsFragment.recyclerView;
         waitFor("notification listed", () -> list.getChildCount() > 0);
+        assertTrue(texts(list, new ArrayList<>()).toString().contains(ctx.getString(R.string.notif_action_5)));
         tap(list.getChildAt(0).findViewById(R.id.notification_row));
         prisavan.msgatiplus.User_Section.Store.Store_Full_Notifi story = follow(hub, prisavan.msgatiplus.User_Section.Store.Store_Full_Notifi.class);
         waitFor("my story shown", () -> story.stories != null && story.findViewById(R.id.story_view_count_layout).getVisibility() == View.VISIBLE);

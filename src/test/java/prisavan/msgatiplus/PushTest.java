@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -302,14 +303,18 @@ public class PushTest {
     }
 
     @Test
-    public void newTokenIsSavedAndSent() throws Exception {
-        signIn("p6me");
+    public void newTokenIsSavedAndSentForEveryStoredAccount() throws Exception {
+        Account_Status old = signIn("p6old"), me = signIn("p6me");
         String token = "p6-token-" + System.nanoTime();
         Robolectric.buildService(MyFCMService.class, new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN)
                 .putExtra("token", token)).create().startCommand(0, 1);
         Token_Status.token_do tokens = DB_Manager_User.DB_Manager(app).token_do();
         assertTrue("saved, then marked sent once the server has it", waitFor(() -> tokens.get_token_status() != null
                 && token.equals(tokens.get_token_status().getToken()) && tokens.get_token_status().getIs_update_server() == 1));
+        Field onServer = AppServer.class.getDeclaredField("tokens");
+        onServer.setAccessible(true);
+        assertEquals(token, ((Map<?, ?>) onServer.get(server)).get(old.getId_user()));
+        assertEquals(token, ((Map<?, ?>) onServer.get(server)).get(me.getId_user()));
     }
 
     @Test
@@ -335,6 +340,8 @@ public class PushTest {
         Intent mention = shadowOf(main).getNextStartedActivity();
         assertEquals(UserByUser.class.getName(), mention.getComponent().getClassName());
         assertEquals("@p7ann", ((UserInfo) mention.getSerializableExtra("data")).getName());
+        UserByUser profile = Robolectric.buildActivity(UserByUser.class, mention).setup().get();
+        assertTrue("her profile loaded", waitFor(() -> profile.loaded == 1 && "p7ann".equals(profile.titleText.getText().toString())));
 
         // The post's comment button opens the comment bar; "@p7" in it asks the server for matching users.
         View item = caption;
