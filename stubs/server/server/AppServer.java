@@ -743,9 +743,9 @@ public class AppServer {
             }
             JsonObject c = new JsonObject();
             c.addProperty("a", ++seq);
-            c.addProperty("b", str(r.me, "n"));
+            c.addProperty("b", r.s("comment"));
             c.addProperty("c", r.me());
-            c.addProperty("d", r.s("comment"));
+            c.addProperty("d", str(r.me, "n"));
             c.addProperty("f", str(r.me, "p_p"));
             c.addProperty("g", System.currentTimeMillis());
             c.addProperty("h", r.i("idm"));

@@ -106,7 +106,7 @@ public class PostsTest extends UserScreens {
         feed.commentInput.setText("so true #c15tag");
         // 2131362327 (named snack_cancel in the rebuilt resources) is the send button.
         tap(feed.snackbar.view.findViewById(R.id.snack_cancel));
-        waitFor("comment stored", () -> api().getComments(her, id, 0).execute().body().stream().anyMatch(c -> "so true #c15tag".equals(c.getEmail())));
+        waitFor("comment stored", () -> api().getComments(her, id, 0).execute().body().stream().anyMatch(c -> "so true #c15tag".equals(c.getName())));
     }
 
     @Test
