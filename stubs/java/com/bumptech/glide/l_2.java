@@ -1,7 +1,7 @@
 // Stand-in for com.bumptech.glide.RequestBuilder (obfuscated l_2): loads a URL (over OkHttp), a file, a URI or a
 // resource on Glide's background executor, decodes it with BitmapFactory down to the requested size, applies
 // the crop or transformation and posts the result to the main thread, into an ImageView (T / into) or a target
-// (U / into), with the placeholder shown first and the error resource on failure. A newer load or a clear on the
+// (U / into), with the placeholder shown first and the error resource (else the placeholder) on failure. A newer load or a clear on the
 // same view or target drops an older result.
 package com.bumptech.glide;
 
@@ -89,7 +89,7 @@ public class l_2<T extends l_2<T>> extends BaseRequestOptions<T> {
         view.setImageDrawable(drawable(placeholderId));
         run(view, token, result -> view.setImageDrawable(result instanceof Bitmap
                 ? new BitmapDrawable(context.getResources(), (Bitmap) result) : (Drawable) result),
-                () -> view.setImageDrawable(drawable(errorId)));
+                () -> view.setImageDrawable(drawable(errorId != 0 ? errorId : placeholderId)));
         return view;
     }
 
@@ -97,7 +97,7 @@ public class l_2<T extends l_2<T>> extends BaseRequestOptions<T> {
         Object token = new Object();
         ACTIVE.put(target, token);
         target.onLoadStarted(drawable(placeholderId));
-        run(target, token, result -> target.j(result, null), () -> target.b(drawable(errorId)));
+        run(target, token, result -> target.j(result, null), () -> target.b(drawable(errorId != 0 ? errorId : placeholderId)));
         return target;
     }
 
