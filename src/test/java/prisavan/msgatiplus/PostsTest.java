@@ -122,7 +122,7 @@ public class PostsTest extends UserScreens {
     }
 
     @Test
-    public void c17_tappedPostOpensItsDetailWithItsComments() throws Exception {
+    public void c17_tappedPostOpensItsDetailWithItsCommentsAndTakesALike() throws Exception {
         int id = herPost("c17 detail me");
         assertTrue(api().addCommentArray(her, text(id), text("first word"), text(her.getId_user()), text("[]")).execute().body().approved);
         Mainusercaty hub = feedWith("c17 detail me");
@@ -130,6 +130,8 @@ public class PostsTest extends UserScreens {
         FullMessgUser detail = follow(hub, FullMessgUser.class);
         assertEquals("c17 detail me", detail.cap.getText().toString());
         waitFor("comment listed", () -> shown(detail, R.id.comments_list).contains("first word"));
+        tap(detail, R.id.like_icon);
+        waitFor("liked from the detail", () -> post(her, id).getLikeCount() == 1);
     }
 
     @Test
