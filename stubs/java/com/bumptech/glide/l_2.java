@@ -1,8 +1,8 @@
 // Stand-in for com.bumptech.glide.RequestBuilder (obfuscated l_2): loads a URL (over OkHttp), a file, a URI or a
 // resource on Glide's background executor, decodes it with BitmapFactory down to the requested size, applies
 // the crop or transformation and posts the result to the main thread, into an ImageView (T / into) or a target
-// (U / into), with the placeholder shown first and the error resource (else the placeholder) on failure. A newer load or a clear on the
-// same view or target drops an older result.
+// (U / into), with the placeholder shown first and the error resource (else the placeholder) on failure. A newer
+// load or a clear on the same view or target drops an older result.
 package com.bumptech.glide;
 
 import android.content.ContentResolver;
