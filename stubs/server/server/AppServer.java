@@ -624,7 +624,7 @@ public class AppServer {
             return u;
         });
         routes.put(U + "user/get_user_follow", r -> {
-            List<Integer> ids = r.i("type") == 0 ? followers(r.i("id_u_he")) : following(r.i("id_u_he"));
+            List<Integer> ids = r.i("type") == 0 ? following(r.i("id_u_he")) : followers(r.i("id_u_he"));
             return arr(ids.stream().skip(r.i("limit")).limit(PAGE).map(u -> user(u, r.me())).collect(Collectors.toList()));
         });
         routes.put(U + "user/getmyblock", r -> arr(accounts.keySet().stream()

@@ -25,6 +25,7 @@ import app.chat.api.ChatService;
 import app.network.ApiClient;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.gson.JsonObject;
+import notifications.UserInfo;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import org.junit.After;
@@ -56,6 +57,7 @@ import prisavan.msgatiplus.User_Section.Profile.Edite_User_Name;
 import prisavan.msgatiplus.User_Section.Profile.UserediteProfil;
 import prisavan.msgatiplus.User_Section.Search_User;
 import prisavan.msgatiplus.User_Section.Setting_User;
+import prisavan.msgatiplus.User_Section.UserByUser;
 import server.AppServer;
 
 /** The user section's account screens, driven as a user drives them, against the in-process server. */
@@ -369,13 +371,25 @@ public class AccountsTest {
     }
 
     @Test
-    public void u11_followersListOfAProfile() throws Exception {
+    public void u11_profileButtonsListFollowingAndFollowers() throws Exception {
         Account_Status star = signUp("u11star");
         Account_Status fan = signUp("u11fan");
+        Account_Status idol = signUp("u11idol");
         api().addFollower(fan, star.getId_user()).execute();
+        api().addFollower(star, idol.getId_user()).execute();
         activate("u11me");
-        MyProfile list = open(MyProfile.class, new Intent(ctx, MyProfile.class).putExtra("idu_he_or_my", star.getId_user()));
-        waitFor("follower listed", () -> shows(list.recyclerView, fan.getUser_title()));
+        UserInfo data = new UserInfo();
+        data.setName("@u11star");
+        UserByUser profile = open(UserByUser.class, new Intent(ctx, UserByUser.class).putExtra("data", data));
+        waitFor("profile loaded", () -> profile.loaded == 1);
+        profile.actionLayout1.performClick();
+        MyProfile following = open(MyProfile.class, shadowOf(profile).getNextStartedActivity());
+        waitFor("followed user listed", () -> shows(following.recyclerView, idol.getUser_title()));
+        assertFalse(shows(following.recyclerView, fan.getUser_title()));
+        profile.actionLayout2.performClick();
+        MyProfile followers = open(MyProfile.class, shadowOf(profile).getNextStartedActivity());
+        waitFor("follower listed", () -> shows(followers.recyclerView, fan.getUser_title()));
+        assertFalse(shows(followers.recyclerView, idol.getUser_title()));
     }
 
     @Test

@@ -98,15 +98,22 @@ public class PostsTest extends UserScreens {
     }
 
     @Test
-    public void c15_commentWithAHashtagIsStoredOnThePost() throws Exception {
-        int id = herPost("c15 comment me");
+    public void c15_eachCommentIsStoredOnThePostItWasWrittenFor() throws Exception {
+        int first = herPost("c15 comment me");
+        int second = herPost("c15 and me");
         Mainusercaty hub = feedWith("c15 comment me");
-        tap(rowWith(hub, R.id.photo_list, "c15 comment me").findViewById(R.id.post_second_icon));
         PhotoListFragment feed = (PhotoListFragment) hub.homeFragment;
+        tap(rowWith(hub, R.id.photo_list, "c15 comment me").findViewById(R.id.post_second_icon));
         feed.commentInput.setText("so true #c15tag");
         // 2131362327 (named snack_cancel in the rebuilt resources) is the send button.
         tap(feed.snackbar.view.findViewById(R.id.snack_cancel));
-        waitFor("comment stored", () -> api().getComments(her, id, 0).execute().body().stream().anyMatch(c -> "so true #c15tag".equals(c.getName())));
+        waitFor("comment stored", () -> api().getComments(her, first, 0).execute().body().stream().anyMatch(c -> "so true #c15tag".equals(c.getName())));
+        waitFor("comment bar closed", () -> !feed.snackbar.isShown());
+        tap(rowWith(hub, R.id.photo_list, "c15 and me").findViewById(R.id.post_second_icon));
+        feed.commentInput.setText("the one by the river");
+        tap(feed.snackbar.view.findViewById(R.id.snack_cancel));
+        waitFor("second comment on its own post", () -> api().getComments(her, second, 0).execute().body().stream().anyMatch(c -> "the one by the river".equals(c.getName())));
+        assertEquals(1, api().getComments(her, first, 0).execute().body().size());
     }
 
     @Test

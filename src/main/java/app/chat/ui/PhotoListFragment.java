@@ -297,23 +297,19 @@ public class PhotoListFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public final void onItemAction(Object item, int position, int action, Bitmap bitmap) {
-        // The comment bar is built once and then reused. Its close handler keeps the post and
-        // position from the first action-3 call, and only the input text is cleared on later
-        // calls.
+        // The comment bar is built once and then reused. Each action-3 call binds its send
+        // handler to this post and position and clears the input text.
         if (action == 3) {
             Post post = (Post) item;
             if (this.snackbar == null) {
                 this.snackbar = SnackbarHelper.make(this.photoList, "", -2);
                 View content = View.inflate(this.v(), 2131558466, null);
-                ImageView close = (ImageView) content.findViewById(2131362327);
                 ImageView send = (ImageView) content.findViewById(2131362329);
                 this.commentInput = (SocialAutoCompleteTextView) content.findViewById(2131362330);
                 this.commentInput.setMentionTextChangedListener(new MentionTextWatcher(this));
                 send.setOnClickListener(new ClickHandler(13, this));
                 this.commentInput
                         .setOnFocusChangeListener(new FocusLossListener(4, this));
-                close.setOnClickListener(new SubmitClickListener(this,
-                        post, position, 4));
                 Snackbar.SnackbarLayout snackbarLayout =
                         (Snackbar.SnackbarLayout) this.snackbar.layout;
                 // With no padding and no background, the inflated content fills the snackbar.
@@ -321,6 +317,8 @@ public class PhotoListFragment extends Fragment implements View.OnClickListener,
                 this.snackbar.layout.setBackground(null);
                 ((ViewGroup) snackbarLayout).addView(content);
             }
+            this.snackbar.layout.findViewById(2131362327).setOnClickListener(new SubmitClickListener(this,
+                    post, position, 4));
 
             this.commentInput.setText("");
             this.snackbar.show();

@@ -312,15 +312,14 @@ public class ProfileFeedFragment extends r_2 implements View.OnClickListener, Ac
                 // Padding and background are cleared, so only the inflated comment layout shows.
                 this.snackbar.snackbarView.setPadding(0, 0, 0, 0);
                 this.snackbar.snackbarView.setBackground(null);
-                View submitButton = view.findViewById(R.id.post_message_in_text_posts);
                 View clearButton = view.findViewById(R.id.remove_editext);
                 this.commentInput = view.findViewById(R.id.get_editext_edit_text_message_in_text_posts);
                 this.commentInput.setMentionTextChangedListener(new SearchInputListener(this));
                 clearButton.setOnClickListener(new ClickHandler(12, this));
                 this.commentInput.setOnFocusChangeListener(new FocusLossListener(3, this));
-                submitButton.setOnClickListener(new SubmitClickListener(this, post, position, 3));
                 snackbarLayout.addView(view);
             }
+            this.snackbar.snackbarView.findViewById(R.id.post_message_in_text_posts).setOnClickListener(new SubmitClickListener(this, post, position, 3));
             // The input is emptied on every open, so earlier text does not carry over.
             this.commentInput.setText("");
             this.snackbar.show();

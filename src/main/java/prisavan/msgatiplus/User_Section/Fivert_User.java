@@ -156,8 +156,8 @@ public class Fivert_User extends Base_Actvity implements ActionListener, View.On
         // code do nothing.
         if (action == 3) {
             Post post = (Post) obj;
-            // The snackbar and its inflated view are built once and then reused. Later taps only
-            // clear the input and show it again.
+            // The snackbar and its inflated view are built once and then reused. Each tap binds
+            // the send button to its post, clears the input and shows it again.
             if (snackbar == null) {
                 snackbar = SnackbarHelper.make(recyclerView, "", -2);
                 Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.view;
@@ -166,17 +166,16 @@ public class Fivert_User extends Base_Actvity implements ActionListener, View.On
                 snackbar.view.setPadding(0, 0, 0, 0);
                 snackbar.view.setBackground(null);
 
-                ImageView cancel = snackbarView.findViewById(2131362327);
                 ImageView sent = snackbarView.findViewById(2131362329);
                 mentionInput = snackbarView.findViewById(2131362330);
 
                 mentionInput.setMentionTextChangedListener(new CallbackDispatcher(19, this));
                 sent.setOnClickListener(new ClickHandler(7, this));
                 mentionInput.setOnFocusChangeListener(new FocusLossListener(0, this));
-                cancel.setOnClickListener(new SubmitClickListener(this, post, position, 0));
 
                 snackbarLayout.addView(snackbarView);
             }
+            snackbar.view.findViewById(2131362327).setOnClickListener(new SubmitClickListener(this, post, position, 0));
             mentionInput.setText("");
             snackbar.show();
             return;

@@ -178,8 +178,8 @@ public class Hash_Tag extends Base_Actvity implements ActionListener {
     public final void onItemAction(Object postList, int index, int type, Bitmap bitmap) {
         if (type == 3) {
             Post post = (Post) postList;
-            // The comment snackbar and its view are built only on the first tap. Later taps only
-            // clear the text and show the same snackbar again.
+            // The comment snackbar and its view are built only on the first tap. Each tap binds
+            // the send button to its post, clears the text and shows the same snackbar again.
             if (snackbar == null) {
                 snackbar = SnackbarHelper.make(recyclerView, "", Snackbar.LENGTH_INDEFINITE);
                 View customView = View.inflate(this, R.layout.comment_box_send, null);
@@ -190,7 +190,6 @@ public class Hash_Tag extends Base_Actvity implements ActionListener {
                 snackbar.view.setPadding(0, 0, 0, 0);
                 snackbar.view.setBackground(null);
 
-                ImageView btnOk = customView.findViewById(R.id.btnOk);
                 ImageView btnCancel = customView.findViewById(R.id.btnCancel);
                 mentionTextView = customView.findViewById(R.id.commentBar);
 
@@ -198,10 +197,10 @@ public class Hash_Tag extends Base_Actvity implements ActionListener {
 
                 btnCancel.setOnClickListener(new HashTagClickListener(Hash_Tag.this, 1));
                 mentionTextView.setOnFocusChangeListener(new FocusLossListener(1, Hash_Tag.this));
-                btnOk.setOnClickListener(new SubmitClickListener(Hash_Tag.this, post, index, 1));
 
                 snackbarLayout.addView(customView);
             }
+            snackbar.view.findViewById(R.id.btnOk).setOnClickListener(new SubmitClickListener(Hash_Tag.this, post, index, 1));
             mentionTextView.setText("");
             snackbar.show();
         } else {

@@ -375,16 +375,15 @@ public class UserByUser extends Base_Actvity implements ActionListener {
                 snackbar.view.setPadding(0, 0, 0, 0);
                 snackbar.view.setBackground(null);
 
-                ImageView sendButton = snackView.findViewById(R.id.reply_send);
                 ImageView emoji_btn = snackView.findViewById(R.id.chat_input_emoji);
                 mentionInput = snackView.findViewById(R.id.reply_edit_text);
                 mentionInput.setMentionTextChangedListener(new DispatchListener(23, this));
                 emoji_btn.setOnClickListener(new UserByUserNavListener(this, 1));
                 mentionInput.setOnFocusChangeListener(new FocusLossListener(2, this));
-                sendButton.setOnClickListener(new SubmitClickListener(this, chatMessage, userViewType, 2));
 
                 snackbarLayout.addView(snackView);
             }
+            snackbar.view.findViewById(R.id.reply_send).setOnClickListener(new SubmitClickListener(this, chatMessage, userViewType, 2));
             // The single snackbar is reused, so earlier reply text is cleared before each show.
             mentionInput.setText("");
             snackbar.show();
