@@ -382,6 +382,16 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
                     }
                 }
                 break;
+            case 25: {
+                Fivert_User favourites = (Fivert_User) ((SubmitClickListener) this.target).target;
+                if (!favourites.isFinishing() && response.body() != null && response.isSuccessful()
+                        && ((Comment) response.body()).approved) {
+                    favourites.mentionInput.setEnabled(true);
+                    favourites.mentionInput.setText("");
+                    favourites.snackbar.dismiss(3);
+                }
+                break;
+            }
 
 
             // Every path, including a null body, ends with stopForeground(false), which leaves the
@@ -477,6 +487,15 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
                     window.refreshCall = null;
 
                     Toast.makeText(window, window.getResources().getString(R.string.ImageNotifyDialogOnFailure), Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+            case 25: {
+                Fivert_User favourites = (Fivert_User) ((SubmitClickListener) this.target).target;
+                if (!favourites.isFinishing()) {
+                    favourites.mentionInput.setEnabled(true);
+                    favourites.snackbar.setBackgroundColor(Color.RED);
+                    Toast.makeText(favourites, favourites.getResources().getString(R.string.ImageNotifyDialogOnFailure), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

@@ -117,6 +117,22 @@ public class PostsTest extends UserScreens {
     }
 
     @Test
+    public void c15_commentFromFavouritesIsStoredOnItsPost() throws Exception {
+        int id = herPost("c15 buns are ready");
+        api().toggleFavorite(me, id).execute();
+        Mainusercaty hub = hub();
+        hub.e(((com.google.android.material.navigation.NavigationView) hub.findViewById(R.id.nev_iv)).getMenu().findItem(R.id.fivertusers));
+        Fivert_User fav = follow(hub, Fivert_User.class);
+        waitFor("favourite listed", () -> shown(fav, R.id.fivert_list).contains("c15 buns are ready"));
+        tap(rowWith(fav, R.id.fivert_list, "c15 buns are ready").findViewById(R.id.post_second_icon));
+        fav.mentionInput.setText("smells like autumn");
+        tap(fav.snackbar.view.findViewById(R.id.snack_cancel));
+        waitFor("comment stored", () -> api().getComments(her, id, 0).execute().body().stream().anyMatch(c -> "smells like autumn".equals(c.getName())));
+        waitFor("comment bar closed", () -> !fav.snackbar.isShown());
+        assertTrue(fav.mentionInput.isEnabled());
+    }
+
+    @Test
     public void c16_postMenuBookmarksThePost() throws Exception {
         int id = herPost("c16 keep me");
         Mainusercaty hub = feedWith("c16 keep me");

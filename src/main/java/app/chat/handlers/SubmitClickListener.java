@@ -65,9 +65,22 @@ public final class SubmitClickListener implements View.OnClickListener {
                 p.setCommentTotal(1);
                 p.setCategory(p.getCategory() + 1);
                 a.items.set(position, p);
-                new ArrayList<>();
-                // This path always ends in a NullPointerException.
-                throw null;
+                ArrayList<Integer> mentionIds = new ArrayList<>();
+                // Mention candidates here come from a.selectedMentions.
+                for (int i = 0; i < a.selectedMentions.size(); i++) {
+                    if (content.contains(((MentionModel) a.selectedMentions.get(i)).getName())
+                            && !mentionIds.contains(((MentionModel) a.selectedMentions.get(i)).getId())) {
+                        mentionIds.add(((MentionModel) a.selectedMentions.get(i)).getId());
+                    }
+                }
+                String mentionsJson = new JsonEncoder().toJson(mentionIds);
+                RequestBody mentionsBody = RequestBody.create(MediaType.parse("application/json"), mentionsJson);
+                RequestBody textBody = RequestBody.create(MediaType.parse("text/plain"), content);
+                RequestBody postIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(p.getPostId()));
+                RequestBody userIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(p.getUserId()));
+                ((ChatService) ApiClient.getInstance().chatService).addCommentArray(acc, postIdBody, textBody, userIdBody, mentionsBody)
+                        .enqueue(new app.data.CallbackDispatcher(25, this));
+                break;
             }
             case 1: {
                 Hash_Tag a = (Hash_Tag) target;
