@@ -63,6 +63,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import prisavan.msgatiplus.Ads_New.Ad_Listener_Plus;
 import prisavan.msgatiplus.Ads_New.Ads_InterstitialAd;
@@ -682,13 +684,13 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
     @Override
     public void onMentionSelected(mention.MentionModel user) {
         app.data.CallbackDispatcher dispatcher = (app.data.CallbackDispatcher) this.target;
-        // `mentionQuery` is used as a regular expression, and every match followed by a word
-        // boundary is replaced. The name is a replacement string, so `$` and `\` in it are
-        // special. For example, "hi @al" with query "@al" and name "@alice" becomes "hi @alice ".
+        // `mentionQuery` is matched as literal text, and every match followed by a word
+        // boundary is replaced. The name is inserted literally. For example, "hi @al" with query
+        // "@al" and name "@alice" becomes "hi @alice ".
         String obj = ((Fivert_User) dispatcher.target).mentionInput.getText().toString();
         ((Fivert_User) dispatcher.target).selectedMentions.add(user);
 
-        ((Fivert_User) dispatcher.target).mentionInput.setText(obj.replaceAll(Strings.concat(new StringBuilder(), ((Fivert_User) dispatcher.target).filterText, "\\b"), user.getName() + " "));
+        ((Fivert_User) dispatcher.target).mentionInput.setText(obj.replaceAll(Strings.concat(new StringBuilder(), Pattern.quote(String.valueOf(((Fivert_User) dispatcher.target).filterText)), "\\b"), Matcher.quoteReplacement(user.getName() + " ")));
         EditText editText2 = ((Fivert_User) dispatcher.target).mentionInput;
         // The caret moves to the end of the rewritten text.
         editText2.setSelection(editText2.getText().toString().length());
