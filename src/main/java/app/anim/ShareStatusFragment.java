@@ -229,8 +229,8 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
                 uploadRequest.videoUri = strFirstImage;
 
                 // A uri whose path is a readable file is copied directly. Anything else is read
-                // through the content resolver. A failed copy is only logged, and the worker is
-                // still enqueued.
+                // through the content resolver. A failed copy is logged, and no worker is
+                // enqueued.
                 File file222= new File(getMyUri().getPath());
                 if (file222.exists()){
                     MediaUtils.saveStreamToFile(file222, "cash", strFirstImage.substring(j.E(strFirstImage, "/", 6) + 1), this.x());
@@ -253,6 +253,7 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
                     }catch (IOException e2) {
                         Log.e("here_crash", "Custom Crash Log:", e2);
                         e2.fillInStackTrace();
+                        return;
                     }
                 }
                 // The whole request travels as one JSON string under the "data" key of the worker
@@ -303,8 +304,8 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
 
                 String file_name;
                 int size = imageInfo.width;
-                // A width of 0 means the image info could not be read. No file is written, and
-                // file_name stays null.
+                // A width of 0 means the image info could not be read. No file is written and
+                // nothing is uploaded.
                 if (size != 0) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
@@ -368,9 +369,8 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
                     int orientation = imageInfo.orientation;
                     Matrix rotationMatrix = new Matrix();
                     // Codes 6, 3 and 8 map to 90, 180 and 270 degrees. Any other nonzero value is
-                    // taken as degrees. A value of 270 matches no branch, so it leaves the matrix
-                    // unrotated, as 0 does.
-                    if (!(orientation == 0 || orientation == 6 || orientation == 3 || orientation == 8 || orientation == 270)) {
+                    // taken as degrees. A value of 0 leaves the matrix unrotated.
+                    if (!(orientation == 0 || orientation == 6 || orientation == 3 || orientation == 8)) {
                         rotationMatrix.postRotate((float) orientation);
                     } else if (orientation == 6) {
                         rotationMatrix.postRotate(90.0f);
@@ -384,21 +384,21 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
                         createBitmap = Bitmap.createBitmap(createBitmap, 0, 0, createBitmap.getWidth(), createBitmap.getHeight(), rotationMatrix, true);
                     }
                     file_name = MediaUtils.getDocumentsFilePath(context);
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file_name);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file_name)) {
                         if (createBitmap != null) {
                             createBitmap.compress(Bitmap.CompressFormat.WEBP, 75, fileOutputStream);
                         }
-                    } catch (FileNotFoundException e3) {
+                    } catch (IOException e3) {
                         e3.fillInStackTrace();
+                        return;
                     }
                 } else {
-                    file_name = null;
+                    return;
                 }
 
                 showProgress(true);
                 File file = new File(file_name);
-                MediaType mediaType = MediaType.parse(getMimeType(getMyUri()));
+                MediaType mediaType = MediaType.parse("image/webp");
                 RequestBody body = RequestBody.create(file, mediaType);
                 MultipartBody.Part body_image = MultipartBody.Part.createFormData("file", file.getName(), body);
                 ChatService apiInterface = (ChatService) ApiClient.getInstance().apiService;
