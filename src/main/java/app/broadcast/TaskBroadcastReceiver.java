@@ -248,7 +248,7 @@ public final class TaskBroadcastReceiver extends BroadcastReceiver {
                                             chatmessage.markReplyDeleted(statusModel);
                                             return;
                                         }
-                                    } else if (chatmessage.messages.get(size).getId_ch().equals(statusModel.getId_ch())) {
+                                    } else if (chatmessage.messages.get(size).getId_ch() != null && chatmessage.messages.get(size).getId_ch().equals(statusModel.getId_ch())) {
                                         chatmessage.messages.get(size).setStatus(statusModel.getStatus());
                                         if (statusModel.getIs_delete() == 1) {
                                             chatmessage.messages.remove(size);
