@@ -293,7 +293,7 @@ public final class MultiCallback
 		// The length byte is read first, so the number of further bytes is known before reading
 		// them.
 		source.readFully(((ByteHolder)target).data, 0, 1, false);
-		int v = ((ByteHolder)target).data[0] & 255;
+		long v = ((ByteHolder)target).data[0] & 255;
 		// A zero byte has no marker bit. It returns Long.MIN_VALUE as a sentinel and leaves value
 		// unchanged.
 		if (v == 0) {
@@ -435,7 +435,7 @@ public final class MultiCallback
             mask >>= 1;
             length = totalLength;
          }
-         int v = first & ~mask;
+         long v = first & ~mask;
          reader.D(holder.a, 1, length, false);
          // Index is incremented before use, so the bytes are read from positions 1..length, after
          // the length byte.
@@ -662,7 +662,7 @@ public final class MultiCallback
                         try {
                            int oldSize = list.size();
                            list.addAll(chatsList);
-                           adapter.e(oldSize, list.size());
+                           adapter.e(oldSize, chatsList.size());
                         } catch (Exception e) {
                            e.fillInStackTrace();
                         }
