@@ -612,7 +612,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 replyTextHolder.replyText2.setText(z1_2.o(chat_Models7.getDatetime()));
                 // This uses the same 20-unit rule as type 17, applied to the time view replyText2
                 // inside contentLayout.
-                if (chat_Models7.getMessages().length() >= 20) {
+                if (chat_Models7.getMessages() != null && chat_Models7.getMessages().length() >= 20) {
                     ConstraintLayout.LayoutParams e_23 = (ConstraintLayout.LayoutParams) replyTextHolder.replyText2.getLayoutParams();
                     e_23.s = -1;
                     e_23.l = -1;
@@ -648,7 +648,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 textMessageHolder.timeText2.setText(z1_2.o(item.getDatetime()));
                 // This uses the same 20-unit rule. Shorter text anchors timeText2 to messageText2
                 // alone, and longer text anchors it to messageText2 and contentLayout.
-                if (item.getMessages().length() < 20) {
+                if (item.getMessages() == null || item.getMessages().length() < 20) {
                     ConstraintLayout.LayoutParams e_25 = (ConstraintLayout.LayoutParams) textMessageHolder.timeText2.getLayoutParams();
                     e_25.s = textMessageHolder.messageText2.getId();
                     e_25.l = textMessageHolder.messageText2.getId();
