@@ -41,7 +41,7 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
             ChatAdapter chatAdapter = this.adapter;
             AudioReplyViewHolder audioReplyViewHolder = (AudioReplyViewHolder) this.holder;
             int adapterPosition = audioReplyViewHolder.getBindingAdapterPosition();
-            if (adapterPosition != -1) {
+            if (adapterPosition != -1 && adapterPosition < chatAdapter.chatList.size()) {
                 Chat_Models chat_Models = (Chat_Models) chatAdapter.chatList.get(audioReplyViewHolder.getBindingAdapterPosition());
                 // The dragged position is stored only while the message is not playing, because
                 // during playback the tick task overwrites playing_seek from the player.
@@ -56,7 +56,7 @@ public final class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListen
         ChatAdapter chatAdapter2 = this.adapter;
         AudioMessageHolder audioMessageHolder2 = (AudioMessageHolder) this.holder;
         int adapterPosition2 = audioMessageHolder2.getBindingAdapterPosition();
-        if (adapterPosition2 != -1) {
+        if (adapterPosition2 != -1 && adapterPosition2 < chatAdapter2.chatList.size()) {
             Chat_Models chat_Models2 = (Chat_Models) chatAdapter2.chatList.get(audioMessageHolder2.getBindingAdapterPosition());
             if (!chat_Models2.isIs_playing()) {
                 chat_Models2.setPlaying_seek(audioMessageHolder2.seekBar.getProgress());
