@@ -52,7 +52,7 @@ public final class RequestCallback implements Callback {
                     ArrayList<Object> existingList = (ArrayList<Object>) adapter.items;
                     int startPos = existingList.size();
                     existingList.addAll((List<Object>) body);
-                    adapter.notifyItemRangeInserted(startPos, existingList.size());
+                    adapter.notifyItemRangeInserted(startPos, existingList.size() - startPos);
                 }
                 // The refresh indicator and isReady are reset whatever the outcome, and onError
                 // does the same.
