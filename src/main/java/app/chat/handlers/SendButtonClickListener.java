@@ -111,6 +111,9 @@ public final class SendButtonClickListener implements View.OnClickListener {
                         Log.e("here_crash", "Custom Crash Log:166", e);
                         throw e;
                     }
+                    if (originalBitmap == null) {
+                        return;
+                    }
                     // A width of 0 skips all processing, so thumb stays null and the click returns
                     // below before any request is built.
                     if (metadata.width != 0) {
@@ -169,6 +172,7 @@ public final class SendButtonClickListener implements View.OnClickListener {
                             scaledBitmap = Bitmap.createBitmap(desiredWidth2, desiredHeight2, Bitmap.Config.ARGB_8888);
                         } catch (OutOfMemoryError e2) {
                             e2.fillInStackTrace();
+                            return;
                         }
                         // The source is drawn centred on the target and scaled about the target's
                         // centre, so it fills the target. Example: 3000x2000 into 1000x666 gives
@@ -189,9 +193,9 @@ public final class SendButtonClickListener implements View.OnClickListener {
                         }
                         int orientation = metadata.orientation;
                         Matrix rotationMatrix = new Matrix();
-                        // EXIF codes 6, 3 and 8 become 90, 180 and 270 degrees. The values 0 and
-                        // 270 add no rotation, and any other value is used directly as degrees.
-                        if (orientation == 0 || orientation == 6 || orientation == 3 || orientation == 8 || orientation == 270) {
+                        // EXIF codes 6, 3 and 8 become 90, 180 and 270 degrees. The value 0 adds
+                        // no rotation, and any other value is used directly as degrees.
+                        if (orientation == 0 || orientation == 6 || orientation == 3 || orientation == 8) {
                             if (orientation == 6) {
                                 rotationMatrix.postRotate(90.0f);
                             } else if (orientation == 3) {
@@ -206,16 +210,18 @@ public final class SendButtonClickListener implements View.OnClickListener {
                             scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), rotationMatrix, true);
                         }
                         // The result is written as WEBP at quality 75 to this path, and that file
-                        // is the one uploaded. If the file cannot be opened, nothing is written.
+                        // is the one uploaded. If the file cannot be written, nothing is uploaded.
                         String file = MediaUtils.getDocumentsFilePath(activity);
                         bitmapHolder.width = scaledBitmap.getWidth();
                         bitmapHolder.height = scaledBitmap.getHeight();
                         bitmapHolder.path = file;
                         try {
-                            FileOutputStream fos = new FileOutputStream(file);
-                            scaledBitmap.compress(Bitmap.CompressFormat.WEBP, 75, fos);
-                        } catch (FileNotFoundException e3) {
+                            try (FileOutputStream fos = new FileOutputStream(file)) {
+                                scaledBitmap.compress(Bitmap.CompressFormat.WEBP, 75, fos);
+                            }
+                        } catch (IOException e3) {
                             e3.fillInStackTrace();
+                            return;
                         }
 
                         thumb = bitmapHolder;
