@@ -56,6 +56,7 @@ public final class SendMessagesCallback implements Callback {
                         snackbar.i(Color.RED);
                         snackbar.show();
                         activity.setProgressVisible(false);
+                        activity.sendButton.setEnabled(true);
                     }
                 } else {
                     SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(2131952047), 0);
