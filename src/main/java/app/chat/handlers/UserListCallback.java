@@ -60,6 +60,7 @@ public final class UserListCallback implements Callback {
         final FullMessgUser user = this.user;
 
         if (!user.isFinishing()) {
+            user.commentEdit.setEnabled(true);
             final Object object = response.body();
 
             if (object != null) {
