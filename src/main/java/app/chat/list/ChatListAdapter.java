@@ -139,7 +139,9 @@ public final class ChatListAdapter extends E_2 {
         post.setLikeCount(post.getLikeCount() + 1);
         imageView.setAnimation(loadAnimation);
         imageView.startAnimation(loadAnimation);
-        MediaPlayer.create(context, 2131886084).start();
+        MediaPlayer mediaPlayer = MediaPlayer.create(context, 2131886084);
+        mediaPlayer.setOnCompletionListener(mp -> mp.release());
+        mediaPlayer.start();
         holder.refreshItem(post);
         adapter.items.set(userPosition, post);
         // A request still pending is cancelled before pendingRequest is replaced with the new one.
@@ -271,9 +273,9 @@ public final class ChatListAdapter extends E_2 {
             // comes before the user name; otherwise the name comes first.
             if (chatMessage.getPriority() != 0 && chatMessage.getCount() == 1) {
                 String actionText = notificationHolder.itemView.getResources().getString(2131952029) + " ";
-                // Cases 1, 2 and 6 read the display language without null checks, so the profile
-                // settings and their language must be non-null here.
-                if (Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language().equals("ar")) {
+                // Cases 1, 2 and 6 use the bold-lead form only for "ar"; null settings or a null
+                // language give the name-first form.
+                if (Account_Status.getProfile_settings(notificationHolder.itemView.getContext()) != null && Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language() != null && Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language().equals("ar")) {
                     notificationHolder.cachedText = SpannableHelper.boldSpan(notificationHolder.itemView.getResources().getString(2131951857) + " ").append(chatMessage.getUserName()).append(" ").append(actionText).toString();
                 } else {
                     String leadText = notificationHolder.itemView.getResources().getString(2131951857) + " ";
@@ -283,7 +285,7 @@ public final class ChatListAdapter extends E_2 {
                 ((l_2) glideRequestManager.u(Integer.valueOf(2131231045)).e()).T(notificationHolder.iconView);
                 return;
             } else if (chatMessage.getPriority() != 0 && chatMessage.getCount() == 2) {
-                if (Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language().equals("ar")) {
+                if (Account_Status.getProfile_settings(notificationHolder.itemView.getContext()) != null && Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language() != null && Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language().equals("ar")) {
                     String actionText = notificationHolder.itemView.getResources().getString(2131952029) + " ";
                     notificationHolder.cachedText = SpannableHelper.boldSpanWithSuffix(notificationHolder.itemView.getResources().getString(2131951705) + " ", " ").append(chatMessage.getUserName()).append(" ").append(actionText).toString();
                 } else {
@@ -329,7 +331,7 @@ public final class ChatListAdapter extends E_2 {
                 ((l_2) FileUtils.loadIcon(2131231033, glideRequestManager)).T(notificationHolder.iconView);
                 return;
             } else if (chatMessage.getPriority() != 0 && chatMessage.getCount() == 6) {
-                if (Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language().equals("ar")) {
+                if (Account_Status.getProfile_settings(notificationHolder.itemView.getContext()) != null && Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language() != null && Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language().equals("ar")) {
                     String actionText = notificationHolder.itemView.getResources().getString(2131952030) + " ";
                     notificationHolder.cachedText = SpannableHelper.boldSpan(notificationHolder.itemView.getResources().getString(2131951853) + " ").append(chatMessage.getUserName()).append(" ").append(actionText).toString();
                 } else {
@@ -356,7 +358,9 @@ public final class ChatListAdapter extends E_2 {
                 return;
             } else {
                 // Any other count, or counts 1 to 7 with priority 0, sets no message or icon. The
-                // text and icon from the holder's last bind remain.
+                // text and icon from the holder's last bind are cleared.
+                notificationHolder.messageView.setText("");
+                glideRequestManager.o(notificationHolder.iconView);
                 return;
             }
         }
