@@ -157,6 +157,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Each instance serves one callback role. kind picks the branch in methods that switch on it, and
@@ -620,10 +622,10 @@ public final class ResultDispatcher implements Callback, SwipeListener, ActionLi
             // The mention is recorded before the text is rewritten.
             fragment.pendingItems.add(mention);
             // The pattern is built from searchText and a \b word boundary and applied with
-            // replaceAll. Every match becomes the display name plus a space, and searchText is
-            // read as a regular expression.
-            String pattern = fragment.searchText + "\\b";
-            fragment.commentInput.setText(text.replaceAll(pattern, mention.getDisplayName() + " "));
+            // replaceAll. Every match becomes the display name plus a space, and searchText and
+            // the display name are both taken literally.
+            String pattern = Pattern.quote(fragment.searchText) + "\\b";
+            fragment.commentInput.setText(text.replaceAll(pattern, Matcher.quoteReplacement(mention.getDisplayName() + " ")));
             EditText editText = fragment.commentInput;
             // The caret moves to the end of the new text.
             editText.setSelection(editText.getText().toString().length());
