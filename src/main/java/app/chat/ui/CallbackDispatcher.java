@@ -329,14 +329,15 @@ public final class CallbackDispatcher implements retrofit2.Callback, listeners.A
                         GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) BarController.accountFromIntent(intent).l(ApiFailure.class);
                         PrivacyPolicyFragment privacyPolicyFragment = (PrivacyPolicyFragment) this.target;
                         if (googleSignInAccount != null) {
-                            // A null account shows a toast instead of uploading. An ApiFailure is
-                            // caught and dropped without feedback.
+                            // A null account shows a toast instead of uploading. An ApiFailure
+                            // shows the same toast.
                             PrivacyPolicyFragment.uploadAccountInfo(privacyPolicyFragment, googleSignInAccount);
                         } else {
                             Toast.makeText(privacyPolicyFragment.v(), "\u062e\u0637\u0627\u0621 \u0641\u064a \u062e\u0648\u0627\u062f\u0645 \u062c\u0648\u062c\u0644", 0).show();
                         }
                     } catch (ApiFailure failure) {
                         failure.fillInStackTrace();
+                        Toast.makeText(((PrivacyPolicyFragment) this.target).v(), "\u062e\u0637\u0627\u0621 \u0641\u064a \u062e\u0648\u0627\u062f\u0645 \u062c\u0648\u062c\u0644", 0).show();
                     }
                 }
                 break;
