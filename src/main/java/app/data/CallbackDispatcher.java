@@ -50,6 +50,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import prisavan.msgatiplus.Ads_New.Ad_Listener_Plus;
 import prisavan.msgatiplus.Ads_New.ConsentGatheringAdapter;
@@ -238,7 +240,7 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
 
                 List postsItem = (List) response.body();
                 CategoryPostsFragment fragment = (CategoryPostsFragment) this.target;
-                if (postsItem != null && !postsItem.isEmpty() && response.isSuccessful()) {
+                if (postsItem != null && !postsItem.isEmpty() && response.isSuccessful() && fragment.getActivity() != null) {
                     // "dd" gives the day of the month, e.g. "07" parses to 7, and that value is
                     // stored as "timeday".
                     SimpleDateFormat ft = new SimpleDateFormat("dd");
@@ -351,6 +353,8 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
                 Hash_Tag notityWindow = (Hash_Tag) ((SubmitClickListener) this.target).target;
                 if (notityWindow != null && !notityWindow.isFinishing()) {
                     if (notityWindow != null && !notityWindow.isFinishing()) {
+                        notityWindow.mentionTextView.setEnabled(true);
+                        notityWindow.refreshCall = null;
                         if (response.body() != null && response.isSuccessful()) {
                             Comment body = (Comment) response.body();
 
@@ -370,6 +374,8 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
                 UserByUser window = (UserByUser) ((SubmitClickListener) this.target).target;
                 if (window != null && !window.isFinishing()) {
                     if (window != null && !window.isFinishing()) {
+                        window.mentionInput.setEnabled(true);
+                        window.refreshCall = null;
                         if (response.body() != null && response.isSuccessful()) {
                             Comment body = (Comment) response.body();
                             if (body.approved) {
@@ -384,6 +390,9 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
                 break;
             case 25: {
                 Fivert_User favourites = (Fivert_User) ((SubmitClickListener) this.target).target;
+                if (!favourites.isFinishing()) {
+                    favourites.mentionInput.setEnabled(true);
+                }
                 if (!favourites.isFinishing() && response.body() != null && response.isSuccessful()
                         && ((Comment) response.body()).approved) {
                     favourites.mentionInput.setEnabled(true);
@@ -608,7 +617,7 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
         // then moves to the end.
         String mentionInputText = ((FullMessgUser) mentionInputHandler.second).commentEdit.getText().toString();
         ((FullMessgUser) mentionInputHandler.second).items.add(mention);
-        ((FullMessgUser) mentionInputHandler.second).commentEdit.setText(mentionInputText.replaceAll(Strings.concat(new StringBuilder(), ((FullMessgUser) mentionInputHandler.second).pendingText, "\\b"), mention.getLabel() + " "));
+        ((FullMessgUser) mentionInputHandler.second).commentEdit.setText(mentionInputText.replaceAll(Strings.concat(new StringBuilder(), Pattern.quote(String.valueOf(((FullMessgUser) mentionInputHandler.second).pendingText)), "\\b"), Matcher.quoteReplacement(mention.getLabel() + " ")));
         ((FullMessgUser) mentionInputHandler.second).commentEdit.setSelection(((FullMessgUser) mentionInputHandler.second).commentEdit.getText().toString().length());
     }
 

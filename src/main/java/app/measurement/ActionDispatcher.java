@@ -593,8 +593,10 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
          PhotoListFragment fragment = (PhotoListFragment)((SubmitClickListener)this.target).target;
          if(fragment.v() != null && !fragment.v().isFinishing() && fragment.v() != null && !fragment.v().isFinishing()) {
             Object body = response.body();
-            // Only a successful result clears and re-enables the comment input; other responses
-            // leave it as is, and the failure callback re-enables it.
+            // Any response re-enables the comment input and drops the finished call; only a
+            // successful result also clears it.
+            fragment.commentInput.setEnabled(true);
+            fragment.unusedCall = null;
             if(body != null && response.isSuccessful() && ((Comment)body).approved) {
                fragment.commentInput.setEnabled(true);
                fragment.commentInput.setText("");

@@ -261,8 +261,10 @@ public final class CallbackDispatcher implements retrofit2.Callback, listeners.A
                     return;
                 }
                 Object submitBody = response.body();
-                // Only an approved comment clears and re-enables the input. Any other response
-                // leaves the input as it is.
+                // Any response re-enables the input and drops the finished call. Only an approved
+                // comment also clears the text and closes the snackbar.
+                profileFeedFragment.commentInput.setEnabled(true);
+                profileFeedFragment.pendingRequest = null;
                 if (submitBody != null && response.isSuccessful() && ((Comment) submitBody).approved) {
                     profileFeedFragment.commentInput.setEnabled(true);
                     profileFeedFragment.commentInput.setText("");
