@@ -199,8 +199,8 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
    * Counts the groups needed for {@code i} items when a group holds {@code i2} items.
    */
   public static int countRows(int i, int i2) {
-    // Worked numbers: countRows(9, 3) and countRows(10, 3) both give 3. For a group size of 1 or
-    // more the counter ends below it, so a trailing partial group is not counted.
+    // Worked numbers: countRows(9, 3) gives 3 and countRows(10, 3) gives 4. A trailing partial
+    // group is counted as one more row.
     int i3 = 0;
     int rows = 0;
     for (int i4 = 0; i4 < i; i4++) {
@@ -213,7 +213,7 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
         i3 = 1;
       }
     }
-    return i3 + 1 > i2 ? rows + 1 : rows;
+    return i3 > 0 ? rows + 1 : rows;
   }
 
   @Override
