@@ -5,7 +5,8 @@ import s1.FileUtils;
 /**
  * Schema migration whose steps depend on variant. Variant 0 rebuilds caty and messages from the
  * older column names, and any other value rebuilds them from the already renamed columns. Each
- * statement has its own try, so a failure is only logged and every later statement still runs.
+ * statement has its own try, so a failure is only logged and every later statement still runs,
+ * except that caty and messages are only dropped once their copy succeeded.
  */
 public final class CatyMessagesMigration extends androidx.room.migration.Migration {
     public final int variant;
@@ -54,14 +55,18 @@ public final class CatyMessagesMigration extends androidx.room.migration.Migrati
                 // still match.
                 String query1 = "INSERT INTO caty_temp (idc,namec,showwc,isimag,showtop,show_t,count,id_event,id_show,id_fullshow,info,photo_n,photo_p) "
                         + "SELECT idc,namec,showwc,isimag,showtop,show_t,id_sdiq,id_event,id_show,id_fullshow,info,photo_n,photo_p FROM caty;";
+                boolean catyCopied = false;
                 try {
                     database.h(query1);
+                    catyCopied = true;
                 } catch (Exception e) {
                     FileUtils.logException(e, new StringBuilder(""), "", "here");
                 }
-                // This runs even if the copy above raised. If that happens, caty rows are lost.
+                // This only runs if the copy above succeeded, so caty rows are never lost.
                 try {
-                    database.h("DROP TABLE IF EXISTS caty;");
+                    if (catyCopied) {
+                        database.h("DROP TABLE IF EXISTS caty;");
+                    }
                 } catch (Exception e) {
                     FileUtils.logException(e, new StringBuilder(""), "", "here");
                 }
@@ -107,16 +112,20 @@ public final class CatyMessagesMigration extends androidx.room.migration.Migrati
                 // rows.
                 String query2 = "INSERT INTO messages_temp (idm,id_m_server,message,id_section,is_favorite,is_new,vip,is_image,imagn,imagp,vidn,vidp,w,h,status) "
                         + "SELECT idm,idmp,message,catyc,favert,newm,vip,isimag,imagn,imagp,vidn,vidp,w,h,status FROM messages;";
+                boolean messagesCopied = false;
                 try {
                     database.h(query2);
+                    messagesCopied = true;
                 } catch (Exception e) {
                     FileUtils.logException(e, new StringBuilder(""), "", "here");
                 }
 
-                // Like the caty drop, this runs whether or not the copy into messages_temp
+                // Like the caty drop, this only runs once the copy into messages_temp
                 // succeeded.
                 try {
-                    database.h("DROP TABLE IF EXISTS messages;");
+                    if (messagesCopied) {
+                        database.h("DROP TABLE IF EXISTS messages;");
+                    }
                 } catch (Exception e) {
                     FileUtils.logException(e, new StringBuilder(""), "", "here");
                 }
@@ -527,14 +536,18 @@ public final class CatyMessagesMigration extends androidx.room.migration.Migrati
                 String query="INSERT INTO caty_temp (idc,namec,showwc,isimag,showtop,show_t,count,id_event,id_show,id_fullshow,info,photo_n,photo_p,index_caty) "
                         + "SELECT idc,namec,showwc,isimag,showtop,show_t,count,id_event,id_show,id_fullshow,info,photo_n,photo_p,index_caty FROM caty;";
 
+                catyCopied = false;
                 try {
                     database.h(query);
+                    catyCopied = true;
                 } catch (Exception e) {
                     FileUtils.logException(e, new StringBuilder(""), "", "here");
                 }
 
                 try {
-                    database.h("DROP TABLE IF EXISTS caty;");
+                    if (catyCopied) {
+                        database.h("DROP TABLE IF EXISTS caty;");
+                    }
                 } catch (Exception e) {
                     FileUtils.logException(e, new StringBuilder(""), "", "here");
                 }
@@ -565,13 +578,17 @@ public final class CatyMessagesMigration extends androidx.room.migration.Migrati
                 query2 = "INSERT INTO messages_temp (idm,id_m_server,message,id_section,is_favorite,is_new,vip,is_image,imagn,imagp,vidn,vidp,w,h,status) "
                         + "SELECT idm,id_m_server,message,id_section,is_favorite,is_new,vip,is_image,imagn,imagp,vidn,vidp,w,h,status FROM messages;";
 
+                messagesCopied = false;
                 try {
                     database.h(query2);
+                    messagesCopied = true;
                 } catch (Exception e) {
                     FileUtils.logException(e, new StringBuilder(""), "", "here");
                 }
                 try {
-                    database.h("DROP TABLE IF EXISTS messages;");
+                    if (messagesCopied) {
+                        database.h("DROP TABLE IF EXISTS messages;");
+                    }
                 } catch (Exception e) {
                     FileUtils.logException(e, new StringBuilder(""), "", "here");
                 }
