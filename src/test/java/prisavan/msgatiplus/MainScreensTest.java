@@ -187,6 +187,12 @@ public class MainScreensTest {
         context.getSharedPreferences("all", 0).edit().putInt("ordercaty", 0).commit();
         box.performClick();
         assertTrue(shown.toString(), shown.contains("صداقة") && !shown.contains("تهاني"));
+        // A tap on the row's title flips the box and the stored choice as the box itself does.
+        TextView title = row(section.recyclerView, "تهاني").findViewById(R.id.toggle_text);
+        title.performClick();
+        assertFalse(box.isChecked());
+        title.performClick();
+        assertTrue(box.isChecked());
         for (Object o : ListAdapterHelper.getInstance(context).getCatyDao().getCategories()) {
             assertEquals(1, ((WorkSpecRecord) o).getRunCount());
         }
