@@ -175,6 +175,7 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 toggleviewholder.textView.setText(workSpecRecord.getTitle());
 
                 CheckBox view = toggleviewholder.checkBox;
+                view.setOnCheckedChangeListener(null);
                 // Only a run count of exactly 1 shows as checked.
                 if (workSpecRecord.getRunCount() == 1) {
                     view.setChecked(true);
@@ -238,9 +239,9 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                     ((RequestBuilder) requestManager.load(extendedWorkRecord.getKind()).m()).into(indicator);
                 }
 
-                // Binding a row whose count is 1 sets the count to 0 and saves the record. It then
-                // passes the record's end time to updateEndTime, so merely displaying the row
-                // changes stored data.
+                // Binding a row whose count (is_new) is 1 sets it to 0 and saves the record. It
+                // then passes the record's end time (its id_section) to deleteMessageById, whose
+                // statement lowers that category's showwc (new-message count) by one.
                 if (extendedWorkRecord.getCount() == 1) {
                     extendedWorkRecord.setCount(0);
                     ListAdapterHelper.getInstance(messageViewHolder.itemView.getContext()).getRequestDao().update(extendedWorkRecord);

@@ -481,7 +481,8 @@ public final class MessageDao {
     }
 
     /**
-     * This deletes through the shared delete statement, bound with a single id.
+     * Despite its name this deletes nothing: statement 5 lowers showwc (the new-message count) by
+     * one for the caty row whose idc is id, never below 0.
      */
     public final void deleteMessageById(int id) {
         WorkSqlQuery sharedSQLiteStatement = this.deleteMessageStatement;
