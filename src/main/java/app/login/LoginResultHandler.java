@@ -133,7 +133,7 @@ public final class LoginResultHandler implements ResultCallback, Callback {
         if (launchResult.resultCode == -1) {
             Intent intent = launchResult.data;
             try {
-                // An ApiException from the intent ends the handler with no UI change.
+                // An ApiException from the intent shows the same toast as a null account.
                 GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) SignInClient.getSignedInAccountFromIntent(intent).l(ApiException.class);
                 LoginFragment loginFragment = this.fragment;
                 if (googleSignInAccount != null) {
@@ -144,6 +144,9 @@ public final class LoginResultHandler implements ResultCallback, Callback {
                 }
             } catch (ApiException e) {
                 e.fillInStackTrace();
+                if (this.fragment.getActivity() != null) {
+                    Toast.makeText(this.fragment.getActivity(), "خطاء في خوادم جوجل", 0).show();
+                }
             }
         }
     }
