@@ -62,6 +62,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Fivert_User;
@@ -196,9 +198,9 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
             String text = input.getText().toString();
             Hash_Tag tag = (Hash_Tag)listener.target;
             tag.loadedItems.add(mention);
-            // replaceAll reads the pattern as a regular expression and '$' or '\' in the
-            // replacement as group syntax, so query and mention text go through regex rules.
-            tag.mentionTextView.setText(text.replaceAll(Strings.concat(new StringBuilder(), tag.currentQuery, "\\b"), mention.getText() + " "));
+            // The query is quoted as a literal pattern and the mention as a literal replacement,
+            // so neither is read as regular expression or group syntax.
+            tag.mentionTextView.setText(text.replaceAll(Strings.concat(new StringBuilder(), Pattern.quote(tag.currentQuery), "\\b"), Matcher.quoteReplacement(mention.getText() + " ")));
             EditText field = tag.mentionTextView;
             field.setSelection(field.getText().toString().length());
          }
@@ -209,7 +211,7 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
          String text = ((SendMessages)handler.second).messageInput.getText().toString();
          SendMessages messages = (SendMessages)handler.second;
          messages.attachments.add(mention);
-         messages.messageInput.setText(text.replaceAll(Strings.concat(new StringBuilder(), messages.pendingText, "\\b"), mention.getText() + " "));
+         messages.messageInput.setText(text.replaceAll(Strings.concat(new StringBuilder(), Pattern.quote(messages.pendingText), "\\b"), Matcher.quoteReplacement(mention.getText() + " ")));
          EditText field = messages.messageInput;
          field.setSelection(field.getText().toString().length());
          break;
@@ -221,7 +223,7 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
             String text = input.getText().toString();
             UserByUser user = (UserByUser)listener.target;
             user.selectedItems.add(mention);
-            user.mentionInput.setText(text.replaceAll(Strings.concat(new StringBuilder(), user.pendingQuery, "\\b"), mention.getText() + " "));
+            user.mentionInput.setText(text.replaceAll(Strings.concat(new StringBuilder(), Pattern.quote(user.pendingQuery), "\\b"), Matcher.quoteReplacement(mention.getText() + " ")));
             EditText field = user.mentionInput;
             field.setSelection(field.getText().toString().length());
          }
