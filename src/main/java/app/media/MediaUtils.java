@@ -74,6 +74,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 
 import prisavan.msgatiplus.R;
@@ -160,6 +161,8 @@ public abstract class MediaUtils {
                         edit.putLong(key, ((Long) value).longValue());
                     } else if (value instanceof String) {
                         edit.putString(key, (String) value);
+                    } else if (value instanceof Set) {
+                        edit.putStringSet(key, (Set<String>) value);
                     }
                 }
                 edit.commit();
@@ -262,6 +265,7 @@ public abstract class MediaUtils {
             File imagesMediaFile = new File(file + "/" + context.getPackageName(), ".nomedia");
             FileOutputStream fos = new FileOutputStream(imagesMediaFile);
             fos.write(outstr.toByteArray());
+            fos.close();
         } catch (IOException e) {
             e.fillInStackTrace();
         }
