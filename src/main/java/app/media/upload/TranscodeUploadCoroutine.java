@@ -85,13 +85,15 @@ public final class TranscodeUploadCoroutine extends h_2 implements p_2 {
             if (outFileForFinalFile.exists()) outFileForFinalFile.delete();
 
             // Built from the URI string, not a filesystem path. For a content URI no such file
-            // exists, length() gives 0 and the bitrate test below is false.
+            // exists and length() gives 0, so the size queried from the resolver is used instead.
             File sourceFile = new File(this.worker.uploadInfo.videoUri);
             String str;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             int originalWidth;
             int originalHeight;
             long timeTakenInMillisec;
+            long queriedSize = 0;
+            try {
             retriever.setDataSource(oContext.getApplicationContext(), srcMediaUri);
             // Metadata keys 18, 19 and 9 are width, height and duration. A missing value becomes
             // 0, and non-numeric text makes parse throw.
@@ -122,7 +124,7 @@ public final class TranscodeUploadCoroutine extends h_2 implements p_2 {
                     if (cursor.moveToFirst()) {
                         int sizeIndex = cursor.getColumnIndex(str);
                         if (!cursor.isNull(sizeIndex))
-                            cursor.getLong(sizeIndex);
+                            queriedSize = cursor.getLong(sizeIndex);
                     }
                 } catch (Throwable sizeError) {
                     B7.b_2.f(cursor, sizeError);
@@ -130,8 +132,10 @@ public final class TranscodeUploadCoroutine extends h_2 implements p_2 {
                 }
                 cursor.close();
             }
-            retriever.release();
-            long originalMediaSizeInBytes = sourceFile.length();
+            } finally {
+                retriever.release();
+            }
+            long originalMediaSizeInBytes = queriedSize > 0 ? queriedSize : sourceFile.length();
             String outPath = outFileForFinalFile.getPath();
             B6.g_2 videoDataSource = new B6.g_2(oContext, srcMediaUri);
             Object transcodeDataSource = videoDataSource;

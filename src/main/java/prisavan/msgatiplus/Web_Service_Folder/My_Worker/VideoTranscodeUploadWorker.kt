@@ -167,7 +167,7 @@ class VideoTranscodeUploadWorker(context: Context, params: WorkerParameters) : C
                         val copy = File(uploadInfo!!.videoUri)
                         if (copy.exists()) copy.copyTo(File(uploadInfo!!.videoPathInPhone), true)
                         uploadInfo!!.secondsTag = try {
-                            MediaMetadataRetriever().run { setDataSource(copy.path); extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) }
+                            MediaMetadataRetriever().run { try { setDataSource(copy.path); extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) } finally { release() } }
                         } catch (e: Exception) {
                             null
                         } ?: "0"
