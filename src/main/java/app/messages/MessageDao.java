@@ -3,6 +3,7 @@ package app.messages;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,7 @@ public final class MessageDao {
     public final WorkSqlQuery deleteBySectionStatement;
     public final WorkSqlQuery deleteRequestStatement;
     public final WorkSqlQuery spareStatement;
+    public final SharedSQLiteStatement updateNewStatement;
 
     /**
      * The shared statements are built once here and reused on every call. Each write acquires one
@@ -47,6 +49,12 @@ public final class MessageDao {
         this.insertMessageStatement = new WorkSqlQuery(__db, 7);
         this.deleteRequestStatement = new WorkSqlQuery(__db, 0);
         this.spareStatement = new WorkSqlQuery(__db, 1);
+        this.updateNewStatement = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "update messages set is_new=? where idm=?";
+            }
+        };
     }
 
     /**
@@ -684,10 +692,16 @@ public final class MessageDao {
      */
     public final void update(ExtendedWorkRecord message) {
         database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = database.compileStatement("update messages set is_new=? where idm=?");
-        statement.bindLong(1, message.getCount());
-        statement.bindLong(2, message.limit);
-        statement.executeUpdateDelete();
+        // Compiled once and reused, like the other shared statements, so no statement is left
+        // open per call.
+        SupportSQLiteStatement statement = updateNewStatement.acquire();
+        try {
+            statement.bindLong(1, message.getCount());
+            statement.bindLong(2, message.limit);
+            statement.executeUpdateDelete();
+        } finally {
+            updateNewStatement.release(statement);
+        }
     }
 
     /**
