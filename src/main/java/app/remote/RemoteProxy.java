@@ -20,7 +20,8 @@ public final class RemoteProxy implements RemoteInterface, IInterface {
 
     /**
      * Always recycles source, even when the call throws. On success the caller owns the returned
-     * reply and must recycle it. A RuntimeException recycles the reply before rethrowing.
+     * reply and must recycle it. A RuntimeException or RemoteException recycles the reply before
+     * rethrowing.
      */
     public final Parcel transact(Parcel source, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
@@ -30,7 +31,7 @@ public final class RemoteProxy implements RemoteInterface, IInterface {
             // Rethrows any exception the remote side wrote into the reply.
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
