@@ -266,14 +266,14 @@ public final class StoryDialog extends i_2 implements StoryPlayerListener, View.
 
         refreshStoryViews();
 
-        // The request sends data, the tapped value, not finalData, so a clearing tap still sends 1
-        // to 5, or 0 for a view that matched no icon. Local state and views are already updated
-        // before this call and do not wait for its response.
+        // The request sends finalData, the same value stored locally, so a clearing tap sends 0.
+        // Local state and views are already updated before this call and do not wait for its
+        // response.
         Account_Status getProfile_settings = Account_Status.getProfile_settings(hostActivity);
         ((ChatService) ApiClient.getInstance().service)
                 .addStoreLike(getProfile_settings,
                         stories.get(storyIndex).getItems().get(stories.get(storyIndex).currentIndex).getId(),
-                        data,
+                        finalData,
                         stories.get(storyIndex).getUserId())
                 .enqueue(new CallbackHub(26));
     }
@@ -440,6 +440,10 @@ public final class StoryDialog extends i_2 implements StoryPlayerListener, View.
                     videoView.setControllerAutoShow(false);
                     videoView.setUseController(false);
                     videoView.setPlayer(player);
+
+                    PlayerEventListener playerEventListener = new PlayerEventListener(2, this);
+
+                    player.U.a(playerEventListener);
                 }
 
 
@@ -510,10 +514,6 @@ public final class StoryDialog extends i_2 implements StoryPlayerListener, View.
                     loadingBar.setVisibility(View.VISIBLE);
                     progressView.pause();
                 }
-
-                PlayerEventListener playerEventListener = new PlayerEventListener(2, this);
-
-                player.U.a(playerEventListener);
 
                 player.u();
 
