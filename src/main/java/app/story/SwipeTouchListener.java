@@ -25,22 +25,22 @@ public final class SwipeTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (this.mode) {
             case 0:
-                // ACTION_DOWN: records the start time in whole seconds and the start x. Returning
+                // ACTION_DOWN: records the start time in milliseconds and the start x. Returning
                 // true is needed to receive the matching up event.
                 if (event.getAction() == 0) {
-                    this.viewer.startTimeMs = System.currentTimeMillis() / 1000;
+                    this.viewer.startTimeMs = System.currentTimeMillis();
                     this.viewer.touchStartX = event.getX();
                     this.viewer.progressView.pause();
                     return true;
                 } else if (event.getAction() == 1) {
                     this.viewer.touchStartY = event.getX();
                     float touchX = this.viewer.touchStartY - this.viewer.touchStartX;
-                    // pressEndTime is the press length in whole seconds: down at 1000.9 s and up
-                    // at 1001.1 s gives 1, so that counts as a hold, not a tap.
-                    this.viewer.pressStartTime = System.currentTimeMillis() / 1000;
+                    // pressEndTime is the press length in whole seconds, taken from the elapsed
+                    // milliseconds, so a press under one second counts as a tap.
+                    this.viewer.pressStartTime = System.currentTimeMillis();
                     StoryDialog storyViewerDialog = this.viewer;
                     storyViewerDialog.pressEndTime =
-                            storyViewerDialog.pressStartTime - storyViewerDialog.startTimeMs;
+                            (storyViewerDialog.pressStartTime - storyViewerDialog.startTimeMs) / 1000;
                     // A horizontal move of more than 150px switches to the neighbouring story group.
                     if (Math.abs(touchX) > 150.0f) {
                         // A leftward swipe moves to the next group; past the last group the dialog
@@ -101,7 +101,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 // Same gesture rules as mode 0, with playback paused on down and restarted on
                 // release.
                 if (event.getAction() == 0) {
-                    this.viewer.startTimeMs = System.currentTimeMillis() / 1000;
+                    this.viewer.startTimeMs = System.currentTimeMillis();
                     this.viewer.touchStartX = event.getX();
                     this.viewer.setPlaying(false);
                     this.viewer.progressView.pause();
@@ -111,10 +111,10 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                     this.viewer.setPlaying(true);
                     this.viewer.touchStartY = event.getX();
                     float touchX2 = this.viewer.touchStartY - this.viewer.touchStartX;
-                    this.viewer.pressStartTime = System.currentTimeMillis() / 1000;
+                    this.viewer.pressStartTime = System.currentTimeMillis();
                     StoryDialog storyViewerDialog9 = this.viewer;
                     storyViewerDialog9.pressEndTime =
-                            storyViewerDialog9.pressStartTime - storyViewerDialog9.startTimeMs;
+                            (storyViewerDialog9.pressStartTime - storyViewerDialog9.startTimeMs) / 1000;
                     if (Math.abs(touchX2) > 150.0f) {
                         // Here the rightward case is checked first; the resulting directions match
                         // mode 0.
