@@ -72,9 +72,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (((UserDetail) adapter.items.get(holder.getBindingAdapterPosition())).getVerified() != 0) {
                             holder.likeIcon.setAnimation(fadeInOut);
                             holder.likeIcon.setImageResource(R.drawable.ic_followed);
-                            ((UserDetail) adapter.items.get(holder.getBindingAdapterPosition())).setFollowers(0);
+                            // A tap on a followed row unfollows (the server toggles), so the
+                            // count drops by one.
                             UserDetail model = (UserDetail) adapter.items.get(holder.getBindingAdapterPosition());
-                            model.setFollowers(model.getFollowers() + 1);
+                            model.setFollowers(model.getFollowers() - 1);
                             // The label is the prefix followed by the new count, for example the
                             // prefix and then 12.
                             holder.countText.setText(new StringBuilder(handlerName)
