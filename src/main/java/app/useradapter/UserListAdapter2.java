@@ -80,8 +80,8 @@ public final class UserListAdapter2 extends E_2 {
 
         holder.summary.setText(item.getUsername());
 
-        // Post counts 1 to 5 pick an icon. Any other value leaves the icon's visibility and image
-        // as the layout or an earlier bind set them.
+        // Post counts 1 to 5 pick an icon. Any other value hides the icon.
+        holder.typeIcon.setVisibility(View.GONE);
         if (item.getPostCount() == 1)
         {
             holder.typeIcon.setVisibility(View.VISIBLE);
