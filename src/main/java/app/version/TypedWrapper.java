@@ -107,6 +107,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import prisavan.msgatiplus.Ads_New.Ad_Listener_Plus;
 import prisavan.msgatiplus.User_Section.Database.DB_Manager_User;
@@ -498,12 +500,11 @@ public class TypedWrapper
 
     @Override
     public void onMentionSelected(MentionModel mentionModel) {
-        // replaceAll reads pendingText as a regular expression, ended by a word boundary, and the
-        // mention text as a replacement string, so $ and backslashes in either carry regex
-        // meaning. The caret then moves to the end of the new text.
+        // replaceAll matches pendingText literally, ended by a word boundary, and inserts the
+        // mention text literally. The caret then moves to the end of the new text.
         String obj = ((FullMessagUsernotify) ((MultiCallback) this.value).second).commentEdit.getText().toString();
         ((FullMessagUsernotify) ((MultiCallback) this.value).second).cachedItems.add(mentionModel);
-        ((FullMessagUsernotify) ((MultiCallback) this.value).second).commentEdit.setText(obj.replaceAll(Strings.concat(new StringBuilder(), ((FullMessagUsernotify) ((MultiCallback) this.value).second).pendingText, "\\b"), mentionModel.getMentionText() + " "));
+        ((FullMessagUsernotify) ((MultiCallback) this.value).second).commentEdit.setText(obj.replaceAll(Strings.concat(new StringBuilder(), Pattern.quote(((FullMessagUsernotify) ((MultiCallback) this.value).second).pendingText), "\\b"), Matcher.quoteReplacement(mentionModel.getMentionText() + " ")));
         ((FullMessagUsernotify) ((MultiCallback) this.value).second).commentEdit.setSelection(((FullMessagUsernotify) ((MultiCallback) this.value).second).commentEdit.getText().toString().length());
     }
 
