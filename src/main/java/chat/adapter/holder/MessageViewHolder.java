@@ -155,6 +155,8 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     glide.v(media_file).w(2131231177).v(chat_models.getWidth(), chat_models.getHeight()).e().N_4(TransformUtils.forTransformation(imagePadding)).T(messageImage);
                 }
+            } else {
+                glide.o(messageImage);
             }
         } else {
             glide.o(messageImage);
@@ -176,7 +178,8 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
                 messageText.setVisibility(View.VISIBLE);
                 replyTitle.setText(chat_models.getReply_text_title());
                 replyLayout.setVisibility(View.VISIBLE);
-                if (chat_models.getReply_content().length() <= chat_models.getMessages().length()
+                if (chat_models.getMessages() != null
+                        && chat_models.getReply_content().length() <= chat_models.getMessages().length()
                         && chat_models.getReply_text_title().length() <= chat_models.getMessages().length()) {
                     messageText.setVisibility(View.VISIBLE);
                 }
