@@ -74,11 +74,10 @@ public final class ImageMessageHolder extends TextMessageViewHolder {
                 imagePadding = new CornerTransformation(padding, padding, padding, padding);
             }
 
-            // With no file path a fixed drawable is shown and bind returns, skipping the text,
-            // status and time updates below.
+            // With no file path a fixed drawable is shown; the text, status and time below are
+            // still set.
             if (chat_models.getFile_path() == null) {
                 glide.u(2131231037).T(messageImage);
-                return;
             } else {
                 String relativePath = FileUtils.fileNameOf(chat_models, "/", 1, chat_models.getFile_path());
                 String createdFileMediaPath = MediaUtils.findExistingFile(itemView.getContext(), "photo", relativePath);

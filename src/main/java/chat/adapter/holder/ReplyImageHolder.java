@@ -53,12 +53,6 @@ public final class ReplyImageHolder extends TextMessageViewHolder {
         // Density 2.0 gives 30 px; the cast truncates, so 1.5 gives 22.
         int padding = (int) (15 * itemView.getContext().getResources().getDisplayMetrics().density);
 
-        // With no file path the bind stops here, so reply, status and time views keep the values
-        // from an earlier bind.
-        if (chat_models.getFile_path() == null) {
-            return;
-        }
-
         CornerTransformation imagePadding;
         // True only if the reply id has a non-whitespace code point; null, "" and "   " stay
         // false.
@@ -97,31 +91,31 @@ public final class ReplyImageHolder extends TextMessageViewHolder {
             }
         } else {
             // No reply block: all four corners use the radius.
+            replyLayout.setVisibility(View.GONE);
             imagePadding = new CornerTransformation(padding, padding, padding, padding);
         }
 
         if (chat_models.getFile_path() == null) {
             glide.u(2131231037).T(messageImage);
-            return;
-        }
-
-        String relativePath = FileUtils.fileNameOf(chat_models, "/", 1, chat_models.getFile_path());
-        String createdFileMediaPath = MediaUtils.findExistingFile(itemView.getContext(), "photo", relativePath);
-
-        // No saved copy: the remote path is requested, and ReplyImageLoadCallback applies the
-        // corners when it shows the saved file.
-        if (createdFileMediaPath == null) {
-            int error = 2131231177;
-            l_2 request = glide.r()
-                .w(error)
-                .a0(chat_models.getFile_path());
-            request.U(new ReplyImageLoadCallback(this, chat_models, glide, imagePadding), request);
         } else {
-            glide.v(createdFileMediaPath)
-                .w(2131231177)
-                .v(chat_models.getWidth(), chat_models.getHeight())
-                .N_4(TransformUtils.forTransformation(imagePadding))
-                .T(messageImage);
+            String relativePath = FileUtils.fileNameOf(chat_models, "/", 1, chat_models.getFile_path());
+            String createdFileMediaPath = MediaUtils.findExistingFile(itemView.getContext(), "photo", relativePath);
+
+            // No saved copy: the remote path is requested, and ReplyImageLoadCallback applies the
+            // corners when it shows the saved file.
+            if (createdFileMediaPath == null) {
+                int error = 2131231177;
+                l_2 request = glide.r()
+                    .w(error)
+                    .a0(chat_models.getFile_path());
+                request.U(new ReplyImageLoadCallback(this, chat_models, glide, imagePadding), request);
+            } else {
+                glide.v(createdFileMediaPath)
+                    .w(2131231177)
+                    .v(chat_models.getWidth(), chat_models.getHeight())
+                    .N_4(TransformUtils.forTransformation(imagePadding))
+                    .T(messageImage);
+            }
         }
 
         // Status 0, 1, 2, 3 and -1 each pick an icon; 3 reuses the icon of 2 tinted blue. Every

@@ -51,11 +51,10 @@ public final class StatusImageHolder extends TextMessageViewHolder {
         int paddingInPx = (int) (15 * itemView.getContext().getResources().getDisplayMetrics().density);
         CornerTransformation imagePadding = new CornerTransformation(paddingInPx, paddingInPx, paddingInPx, paddingInPx);
 
-        // With no file path a fixed drawable is shown and bind returns, so the status icon and
-        // time keep their earlier values.
+        // With no file path a fixed drawable is shown; the status icon and time below are still
+        // set.
         if (chat_models.getFile_path() == null) {
             glide.u(2131231037).T(messageImage);
-            return;
         } else {
             String relativePath = FileUtils.fileNameOf(chat_models, "/", 1, chat_models.getFile_path());
             String createdFileMediaPath = MediaUtils.findExistingFile(itemView.getContext(), "photo", relativePath);
