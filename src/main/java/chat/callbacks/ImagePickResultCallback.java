@@ -83,7 +83,9 @@ public final class ImagePickResultCallback implements Callback, ResultCallback {
         // try-with-resources closes the stream even if decoding fails. An IOException is logged
         // and rethrown unchecked.
         try (InputStream inputStream = resolver.openInputStream(imageUri)) {
-            bitmap = BitmapFactory.decodeStream(inputStream);
+            // Decoded at full size only when the metadata lacks a size; otherwise it is decoded
+            // sampled below.
+            bitmap = info.width > 0 && info.height > 0 ? null : BitmapFactory.decodeStream(inputStream);
         } catch (IOException e) {
             Log.e("here_crash" , "Custom Crash Log:166", e);
             throw sneakyThrow(e);
@@ -105,8 +107,9 @@ public final class ImagePickResultCallback implements Callback, ResultCallback {
 
             int desiredWidth = info.width;
             int desiredHeight = info.height;
-            // outWidth/outHeight hold the source size. They feed calculateInSampleSize and are the
-            // divisors of the scale factors below.
+            // outWidth/outHeight hold the source size and feed calculateInSampleSize. A sampled
+            // decode below replaces them with the decoded size; they are the divisors of the scale
+            // factors below.
             options.outWidth = desiredWidth;
             options.outHeight = desiredHeight;
 
@@ -131,6 +134,19 @@ public final class ImagePickResultCallback implements Callback, ResultCallback {
             options.inSampleSize = MediaUtils.calculateInSampleSize(options, desiredWidth, desiredHeight);
             options.inJustDecodeBounds = false;
             options.inTempStorage = new byte[16 * 1024];
+
+            if (bitmap == null) {
+                try (InputStream sampledStream = resolver.openInputStream(imageUri)) {
+                    bitmap = BitmapFactory.decodeStream(sampledStream, null, options);
+                } catch (IOException e) {
+                    Log.e("here_crash" , "Custom Crash Log:166", e);
+                    throw sneakyThrow(e);
+                }
+            }
+            // An image that does not decode produces nothing, and nothing is sent.
+            if (bitmap == null) {
+                return;
+            }
 
             // Truncation can give 0 for extreme ratios: 1x100000 yields width 0, which resets to
             // 1.
@@ -172,7 +188,7 @@ public final class ImagePickResultCallback implements Callback, ResultCallback {
             Matrix rotateMatrix = new Matrix();
             // 6, 3 and 8 are handled as EXIF orientation codes for 90, 180 and 270 degrees. Values
             // outside the listed ones are rotated by their own number of degrees.
-            if (rotation == 0 || rotation == 6 || rotation == 3 || rotation == 8 || rotation == 270) {
+            if (rotation == 0 || rotation == 6 || rotation == 3 || rotation == 8) {
                 if (rotation == 6) rotateMatrix.postRotate(90);
                 else if (rotation == 3) rotateMatrix.postRotate(180);
                 else if (rotation == 8) rotateMatrix.postRotate(270);
@@ -185,19 +201,22 @@ public final class ImagePickResultCallback implements Callback, ResultCallback {
                 // filter=true smooths the pixels resampled by the rotation.
                 processedBitmap = Bitmap.createBitmap(finalBitmap, 0, 0, finalBitmap.getWidth(), finalBitmap.getHeight(), rotateMatrix, true);
             }
+            if (processedBitmap == null) {
+                return;
+            }
             String filePath = MediaUtils.getDocumentsFilePath(activity);
 
             imageResult.width = processedBitmap.getWidth();
             imageResult.height = processedBitmap.getHeight();
             imageResult.path = filePath;
 
-            try {
-                FileOutputStream output = new FileOutputStream(filePath);
+            try (FileOutputStream output = new FileOutputStream(filePath)) {
                 // Written as WEBP at quality 75 to the documents path that is later stored in the
                 // message.
                 processedBitmap.compress(Bitmap.CompressFormat.WEBP, 75, output);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.fillInStackTrace();
+                return;
             }
         } else {
             imageResult = null;
