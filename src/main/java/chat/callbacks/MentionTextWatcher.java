@@ -148,7 +148,7 @@ public final class MentionTextWatcher implements TextWatcher {
                             } else if (lastChar == '@') {
                                 tracker.hashtagActive = false;
                                 tracker.mentionActive = true;
-                            } else if (!Character.isLetterOrDigit(s.charAt(start))) {
+                            } else if (!Character.isLetterOrDigit(lastChar)) {
                                 tracker.hashtagActive = false;
                                 tracker.mentionActive = false;
                             } else {
