@@ -507,9 +507,9 @@ public final class ConsentManager implements ActionHandler, fw {
                     if (osType != 1) {
                         jsonWriter.name("os_type");
                         int osIndex = osType - 1;
-                        if (osIndex == 0) {
+                        if (osIndex == 1) {
                             jsonWriter.value("UNKNOWN");
-                        } else if (osIndex == 1) {
+                        } else if (osIndex == 2) {
                             jsonWriter.value("ANDROID");
                         }
                     }
