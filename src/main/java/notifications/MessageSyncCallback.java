@@ -101,6 +101,7 @@ public final class MessageSyncCallback implements Callback {
                 // "com.android.vending" package.
                 if (shouldUpdate) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).setPackage("com.android.vending");
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     myFirebaseMessagingService.startActivity(intent);
                 }
 
