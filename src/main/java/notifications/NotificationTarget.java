@@ -85,7 +85,7 @@ public final class NotificationTarget extends ImageTarget {
                 Bitmap bitmap = (Bitmap) obj;
                 Intent intent = new Intent(this.service, NewMessage.class);
                 // The notification id is the request code, so each id gets its own pending intent.
-                PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this.service.getApplicationContext(), this.notificationId, intent, 167772160) : PendingIntent.getActivity(this.service.getApplicationContext(), this.notificationId, intent, this.notificationId);
+                PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this.service.getApplicationContext(), this.notificationId, intent, 167772160) : PendingIntent.getActivity(this.service.getApplicationContext(), this.notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 TypedWrapper typedWrapper = (TypedWrapper) this.data;
                 int i = Build.VERSION.SDK_INT;
@@ -158,7 +158,7 @@ public final class NotificationTarget extends ImageTarget {
             case 1:
                 Bitmap bitmap1 = (Bitmap) obj;
                 Intent intent1 = new Intent(this.service, NewMessage.class);
-                PendingIntent activity2 = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this.service.getApplicationContext(), this.notificationId, intent1, 167772160) : PendingIntent.getActivity(this.service.getApplicationContext(), this.notificationId, intent1, this.notificationId);
+                PendingIntent activity2 = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this.service.getApplicationContext(), this.notificationId, intent1, 167772160) : PendingIntent.getActivity(this.service.getApplicationContext(), this.notificationId, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 ActionDispatcher typedWrapper1 = (ActionDispatcher) this.data;
                 int i1 = Build.VERSION.SDK_INT;
