@@ -48,7 +48,7 @@ public final class SectionNoticeTarget extends b_2 {
         Bitmap bitmap = (Bitmap) obj;
         // Request code 1 is fixed, so every section notice reuses one PendingIntent slot for this
         // intent. API 31 and up get their own flag set.
-        @SuppressLint("UnspecifiedImmutableFlag") PendingIntent resultPendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this.service.getApplicationContext(), 1, this.intent, 167772160) : PendingIntent.getActivity(this.service.getApplicationContext(), 1, this.intent, 1 << 0);
+        @SuppressLint("UnspecifiedImmutableFlag") PendingIntent resultPendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this.service.getApplicationContext(), 1, this.intent, 167772160) : PendingIntent.getActivity(this.service.getApplicationContext(), 1, this.intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Channels are set up before the builder names "horoscope_section_notices", so the channel
         // exists by the time the notice is posted.
         MultiCallback.createNotificationChannel(this.holder, this.service);
@@ -74,7 +74,7 @@ public final class SectionNoticeTarget extends b_2 {
 
     @Override
     public final void b(@Nullable Drawable drawable) {
-        @SuppressLint("UnspecifiedImmutableFlag") PendingIntent resultPendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this.service.getApplicationContext(), 1, this.intent, 167772160) : PendingIntent.getActivity(this.service.getApplicationContext(), 1, this.intent, 1 << 0);
+        @SuppressLint("UnspecifiedImmutableFlag") PendingIntent resultPendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this.service.getApplicationContext(), 1, this.intent, 167772160) : PendingIntent.getActivity(this.service.getApplicationContext(), 1, this.intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Stands in for the image that failed to load, so the notice still carries a large icon.
         Bitmap decodeResource = BitmapFactory.decodeResource(this.service.getResources(), R.drawable.logo);
         MultiCallback.createNotificationChannel(this.holder, this.service);
