@@ -26,6 +26,7 @@ import android.widget.FrameLayout;
 import f5.b_2;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import prisavan.msgatiplus.Ads_New.Ads_Internal.Ads_Do;
@@ -361,7 +362,7 @@ public class Ads_Banner_View {
 
         // pause the AdView
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
 
         executor.execute(new Runnable() {
@@ -390,6 +391,7 @@ public class Ads_Banner_View {
                 });
             }
         });
+        executor.shutdown();
 
 
     }
@@ -400,7 +402,7 @@ public class Ads_Banner_View {
     public static void onresume_ads(final FrameLayout adContainerView) {
         // resume the AdView
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
 
         executor.execute(new Runnable() {
@@ -429,6 +431,7 @@ public class Ads_Banner_View {
                 });
             }
         });
+        executor.shutdown();
 
 
     }
