@@ -24,7 +24,7 @@ public class TextViewOutline extends AppCompatTextView {
     public float shadowDy;
     public float shadowRadius;
     public int shadowColor;
-    public boolean skipInvalidate = true; // invalidate() is ignored until an outlined draw has finished
+    public boolean skipInvalidate = false; // invalidate() is ignored while an outlined draw is in progress
     public final TextPaint strokePaint;
 
     public TextViewOutline(Context context, AttributeSet attrs) {
@@ -123,12 +123,14 @@ public class TextViewOutline extends AppCompatTextView {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        TextPaint paintOutline = this.getPaint();
-        // Measures with the stroke applied so that the measured size includes the outline width.
-        paintOutline.setStyle(Paint.Style.STROKE);
-        paintOutline.setStrokeWidth(outlineSize);
-        super.setTextColor(outlineColor);
-        super.setShadowLayer(0, 0, 0, 0);
+        if (outlineSize > 0) {
+            TextPaint paintOutline = this.getPaint();
+            // Measures with the stroke applied so that the measured size includes the outline width.
+            paintOutline.setStyle(Paint.Style.STROKE);
+            paintOutline.setStrokeWidth(outlineSize);
+            super.setTextColor(outlineColor);
+            super.setShadowLayer(0, 0, 0, 0);
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
