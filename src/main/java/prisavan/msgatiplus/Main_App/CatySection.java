@@ -46,9 +46,9 @@ public class CatySection extends Base_Actvity{
 
         // narrow screens get a single column
 if(width<=500){
-    layoutManager = new GridLayoutManager(1);
+    layoutManager = new GridLayoutManager(this, 1);
 }else{
-    layoutManager = new GridLayoutManager(2);
+    layoutManager = new GridLayoutManager(this, 2);
 
 }
 
