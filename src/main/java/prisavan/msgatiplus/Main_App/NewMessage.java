@@ -78,7 +78,7 @@ public class NewMessage extends Base_Actvity {
         recyclerView = (RecyclerView) findViewById(R.id.newMessages);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
 
-        layoutManager = new GridLayoutManager(1);
+        layoutManager = new GridLayoutManager(this, 1);
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.offset);
         recyclerView.addItemDecoration(new SpacingDecoration(dimensionPixelSize));
         recyclerView.setLayoutManager(layoutManager);
