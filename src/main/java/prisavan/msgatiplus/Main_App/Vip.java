@@ -59,7 +59,7 @@ public class Vip extends Base_Actvity {
 
         this.backButton = this.findViewById(2131362252);
         this.recyclerView = (RecyclerView) this.findViewById(2131362540);
-        this.layoutManager = new GridLayoutManager(1);
+        this.layoutManager = new GridLayoutManager(this, 1);
         int i1 = this.getResources().getDimensionPixelSize(2131165433);
         this.recyclerView.addItemDecoration(new SpacingDecoration(i1));
         this.recyclerView.setLayoutManager(this.layoutManager);
