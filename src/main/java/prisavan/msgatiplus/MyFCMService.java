@@ -267,7 +267,7 @@ public class MyFCMService extends FirebaseMessagingService {
                                                     // messages.
                                                     return;
                                                 }
-                                                manager.notify(Integer.parseInt(user.getNumberId()), notification.build()
+                                                manager.notify(numberID, notification.build()
                                                 );
                                             }
                                         }
@@ -1202,7 +1202,7 @@ public class MyFCMService extends FirebaseMessagingService {
             // PendingIntent.
             contentIntent = PendingIntent.getActivity(getApplicationContext(), notification_id, notificationIntent, PendingIntent.FLAG_MUTABLE);
         } else {
-            contentIntent = PendingIntent.getActivity(getApplicationContext(), notification_id, notificationIntent, notification_id);
+            contentIntent = PendingIntent.getActivity(getApplicationContext(), notification_id, notificationIntent, 0);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
