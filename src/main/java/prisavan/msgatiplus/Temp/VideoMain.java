@@ -56,7 +56,7 @@ public class VideoMain extends Activity {
                     // gives type "primary" and rest "Movies/a.mp4".
                     String[] split = documentId.split(":");
                     String str2 = split[0];
-                    String str3 = split[1];
+                    String str3 = split.length > 1 ? split[1] : "";
                     if (authority.equalsIgnoreCase("com.android.externalstorage.documents")) {
                         if (str2.equalsIgnoreCase("primary")) {
                             // That example becomes the external storage directory plus
@@ -65,7 +65,11 @@ public class VideoMain extends Activity {
                         }
                     } else if (authority.equalsIgnoreCase("com.android.providers.downloads.documents")) {
                         // For downloads, the whole document id is parsed as a numeric row id.
-                        str = MediaUtils.getDataColumn(this, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId)), null, null);
+                        try {
+                            str = MediaUtils.getDataColumn(this, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId)), null, null);
+                        } catch (NumberFormatException e) {
+                            str = null;
+                        }
                     } else if (authority.equalsIgnoreCase("com.android.providers.media.documents")) {
                         String[] strArr = {str3};
                         // The type picks the MediaStore table, and the rest part is matched
@@ -86,10 +90,19 @@ public class VideoMain extends Activity {
 
             Uri uri3 = selectedVideoUri;
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(uri3.toString());
-            // The frame at time 0 becomes the thumbnail.
-            Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime(0L);
-            videoThumbnail.setImageBitmap(frameAtTime);
+            try {
+                mediaMetadataRetriever.setDataSource(this, uri3);
+                // The frame at time 0 becomes the thumbnail.
+                Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime(0L);
+                videoThumbnail.setImageBitmap(frameAtTime);
+            } catch (RuntimeException e) {
+                videoThumbnail.setImageBitmap(null);
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception e) {
+                }
+            }
 
             // The displayed name is the last path segment of the string.
             File file = new File(selectedVideoUri.toString());
