@@ -38,7 +38,7 @@ public class Blocker extends Base_Actvity {
         TextView title = findViewById(2131362487);
         ImageView return_back = findViewById(2131362152);
         setSupportActionBar(findViewById(2131362778));
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         blockedList.setLayoutManager(gridLayoutManager);
         return_back.setOnClickListener(new ClickHandler(5, this));
         setTitle("");
