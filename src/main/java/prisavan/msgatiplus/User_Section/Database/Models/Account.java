@@ -13,5 +13,5 @@ public class Account {
     @SerializedName("account_active_status")
     private  int account_active_status;
     @SerializedName("account_active_status")
-    String  aaa;
+    transient String  aaa;
 }
