@@ -53,29 +53,29 @@ public final class Account_Status_accounts_do_Impl implements Account_Status.acc
         if (value.getPhoto_user_profile() == null) {
           stmt.bindNull(2);
         } else {
-          // String binds take the value first and the index second, while bindLong and bindNull
-          // take the index first. Keep this order when adding fields.
-          stmt.bindString(value.getPhoto_user_profile(), 2);
+          // String binds, like bindLong and bindNull, take the index first and the value second.
+          // Keep this order when adding fields.
+          stmt.bindString(2, value.getPhoto_user_profile());
         }
         if (value.getPhoto_user_background() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(value.getPhoto_user_background(), 3);
+          stmt.bindString(3, value.getPhoto_user_background());
         }
         if (value.getUser_title() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(value.getUser_title(), 4);
+          stmt.bindString(4, value.getUser_title());
         }
         if (value.getUser_name() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(value.getUser_name(), 5);
+          stmt.bindString(5, value.getUser_name());
         }
         if (value.getDescription() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(value.getDescription(), 6);
+          stmt.bindString(6, value.getDescription());
         }
         // The boolean is stored as 1 or 0. The readers turn any non-zero value back into true.
         final int _tmp = value.isPhone_block() ? 1 : 0;
@@ -83,27 +83,27 @@ public final class Account_Status_accounts_do_Impl implements Account_Status.acc
         if (value.getAccount_status() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(value.getAccount_status(), 8);
+          stmt.bindString(8, value.getAccount_status());
         }
         if (value.getIs_temp_block() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(value.getIs_temp_block(), 9);
+          stmt.bindString(9, value.getIs_temp_block());
         }
         if (value.getAccount_active_status() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(value.getAccount_active_status(), 10);
+          stmt.bindString(10, value.getAccount_active_status());
         }
         if (value.getDisplay_language() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(value.getDisplay_language(), 11);
+          stmt.bindString(11, value.getDisplay_language());
         }
         if (value.getCookies() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(value.getCookies(), 12);
+          stmt.bindString(12, value.getCookies());
         }
         // A null accountSettings is stored as four NULL columns. The readers map all four NULLs
         // back to a null accountSettings, so the round trip keeps the null.
@@ -149,54 +149,54 @@ public final class Account_Status_accounts_do_Impl implements Account_Status.acc
         if (value.getPhoto_user_profile() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(value.getPhoto_user_profile(), 2);
+          stmt.bindString(2, value.getPhoto_user_profile());
         }
         if (value.getPhoto_user_background() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(value.getPhoto_user_background(), 3);
+          stmt.bindString(3, value.getPhoto_user_background());
         }
         if (value.getUser_title() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(value.getUser_title(), 4);
+          stmt.bindString(4, value.getUser_title());
         }
         if (value.getUser_name() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(value.getUser_name(), 5);
+          stmt.bindString(5, value.getUser_name());
         }
         if (value.getDescription() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(value.getDescription(), 6);
+          stmt.bindString(6, value.getDescription());
         }
         final int _tmp = value.isPhone_block() ? 1 : 0;
         stmt.bindLong(7, _tmp);
         if (value.getAccount_status() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(value.getAccount_status(), 8);
+          stmt.bindString(8, value.getAccount_status());
         }
         if (value.getIs_temp_block() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(value.getIs_temp_block(), 9);
+          stmt.bindString(9, value.getIs_temp_block());
         }
         if (value.getAccount_active_status() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(value.getAccount_active_status(), 10);
+          stmt.bindString(10, value.getAccount_active_status());
         }
         if (value.getDisplay_language() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(value.getDisplay_language(), 11);
+          stmt.bindString(11, value.getDisplay_language());
         }
         if (value.getCookies() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(value.getCookies(), 12);
+          stmt.bindString(12, value.getCookies());
         }
         if (value.accountSettings != null) {
           stmt.bindLong(13, value.accountSettings.getId_user_settings());
@@ -418,7 +418,7 @@ public final class Account_Status_accounts_do_Impl implements Account_Status.acc
     if (id == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(id, _argIndex);
+      _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DatabaseQueries.query(__db, _statement);
