@@ -203,7 +203,7 @@ public final class Chat_chat_do_Impl implements Chat.chat_do {
     this.__preparedStmtOfUpdate_status_chat_by_id_chat_status_send_read = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "update chat set status =?   where id_ch =? and status=? or status=?";
+        final String _query = "update chat set status =?   where id_ch =? and (status=? or status=?)";
         return _query;
       }
     };
