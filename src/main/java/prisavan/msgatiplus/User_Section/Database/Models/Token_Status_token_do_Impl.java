@@ -43,12 +43,12 @@ public final class Token_Status_token_do_Impl implements Token_Status.token_do {
                 if (entity.getToken_name() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(entity.getToken_name(), 1);
+                    statement.bindString(1, entity.getToken_name());
                 }
                 if (entity.getToken() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(entity.getToken(), 2);
+                    statement.bindString(2, entity.getToken());
                 }
                 statement.bindLong(3, entity.getIs_update_server());
                 statement.bindLong(4, entity.getLast_update());
@@ -69,19 +69,19 @@ public final class Token_Status_token_do_Impl implements Token_Status.token_do {
                 if (entity.getToken_name() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(entity.getToken_name(), 1);
+                    statement.bindString(1, entity.getToken_name());
                 }
                 if (entity.getToken() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(entity.getToken(), 2);
+                    statement.bindString(2, entity.getToken());
                 }
                 statement.bindLong(3, entity.getIs_update_server());
                 statement.bindLong(4, entity.getLast_update());
                 if (entity.getToken_name() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(entity.getToken_name(), 5);
+                    statement.bindString(5, entity.getToken_name());
                 }
             }
         };
