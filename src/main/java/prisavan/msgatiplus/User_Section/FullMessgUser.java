@@ -246,6 +246,7 @@ public   class FullMessgUser extends Base_Actvity {
                 viewGroup.setVisibility(View.VISIBLE);
         }else{
             finish();
+            return;
         }
         gridLayout = new GridLayoutManager(1);
         mRecyclerView.setLayoutManager(gridLayout);
