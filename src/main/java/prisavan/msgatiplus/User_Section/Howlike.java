@@ -45,7 +45,7 @@ public class Howlike extends Base_Actvity {
         E(toolbar);
 
 
-        GridLayoutManager layoutManager = new GridLayoutManager(1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpacingDecoration(
                 getResources().getDimensionPixelOffset(R.dimen.padding_10)));
