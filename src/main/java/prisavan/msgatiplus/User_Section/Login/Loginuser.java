@@ -81,7 +81,7 @@ public class Loginuser extends Base_Actvity {
             fragmentTransaction.add(R.id.fragment_container, fragment);
             fragmentTransaction.commit();
 
-        }else {
+        }else if (savedInstanceState == null) {
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = manager.beginTransaction();
             fragmentTransaction.add(R.id.fragment_container, new LoginFragment());
