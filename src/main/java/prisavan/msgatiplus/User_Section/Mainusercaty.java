@@ -466,7 +466,7 @@ public class Mainusercaty extends Base_Actvity implements e_2 {
                 transaction.l(fm.C(ConversationListFragment.class.getName()));
                 transaction.e();
                 if (currentTab == 2) {
-                    if (fragment.adapter == null || fragment.adapter.items.size() >= 0) {
+                    if (fragment.adapter != null && fragment.adapter.items.size() >= 0) {
                         if (fragment.recyclerView != null) {
                             fragment.recyclerView.i0(0);
                         }
@@ -501,7 +501,7 @@ public class Mainusercaty extends Base_Actvity implements e_2 {
                 transaction.l(fm.C(AccountListFragment.class.getName()));
                 transaction.e();
                 if (currentTab == 3) {
-                    if (fragment.adapter == null || fragment.adapter.items.size() >= 0) {
+                    if (fragment.adapter != null && fragment.adapter.items.size() >= 0) {
                         if (fragment.recyclerView != null) {
                             fragment.recyclerView.i0(0);
                         }
