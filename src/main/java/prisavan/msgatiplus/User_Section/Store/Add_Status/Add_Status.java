@@ -2,6 +2,7 @@ package prisavan.msgatiplus.User_Section.Store.Add_Status;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -68,9 +69,13 @@ public final class Add_Status extends Base_Actvity {
 
         fragmentContainer = (FrameLayout) findViewById(2131361999);
         // The 34 check must come first, since 34 also satisfies 33. Each level launches exactly
-        // one permission request.
-        if (Build.VERSION.SDK_INT >= 34) {
+        // one permission request. On 34 a partial grant already held goes straight to the picker;
+        // otherwise the user-selected permission is asked together with images and video.
+        if (Build.VERSION.SDK_INT >= 34 && checkSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED) {
             this.permissionLauncher.launch(new String[]{"android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
+
+        } else if (Build.VERSION.SDK_INT >= 34) {
+            this.permissionLauncher.launch(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
 
         } else if (Build.VERSION.SDK_INT >= 33) {
             this.permissionLauncher.launch(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
