@@ -170,8 +170,15 @@ public class PostsTest extends UserScreens {
         assertTrue(rows, rows.contains(her.getUser_title() + " liked  your post"));
         assertTrue(rows, rows.contains(her.getUser_title() + " commented on  your post"));
         tap(list.getChildAt(0).findViewById(R.id.notification_row));
-        FullMessagUsernotify post = follow(hub, FullMessagUsernotify.class);
-        waitFor("post shown", () -> post.caption.getText().toString().equals("c18 mine"));
+        // Home is pressed before the post arrives (the server answers once the lock is let go);
+        // back on the screen the post is shown.
+        org.robolectric.android.controller.ActivityController<FullMessagUsernotify> screen;
+        synchronized (server) {
+            screen = Robolectric.buildActivity(FullMessagUsernotify.class, shadowOf(hub).getNextStartedActivity()).setup();
+            screen.pause().stop().restart().start().resume();
+        }
+        FullMessagUsernotify post = screen.get();
+        waitFor("post shown", () -> post.likeModel != null && post.caption.getText().toString().equals("c18 mine"));
     }
 
     /** The stories row's first item opens Add_Status, and the picked file is shared. */

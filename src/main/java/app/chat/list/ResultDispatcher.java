@@ -575,7 +575,8 @@ public final class ResultDispatcher implements Callback, SwipeListener, ActionLi
         }
         case 13: {
             Store_Full_Notifi notifi = (Store_Full_Notifi) owner;
-            if (!notifi.isFinishing()) {
+            // A load cancelled by onPause or onStop is sent again on resume.
+            if (!notifi.isFinishing() && !call.isCanceled()) {
                 Toast.makeText(notifi, notifi.getResources().getString(2131951756), 0).show();
                 notifi.finish();
             }

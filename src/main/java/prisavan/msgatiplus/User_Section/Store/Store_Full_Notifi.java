@@ -348,6 +348,16 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
     }
 
     @Override
+    public final void onResume() {
+        super.onResume();
+        // onPause and onStop cancel a load still running, so it is sent again here. Right after
+        // onCreate the request is already running and loadData sends nothing.
+        if (stories == null) {
+            loadData();
+        }
+    }
+
+    @Override
     public final void onStop() {
         setResumed(false);
         if (pendingRequest != null) {
@@ -422,6 +432,7 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
                 videoView.setUseController(false);
 
                 videoView.setPlayer(player);
+                player.U.a(new PlayerEventListener(1, this));
             }
 
             Uri mediaUri = Uri.parse(
@@ -479,8 +490,6 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
             }
 
 
-
-            player.U.a(new PlayerEventListener(1, this));
 
             player.u();
 
@@ -651,10 +660,10 @@ public class Store_Full_Notifi extends Base_Actvity implements StoryPlayerListen
         Account_Status profile = Account_Status.getProfile_settings(this);
         int room_id  = stories.get(this.storyIndex).getItems().get(stories.get(this.storyIndex).position).getId();
         ChatService api = (ChatService) ApiClient.getInstance().service;
-        // The request always carries the tapped button's index, even when the local reaction was
-        // just cleared to 0.
+        // The request carries the item's reaction after the change, which is 0 when it was just
+        // cleared.
         api.addStoreLike(
-                profile, room_id , reactionIdx, stories.get(storyIndex).getUserId())
+                profile, room_id , stories.get(storyIndex).getItems().get(stories.get(storyIndex).position).getReaction(), stories.get(storyIndex).getUserId())
                 .enqueue(new CallbackHub(13));
     }
 
