@@ -107,6 +107,7 @@ public class Video_Download_Worker extends Worker {
             // A same-length file counts as already downloaded and is returned without a media
             // scan. A different length is replaced.
             if (destFile.length() == body.contentLength()) {
+                body.close();
                 return true;
             } else {
                 destFile.delete();
@@ -140,6 +141,7 @@ public class Video_Download_Worker extends Worker {
                         if ((currentTime - lastUpdateTime) / 1000 > 1) {
                             lastUpdateTime = currentTime;
                             lastProgress = progress;
+                            postNotification();
                         }
                     }
                 }
