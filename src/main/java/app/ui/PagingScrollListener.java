@@ -34,6 +34,15 @@ public final class PagingScrollListener extends Q_2 {
         this.target = target;
     }
 
+    // Rows that are not Placeholder, the offset of the next page in the table.
+    static int messageCount(ArrayList items) {
+        int count = 0;
+        for (Object item : items) {
+            if (!(item instanceof Placeholder)) count++;
+        }
+        return count;
+    }
+
     @Override
     public void a(RecyclerView recyclerView, int state) {
         // Paging branches load only when O0() equals the last index of the list they compare
@@ -43,7 +52,7 @@ public final class PagingScrollListener extends Q_2 {
                 Fivert fivert = (Fivert) target;
                 if (fivert.layoutManager.O0() == fivert.items.size() - 1) {
                     // The offset is the current message count.
-                    ArrayList page = ListAdapterHelper.getInstance(fivert).getRequestDao().getFavoriteMessages(fivert.items.size());
+                    ArrayList page = ListAdapterHelper.getInstance(fivert).getRequestDao().getFavoriteMessages(messageCount(fivert.items));
                     ArrayList temp_list = new ArrayList();
                     Placeholder placeholder = new Placeholder();
                     for (int index = 0; index < page.size(); index++) {
@@ -80,7 +89,7 @@ public final class PagingScrollListener extends Q_2 {
             case 3: {
                 Vip vip = (Vip) target;
                 if (vip.layoutManager.O0() == vip.items.size() - 1) {
-                    ArrayList page = ListAdapterHelper.getInstance(vip).getRequestDao().getVipMessages(vip.items.size());
+                    ArrayList page = ListAdapterHelper.getInstance(vip).getRequestDao().getVipMessages(messageCount(vip.items));
                     ArrayList temp_list2 = new ArrayList();
                     Placeholder placeholder2 = new Placeholder();
                     for (int index = 0; index < page.size(); index++) {
@@ -108,9 +117,8 @@ public final class PagingScrollListener extends Q_2 {
                         return;
                     }
                     MessageDao dao = ListAdapterHelper.getInstance(categoryPostsFragment.v()).getRequestDao();
-                    // The offset is rounded down to a multiple of 10. Example: 27 items including
-                    // placeholders gives offset 20.
-                    ArrayList page = dao.getMessagesPage(categoryPostsFragment.category.getAttempts(), categoryPostsFragment.postAdapter.items.size() - (categoryPostsFragment.postAdapter.items.size() % 10), categoryPostsFragment.category.getTitle());
+                    // The offset is the number of messages shown, placeholders left out.
+                    ArrayList page = dao.getMessagesPage(categoryPostsFragment.category.getAttempts(), messageCount(categoryPostsFragment.postAdapter.items), categoryPostsFragment.category.getTitle());
                     ArrayList temp_list3 = new ArrayList();
                     Placeholder placeholder3 = new Placeholder();
                     for (int index = 0; index < page.size(); index++) {

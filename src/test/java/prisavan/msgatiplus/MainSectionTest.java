@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -214,6 +215,19 @@ public class MainSectionTest {
         Fivert fivert = Robolectric.buildActivity(Fivert.class, next).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(texts(fivert.recyclerView).contains("a message to keep"));
+
+        // Scrolled to the end, the next page brings every favourite that the first one left.
+        for (int i = 0; i < 34; i++) {
+            seed(7300 + i, 2, "favourite " + i, 0);
+        }
+        ListAdapterHelper.getInstance(context).getOpenHelper().getWritableDatabase().execSQL("update messages set is_favorite=1 where id_m_server>=7300");
+        Fivert paged = Robolectric.buildActivity(Fivert.class, next).setup().get();
+        UserScreens.touch(paged.recyclerView, MotionEvent.ACTION_DOWN, 50, 400);
+        UserScreens.touch(paged.recyclerView, MotionEvent.ACTION_MOVE, 50, 300);
+        UserScreens.touch(paged.recyclerView, MotionEvent.ACTION_MOVE, 50, -1000000);
+        UserScreens.touch(paged.recyclerView, MotionEvent.ACTION_UP, 50, -1000000);
+        long shown = paged.items.stream().filter(item -> item instanceof ExtendedWorkRecord).map(item -> ((ExtendedWorkRecord) item).getName()).distinct().count();
+        assertEquals(35, shown);
     }
 
     @Test

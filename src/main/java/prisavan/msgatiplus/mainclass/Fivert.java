@@ -127,9 +127,13 @@ public class Fivert extends Base_Actvity {
 
     // دالة لإضافة دفعة جديدة من البيانات عند الحاجة
     static void loadMoreItems(Fivert fivert) {
-        // The offset is the size of this activity's items list, which also holds AdPlaceholder
-        // entries.
-        List<Message2> moreMessages = fivert.messageRepository.getFavorites(fivert.items.size());
+        // The offset counts only the Message2 entries of this activity's items list, which also
+        // holds AdPlaceholder entries.
+        int offset = 0;
+        for (Object item : fivert.items) {
+            if (item instanceof Message2) offset++;
+        }
+        List<Message2> moreMessages = fivert.messageRepository.getFavorites(offset);
 
         List<Object> newItems = new ArrayList<>();
         AdPlaceholder placeholder = new AdPlaceholder();
