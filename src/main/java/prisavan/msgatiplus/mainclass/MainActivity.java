@@ -93,12 +93,18 @@ public class MainActivity extends Base_Actvity implements
     String themeName;
 
     /**
-     * Fetches the next page for the open category and appends it. The offset rounds the adapter
-     * size down to a multiple of ten, so 23 items give an offset of 20 and 40 items give 40.
+     * Fetches the next page for the open category and appends it. The offset is the number of
+     * messages already shown, so ad rows are not counted.
      */
     static void loadMoreMessages(MainActivity ma) {
+        int shown = 0;
+        for (Object row : ma.adapter.items) {
+            if (row instanceof Message2) {
+                shown++;
+            }
+        }
         List<Message2> newItems = ma.messageStore.getMessages(ma.currentCategory,
-                ma.adapter.items.size() - ma.adapter.items.size() % 10,
+                shown,
                 ma.categoryTitle);
         List<Object> combined = new ArrayList<>();
         // One placeholder instance is shared by every ad slot in this batch.
@@ -551,7 +557,7 @@ public class MainActivity extends Base_Actvity implements
 
                     @Override
                     public void onFailure(Call<List<Message2>> call, Throwable t) {
-                        if (!isFinishing() && currentCategory != 0) {
+                        if (!isFinishing() && currentCategory != 0 && !call.isCanceled()) {
                             stopRefreshing();
                             List<Message2> cached = messageStore.getMessages(categoryId, 0,
                                     categoryTitle);
@@ -561,6 +567,8 @@ public class MainActivity extends Base_Actvity implements
                         }
                     }
                 });
+        } else {
+            stopRefreshing();
         }
     }
 
