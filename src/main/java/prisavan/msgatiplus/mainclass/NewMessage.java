@@ -140,9 +140,15 @@ public class NewMessage extends Base_Actvity {
 			});
 	}
 	static void loadMoreItems(NewMessage activity) {
-		// The offset is the current length of items. Each page restarts the placeholder count at
+		// The offset is the number of messages in items. Each page restarts the placeholder count at
 		// zero, so every page gets its own placeholders.
-		List<Message2> moreMessages = activity.repository.getNewMessages(activity.items.size());
+		int offset = 0;
+		for (Object item : activity.items) {
+			if (item instanceof Message2) {
+				offset++;
+			}
+		}
+		List<Message2> moreMessages = activity.repository.getNewMessages(offset);
 		List<Object> itemsWithAds = new ArrayList<>();
 		AdPlaceholder placeholder = new AdPlaceholder();
 		for (int i = 0; i < moreMessages.size(); i++) {
