@@ -46,16 +46,19 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public final void onStopTrackingTouch(SeekBar seek) {
         // The value is saved only when a drag ends, giving one preference write per drag, and the
-        // static MiscUtils field gets the same value. Progress set from code never reaches here.
+        // static MiscUtils field gets the same value. Progress set from code never reaches here,
+        // so the value is read from the bar: a touch without a move saves the shown size.
         switch (this.action) {
             case 0:
                 SettingActive settingActive = this.settingActive;
+                settingActive.selectedValue = seek.getProgress();
                 settingActive.prefsEditor.putInt("catytextsize", settingActive.selectedValue);
                 settingActive.prefsEditor.apply();
                 MiscUtils.minLength = settingActive.selectedValue;
                 return;
             default:
                 SettingActive settingActive2 = this.settingActive;
+                settingActive2.pendingValue = seek.getProgress();
                 settingActive2.prefsEditor.putInt("textsize", settingActive2.pendingValue);
                 settingActive2.prefsEditor.apply();
                 MiscUtils.bufferSize = settingActive2.pendingValue;

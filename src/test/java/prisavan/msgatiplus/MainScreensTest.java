@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.db.migration.ListAdapterHelper;
@@ -125,6 +126,7 @@ public class MainScreensTest {
 
     @Test
     public void settingsStoreOrderThemeAndTopicAndShowTheVersion() {
+        context.getSharedPreferences("all", 0).edit().putInt("textsize", 18).commit();
         MainActivity main = main();
         drawer(main, R.id.setting_activity);
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -139,7 +141,14 @@ public class MainScreensTest {
         assertEquals(1, all.getInt("alabrag_noti", 0));
         assertTrue(FirebaseMessaging.topics.contains("alabrag"));
         assertEquals(context.getString(R.string.version_label) + ":1", ((TextView) settings.findViewById(R.id.version_text)).getText().toString());
-        all.edit().putInt("ordercaty", 0).putString("theme_plus", "AppTheme_Light").putInt("alabrag_noti", 0).commit();
+        // A touch on the text-size bar that does not move it keeps the size shown.
+        SeekBar size = settings.findViewById(R.id.text_size_seek);
+        SeekBar.OnSeekBarChangeListener sizeListener = shadowOf(size).getOnSeekBarChangeListener();
+        sizeListener.onStartTrackingTouch(size);
+        sizeListener.onStopTrackingTouch(size);
+        assertEquals(size.getProgress(), all.getInt("textsize", -1));
+        assertEquals(18, size.getProgress());
+        all.edit().putInt("ordercaty", 0).putString("theme_plus", "AppTheme_Light").putInt("alabrag_noti", 0).putInt("textsize", 0).commit();
     }
 
     @Test

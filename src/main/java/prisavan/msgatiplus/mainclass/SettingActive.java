@@ -267,6 +267,7 @@ public class SettingActive extends Base_Actvity {
 				}
 				@Override
 				public void onStopTrackingTouch(SeekBar p1) {
+					textSize=p1.getProgress();
 					prefsEditor.putInt("textsize",textSize);
 					prefsEditor.apply();
 					AppSettings.textSize=textSize;
@@ -284,6 +285,7 @@ public class SettingActive extends Base_Actvity {
 				}
 				@Override
 				public void onStopTrackingTouch(SeekBar p1) {
+					catyTextSize=p1.getProgress();
 					prefsEditor.putInt("catytextsize",catyTextSize);
 					prefsEditor.apply();
 					AppSettings.catyTextSize=catyTextSize;
