@@ -266,8 +266,8 @@ public class VideoPlay extends Base_Actvity
         File myDir = new File(root + "/مسجاتي بلس");
 
         if (!myDir.exists()) myDir.mkdir();
-        // Plays the local copy when it exists in this folder, otherwise streams videoUrl.
-        File fileToCheck = new File(Environment.getExternalStorageDirectory() + "/مسجاتي بلس/", videoName);
+        // Plays the local copy when it exists in the download folder, otherwise streams videoUrl.
+        File fileToCheck = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + getString(R.string.app_name)), videoName);
         Uri uri;
         if(fileToCheck.exists()) uri = Uri.parse(fileToCheck.getPath());
         else uri = Uri.parse(videoUrl);
@@ -467,6 +467,7 @@ public class VideoPlay extends Base_Actvity
         protected void onPostExecute(Object Obj)
         {
             String ob = (String) Obj;
+            AppSettings.currentDownload = null;
             File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + context.getString(R.string.app_name));
             // notify followed by cancel with the same id removes the download notification.
             if(ob.equals("true"))
@@ -483,7 +484,8 @@ public class VideoPlay extends Base_Actvity
             }
             else
             {
-                if (file.exists()) file.delete();
+                File partialFile = new File(file, videoName);
+                if (partialFile.exists()) partialFile.delete();
                 notificationBuilder.h(" فشل التنزيل ");
                 notificationBuilder.p(false);
                 notificationBuilder.s(0, 0, false);
