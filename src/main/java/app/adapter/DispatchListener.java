@@ -554,6 +554,8 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 ((jobs.Resumable) this.target).resumeWith(failure);
                 return;
             case 16:
+                // Blocker cancels the call in onDestroy; nothing is shown for that.
+                if (call.isCanceled()) return;
                 Context context = (Blocker) this.target;
                 android.widget.Toast.makeText(context, context.getString(2131951756) + th.toString(), 0).show();
                 return;

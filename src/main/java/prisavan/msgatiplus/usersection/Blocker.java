@@ -82,6 +82,7 @@ public class Blocker extends Base_Actvity {
 
             @Override
             public void onFailure(Call<List<BlockedUser>> call, Throwable t) {
+                if (call.isCanceled()) return;
                 Toast.makeText(Blocker.this,getString(R.string.error_connection) +t.toString(),Toast.LENGTH_SHORT).show();
             }
         });
