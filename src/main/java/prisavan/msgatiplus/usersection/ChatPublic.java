@@ -167,8 +167,8 @@ public class ChatPublic extends Base_Actvity {
     }
 
     /**
-     * Shows the message right away with status 1, then replaces the entry at the same index when
-     * the server answers. Success gives status 1 with the server id; rejection or failure gives
+     * Shows the message right away with status 1, then replaces that entry, found again by
+     * identity, when the server answers. Success gives status 1 with the server id; rejection or failure gives
      * status 3. The index is taken before the add: with 5 messages loaded, the new entry goes to
      * index 5.
      */
@@ -193,6 +193,7 @@ public class ChatPublic extends Base_Actvity {
             recyclerView.v0(chatAdapter.getItemCount() - 1);
             messageInput.setText("");
         }
+        final ChatMessage pending = messages.get(position);
         // This call is not stored in sendCall, so onDestroy never cancels it. The callbacks check
         // isFinishing instead.
         Call<ActionResponse> localSendCall = ApiClient.getInstance().getService().add_messg_chat_newpub("",getUserId(),"sar", getToken(),getUserName(), toId,message,getPackageName(), 1,1,0,Build.VERSION.SDK_INT);
@@ -201,10 +202,14 @@ public class ChatPublic extends Base_Actvity {
             public void onResponse(Call<ActionResponse> call, Response<ActionResponse> response) {
                 if (!isFinishing() && response.body() != null) {
                     ActionResponse sendresponse = response.body();
+                    int index = indexOfEntry(pending);
+                    if (index < 0) {
+                        return;
+                    }
                     if (sendresponse.success) {
-                        messages.set(position,new ChatMessage(sendresponse.id, getUserId(), message, getUserName(),timestamp,1,0, getUserName(), "",0,0 ));
+                        messages.set(index,new ChatMessage(sendresponse.id, getUserId(), message, getUserName(),timestamp,1,0, getUserName(), "",0,0 ));
                     } else {
-                        messages.set(position,new ChatMessage(sendresponse.id, getUserId(), message, getUserName(),timestamp,3,0, getUserName(), "",0,0 ));                            chatAdapter.g(position);
+                        messages.set(index,new ChatMessage(sendresponse.id, getUserId(), message, getUserName(),timestamp,3,0, getUserName(), "",0,0 ));                            chatAdapter.g(index);
                     }
                 }
             }
@@ -214,11 +219,23 @@ public class ChatPublic extends Base_Actvity {
                     Toast.makeText(ChatPublic.this, "خطا في ارسال الرسالة", Toast.LENGTH_SHORT).show();
                     // After a network failure, the entry keeps its local index as its id and is
                     // marked with status 3.
-                    messages.set(position, new ChatMessage(position, getUserId(), message, getUserName(), timestamp, 3, 0, "", "",0,0));
-                    chatAdapter.g(position);
+                    int index = indexOfEntry(pending);
+                    if (index >= 0) {
+                        messages.set(index, new ChatMessage(position, getUserId(), message, getUserName(), timestamp, 3, 0, "", "",0,0));
+                        chatAdapter.g(index);
+                    }
                 }
             }
         });
+    }
+
+    private int indexOfEntry(ChatMessage entry) {
+        for (int i = 0; i < messages.size(); i++) {
+            if (messages.get(i) == entry) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -231,7 +248,7 @@ public class ChatPublic extends Base_Actvity {
         if (messages == null || messages.isEmpty()) return;
 
         Call<ActionResponse> localSendCall = ApiClient.getInstance().getService()
-                .add_messg_chat_newpub("",getUserId(),"sar", getToken(),getUserName(), 1,message.getMessage(),getPackageName(), 1,1,0,Build.VERSION.SDK_INT);
+                .add_messg_chat_newpub("",getUserId(),"sar", getToken(),getUserName(), chatId,message.getMessage(),getPackageName(), 1,1,0,Build.VERSION.SDK_INT);
         localSendCall.enqueue(new Callback<ActionResponse>() {
             @Override
             public void onResponse(Call<ActionResponse> call, Response<ActionResponse> response) {
@@ -319,14 +336,18 @@ public class ChatPublic extends Base_Actvity {
                     if (!(response.body() == null || response.body().isEmpty())) {
                         messages.addAll( response.body());
                         chatAdapter.notifyDataSetChanged();
-                        ChatPublic.stopRefreshing(ChatPublic.this);
 
                     }
+                    ChatPublic.stopRefreshing(ChatPublic.this);
                     ChatPublic.this.messageInput.setEnabled(true);
                 }
             }
             @Override
             public void onFailure(Call<List<ChatMessage>> call, Throwable error) {
+                if (!isFinishing() && !call.isCanceled()) {
+                    ChatPublic.stopRefreshing(ChatPublic.this);
+                    Toast.makeText(ChatPublic.this, "خطا في تحميل الرسائل", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -442,10 +463,8 @@ public class ChatPublic extends Base_Actvity {
         // registered throws IllegalArgumentException.
         unregisterReceiver(messageReceiver);
         getSharedPreferences("checkactiv_pub", 0).edit().putBoolean("activ", false).apply();
-        if (chatCall != null) {
-            chatCall.cancel();
-            chatCall = null;
-        }
+        // chatCall (the first page or an older page) keeps running while stopped; onDestroy
+        // cancels it.
         super.onStop();
     }
 }
