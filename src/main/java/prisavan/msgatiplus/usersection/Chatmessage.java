@@ -540,7 +540,7 @@ public class Chatmessage extends Base_Actvity {
                         if (canvas != null) {
                             canvas.setMatrix(scaleMatrix);
                         }
-                        if (canvas != null) {
+                        if (canvas != null && bitmap != null) {
                             canvas.drawBitmap(bitmap, middleX - bitmap.getWidth() / 2, middleY - bitmap.getHeight() / 2, new Paint(Paint.FILTER_BITMAP_FLAG));
                         }
 
@@ -577,7 +577,8 @@ public class Chatmessage extends Base_Actvity {
                             if (newbBitmap != null) {
                                 newbBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                             }
-                        } catch (FileNotFoundException e) {
+                            fos.close();
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
 
@@ -603,7 +604,7 @@ public class Chatmessage extends Base_Actvity {
 
                     if (messages != null && !messages.isEmpty()) {
                         newMessheinsidlis = messages.size();
-                        messages.add(new MessageItem(newMessheinsidlis,
+                        chatAdapter.addMessage(new MessageItem(newMessheinsidlis,
                                 getMyId(), caption, currentMessageTime, 0, mediaType, "defalt.jpg", newfinal_File_path, imageWidth, imageHeight));
                         lastSeenView.setText(DateUtils.getRelativeTimeSpanString(new GregorianCalendar(TimeZone.getTimeZone("GMT+3")).getTimeInMillis(),
                                 new GregorianCalendar(TimeZone.getTimeZone("GMT+3")).getTimeInMillis(), DateUtils.SECOND_IN_MILLIS).toString());
@@ -613,7 +614,7 @@ public class Chatmessage extends Base_Actvity {
                         messageInput.setText("");
                     } else if (messages != null) {
                         newMessheinsidlis = 0;
-                        messages.add(new MessageItem(0, getMyId(), caption, currentMessageTime, 0, mediaType, "defalt.jpg", newfinal_File_path, imageWidth, imageHeight));
+                        chatAdapter.addMessage(new MessageItem(0, getMyId(), caption, currentMessageTime, 0, mediaType, "defalt.jpg", newfinal_File_path, imageWidth, imageHeight));
                         lastSeenView.setText(DateUtils.getRelativeTimeSpanString(new GregorianCalendar(TimeZone.getTimeZone("GMT+3")).getTimeInMillis(),
                                 new GregorianCalendar(TimeZone.getTimeZone("GMT+3")).getTimeInMillis(), DateUtils.SECOND_IN_MILLIS).toString());
 
@@ -750,10 +751,10 @@ public class Chatmessage extends Base_Actvity {
                     if (!isFinishing()) {
                         if (response.body() != null && !response.body().isEmpty()) {
                             chatAdapter.setMessages(response.body());
-                            // Input is enabled only once a non-empty first page arrives, so it
-                            // stays disabled while the conversation has no messages.
-                            messageInput.setEnabled(true);
                         }
+                        // Input is enabled once the first page arrives, even when the
+                        // conversation has no messages yet.
+                        messageInput.setEnabled(true);
                         stopRefreshing(Chatmessage.this);
                         cancelMessagesCall(Chatmessage.this);
                     }
