@@ -327,8 +327,8 @@ public class Fivert_User extends Base_Actvity
 
     public void checkStoragePermission()
     {
-        // When a rationale is due, only a toast is shown and no request is made, so the stored
-        // share or save runs only on a later call.
+        // When a rationale is due, a toast is shown before the permission is requested, and the
+        // stored share or save runs from onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
         {
             // Should we show an explanation?
@@ -336,6 +336,7 @@ public class Fivert_User extends Base_Actvity
             {
                 // Explain why the permission is needed.
                 Toast.makeText(this, "يجب السماح للوصول الى ذاكرة الهاتف لعرض الصور", Toast.LENGTH_LONG).show();
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
             }
             else
                 {
