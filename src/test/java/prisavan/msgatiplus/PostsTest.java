@@ -270,7 +270,13 @@ public class PostsTest extends UserScreens {
         waitFor("notification listed", () -> list.getChildCount() > 0);
         assertTrue(texts(list, new ArrayList<>()).toString().contains(ctx.getString(R.string.notif_action_5)));
         tap(list.getChildAt(0).findViewById(R.id.notification_row));
-        prisavan.msgatiplus.User_Section.Store.Store_Full_Notifi story = follow(hub, prisavan.msgatiplus.User_Section.Store.Store_Full_Notifi.class);
+        // The screen is paused before the story arrives; on resume the story is shown.
+        org.robolectric.android.controller.ActivityController<prisavan.msgatiplus.User_Section.Store.Store_Full_Notifi> screen;
+        synchronized (server) {
+            screen = Robolectric.buildActivity(prisavan.msgatiplus.User_Section.Store.Store_Full_Notifi.class, shadowOf(hub).getNextStartedActivity()).setup();
+            screen.pause().resume();
+        }
+        prisavan.msgatiplus.User_Section.Store.Store_Full_Notifi story = screen.get();
         waitFor("my story shown", () -> story.stories != null && story.findViewById(R.id.story_view_count_layout).getVisibility() == View.VISIBLE);
         assertEquals(id, ((StoryGroup) story.stories.get(0)).getItems().get(0).getId());
         tap(story, R.id.story_view_count_layout);

@@ -286,10 +286,8 @@ public class FullMessagUsernotify extends Base_Actvity {
     }
     @Override
     public final void onStop() {
-        // Stopping cancels only the load and the pending request. The follow request is cancelled
-        // in onDestroy.
-        if (loadRequest != null) loadRequest.cancel();
-        if (pendingRequest != null) pendingRequest.cancel();
+        // The load and the pending comment keep running while stopped; onDestroy cancels them
+        // with the follow request.
         super.onStop();
     }
 

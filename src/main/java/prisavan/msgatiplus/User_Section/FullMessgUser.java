@@ -330,8 +330,7 @@ public   class FullMessgUser extends Base_Actvity {
 
     @Override
     public final void onDestroy() {
-        // Both requests are cancelled here as well as in onStop, so nothing runs on after the
-        // activity is gone.
+        // Both requests are cancelled here, so nothing runs on after the activity is gone.
         if (loadRequest != null) loadRequest.cancel();
         if (likeRequest != null) likeRequest.cancel();
         if (eventBinding !=  null) {
@@ -360,7 +359,7 @@ public   class FullMessgUser extends Base_Actvity {
 
     @Override
     public final void onStop() {
-        if (loadRequest != null) loadRequest.cancel();
+        // The comments load keeps running while stopped; onDestroy cancels it.
         if (likeRequest != null) likeRequest.cancel();
         if (likeRequest != null) likeRequest.cancel();
         Glide.b(this).a();

@@ -79,6 +79,7 @@ public class FullMessagUsernotify extends Base_Actvity implements MentionListene
     Call<NotifyResponse> fullNotifyCall;
     private Call<List<Comment>> commentsCall;
     Call<ResultResponse> likeCall;
+    private Call<ResultResponse> commentPostCall;
 
     private int messageId;
     private int userId;
@@ -241,6 +242,7 @@ public class FullMessagUsernotify extends Base_Actvity implements MentionListene
         // Cancels pending requests so their callbacks don't update views after the activity is
         // destroyed.
         if (likeCall != null) likeCall.cancel();
+        if (commentPostCall != null) commentPostCall.cancel();
         if (commentsCall != null) commentsCall.cancel();
         if (fullNotifyCall != null) fullNotifyCall.cancel();
         com.bumptech.glide.c_2.d(this).c();
@@ -318,6 +320,7 @@ public class FullMessagUsernotify extends Base_Actvity implements MentionListene
 
                     commentsAdapter.addComments(response.body());
                 }
+                swipeRefresh.setRefreshing(false);
                 isLoading = false;
             }
         });
@@ -336,8 +339,8 @@ public class FullMessagUsernotify extends Base_Actvity implements MentionListene
 
 
     /**
-     * likeCall carries both the comment post and the like requests, so starting either one cancels
-     * whatever the other left pending. Retrofit reports a cancelled call through its onFailure.
+     * Starting a comment post cancels a pending like request. Retrofit reports a cancelled call
+     * through its onFailure.
      */
     public void postComment(String comment, int myId, int own) {
         if (likeCall != null) likeCall.cancel();
@@ -348,15 +351,16 @@ public class FullMessagUsernotify extends Base_Actvity implements MentionListene
                 ids="";
             for(int i=0;i<taggedUsers.size();i++){
                 if(taggedUsers.get(i).getName().equals(inputText.getMentions().get(k))){
-                    // The comma is left off only after the final mention. A name tagged twice adds
+                    // Ids are joined with commas. A name tagged twice adds
                     // its id twice.
-                    if(inputText.getMentions().size()-1==k)
-                        ids+=taggedUsers.get(i).getId();
-                    else
-                        ids+=taggedUsers.get(i).getId()+",";
+                    if(!ids.isEmpty())
+                        ids+=",";
+                    ids+=taggedUsers.get(i).getId();
                 }
             }
         }
+        if(ids.isEmpty())
+            ids="0";
 
         inputText.setEnabled(true);
 
@@ -371,17 +375,18 @@ public class FullMessagUsernotify extends Base_Actvity implements MentionListene
         // the callbacks skip the update if the list has since shrunk below it.
         int commentIndex = comments.size() -1;
         commentsAdapter.notifyDataSetChanged();
-        // Shows one more than commentCount without changing the field.
-        commentCountText.setText(String.valueOf(commentCount + 1));
+        // Counts the new comment in commentCount and shows it.
+        commentCount++;
+        commentCountText.setText(String.valueOf(commentCount));
         commentIcon.setImageResource(R.drawable.ic_comment_color);
         inputText.setText("");
 
-        likeCall = ApiClient.getInstance().getApi().addcommend_plus( getUserId(), "sar", getCachedToken(), getUserName(), myId, comment, own, getPackageName(),ids);
-        likeCall.enqueue(new Callback<ResultResponse>() {
+        commentPostCall = ApiClient.getInstance().getApi().addcommend_plus( getUserId(), "sar", getCachedToken(), getUserName(), myId, comment, own, getPackageName(),ids);
+        commentPostCall.enqueue(new Callback<ResultResponse>() {
             @Override
             public void onFailure(Call<ResultResponse> call, Throwable t) {
                 // Skips UI work once the activity is finishing, which includes a cancel from
-                // onStop while leaving.
+                // onDestroy while leaving.
                 if(isFinishing())return;
                 inputText.setEnabled(true);
                 Toast.makeText(FullMessagUsernotify.this, getString(R.string.error_connection), Toast.LENGTH_SHORT).show();
@@ -435,6 +440,10 @@ public class FullMessagUsernotify extends Base_Actvity implements MentionListene
             likeCall.enqueue(new Callback<ResultResponse>() {
                 @Override
                 public void onFailure(Call<ResultResponse> call, Throwable t) {
+                    if (likeIcon != null)
+                        likeIcon.setImageResource(R.drawable.ic_heartson);
+                    if (!call.isCanceled())
+                        Toast.makeText(FullMessagUsernotify.this, getString(R.string.error_connection), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -581,8 +590,8 @@ public class FullMessagUsernotify extends Base_Actvity implements MentionListene
 
     @Override
     protected void onStop() {
-        // Leaving the screen cancels the detail request and any pending like or comment post.
-        if (fullNotifyCall != null) fullNotifyCall.cancel();
+        // Finishing the screen cancels the detail request; leaving it cancels any pending like.
+        if (isFinishing() && fullNotifyCall != null) fullNotifyCall.cancel();
         if (likeCall != null) likeCall.cancel();
         super.onStop();
     }
