@@ -72,11 +72,8 @@ public class FullMessgUser extends Base_Actvity implements MentionListener {
 
     @Override
     protected void onStop() {
-        // Retrofit delivers a cancelled call to onFailure. A comment send still pending when the
-        // screen stops is therefore rolled back, unless the activity is finishing.
-        if(commentsCall != null) commentsCall.cancel();
-        if (activeCall != null) activeCall.cancel();
-         if (activeCall != null) activeCall.cancel();
+        // A comments page or a comment send still pending keeps running while stopped;
+        // onDestroy cancels them.
         com.bumptech.glide.c_2.d(FullMessgUser.this).c();
         super.onStop();
     }
@@ -187,17 +184,15 @@ public class FullMessgUser extends Base_Actvity implements MentionListener {
         // Comma-separated ids of the users tagged in the comment
          String  stringidus = "0";
         for (int i = 0; i < inputEditText.getMentions().size(); i++) {
-            stringidus ="";
+            if (i == 0) stringidus ="";
             for (int s= 0; s < taggedUsers.size(); s++) {
                 if (taggedUsers.get(s).getUsername().equals(inputEditText.getMentions().get(i))) {
-                  if (inputEditText.getMentions().size() -1 == i) {
-                      stringidus  += String.valueOf(taggedUsers.get(s).getId());
-                  } else {
-                      stringidus  += String.valueOf(taggedUsers.get(s).getId()+",");
-                  }
+                  if (!stringidus.isEmpty()) stringidus += ",";
+                  stringidus  += String.valueOf(taggedUsers.get(s).getId());
                 }
              }
          }
+        if (stringidus.isEmpty()) stringidus = "0";
         inputEditText.setEnabled(true);
          // The comment is shown before the server answers, with id 0 and a time in whole seconds,
          // for example 12,345 ms becomes 12.
@@ -209,7 +204,7 @@ public class FullMessgUser extends Base_Actvity implements MentionListener {
         final int position = comments.size() - 1;
 
           commentAdapter.f();
-         commentCountText.setText(String.valueOf(commentCount+1));
+         commentCountText.setText(String.valueOf(++commentCount));
          commentImage.setImageResource(R.drawable.ic_comment_color);
          inputEditText.setText("");
 
@@ -227,9 +222,9 @@ public class FullMessgUser extends Base_Actvity implements MentionListener {
                          // The server id replaces the placeholder 0 given when the row was added.
                          comments.get(position).setId(response.body().id);
                     } else {
+                        if (comments.size() <= position) return;
                          inputEditText.setText(comments.get(position).getText());
 
-                        if (comments.size() <= position) return;
                         comments.remove(position);
 
                     }
@@ -240,8 +235,8 @@ public class FullMessgUser extends Base_Actvity implements MentionListener {
             public void onFailure(Call<ActionResponse> call, Throwable t) {
                 if (FullMessgUser.this.isFinishing()) return;
                  inputEditText.setEnabled(true);
-                inputEditText.setText(comments.get(position).getText());
                 if (comments.size() > position) {
+                    inputEditText.setText(comments.get(position).getText());
                     comments.remove(position);
                     commentAdapter.f();
                 }
@@ -283,6 +278,7 @@ public class FullMessgUser extends Base_Actvity implements MentionListener {
                 }
                 @Override
                 public void onFailure(Call<ActionResponse> call, Throwable t) {
+                    likeImage.setImageResource(R.drawable.ic_heartson);
                 }
             });
         } else {
