@@ -86,8 +86,10 @@ public final class UserNameTextWatcher implements TextWatcher {
             apiCall.cancel();
             nameActivity.apiCall = ((ChatService) app.network.ApiClient.getInstance().service).searchUuid(account, inputField.getText().toString());
         }
-        // Valid text hides the status icon before the lookup is sent.
+        // Valid text hides the status icon before the lookup is sent, and the name can't be saved
+        // until the lookup approves it.
         imageView.setVisibility(View.INVISIBLE);
+        nameActivity.isUpdating = false;
         nameActivity.apiCall.enqueue(new ApiClient(callbackKind, this));
     }
 }

@@ -119,6 +119,7 @@ public class Edite_User_Name extends Base_Actvity {
                     ImageSaver.verify(Edite_User_Name.this);
                     // The status icon stays hidden while the lookup is in flight.
                     statusImage.setVisibility(View.INVISIBLE);
+                    nameAvailable = false;
                     searchCall.enqueue(new Callback<ActionResponse>() {
                         @Override
                         public void onResponse(Call<ActionResponse> call, Response<ActionResponse> response) {
