@@ -109,8 +109,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                                             bitmap2.compress(Bitmap.CompressFormat.WEBP, 75, byteArrayOutputStream2);
                                             backgroundImageData = Base64.encodeToString(byteArrayOutputStream2.toByteArray(), 0);
                                         }
-                                        // ProfileSaveCallback turns progress off only on an
-                                        // approved response.
+                                        // ProfileSaveCallback turns progress off on every
+                                        // answer and on failure.
                                         this.profile.showProgress(true);
                                         Account_Status account = Account_Status.getProfile_settings(this.profile);
                                         ((ChatService) ApiClient.getInstance().service).editProfile(account, title, description, profileImageData, backgroundImageData).enqueue(new ProfileSaveCallback(this.profile, title, description));

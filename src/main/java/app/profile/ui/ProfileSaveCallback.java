@@ -30,6 +30,7 @@ public final class ProfileSaveCallback implements Callback {
         if (profile.isFinishing()) {
             return;
         }
+        profile.showProgress(false);
 
         Object obj = response.body();
         if (obj != null) {
@@ -57,11 +58,10 @@ public final class ProfileSaveCallback implements Callback {
                 // screen closes.
                 Account_Status.set_Profile_settings(profile, account);
                 Toast.makeText(profile, profile.getString(R.string.done_success), Toast.LENGTH_SHORT).show();
-                profile.showProgress(false);
                 profile.finish();
                 return;
             }
-            // A rejection or a missing body shows the same error, and progress stays visible.
+            // A rejection or a missing body shows the same error.
             Toast.makeText(profile, profile.getResources().getString(R.string.d_err), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(profile, profile.getResources().getString(R.string.d_err), Toast.LENGTH_SHORT).show();
@@ -72,6 +72,7 @@ public final class ProfileSaveCallback implements Callback {
     public final void onFailure(Call apiCall, Throwable th) {
         UserediteProfil profile = this.profile;
         if (!profile.isFinishing()) {
+            profile.showProgress(false);
             Toast.makeText(profile, profile.getResources().getString(R.string.error_server), Toast.LENGTH_SHORT).show();
         }
     }

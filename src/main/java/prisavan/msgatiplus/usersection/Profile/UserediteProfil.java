@@ -80,6 +80,7 @@ public class UserediteProfil extends Base_Actvity {
     @Override
     protected void onStart() {
         super.onStart();
+        ((TextView) findViewById(R.id.user_name)).setText("@" + getSharedPreferences("cook",0).getString("user_name",getString(R.string.unavailable)));
     }
 
     @Override
@@ -97,8 +98,8 @@ public class UserediteProfil extends Base_Actvity {
         cardUserName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Edite_User_Name writes user_name to the same "cook" preferences, but this label
-                // is filled only in onCreate.
+                // Edite_User_Name writes user_name to the same "cook" preferences, and this label
+                // is refilled in onStart.
                 startActivity(new Intent( UserediteProfil.this, Edite_User_Name.class));
             }
         });
@@ -297,6 +298,7 @@ public class UserediteProfil extends Base_Actvity {
                 // A reply that arrives after the screen has started finishing is dropped, so no
                 // toast or dialog appears on a closing activity.
                 if(isFinishing())return;
+                UserediteProfil.this.showProgress(false);
                 if (response.body()!=null){
                     if (response.body().success){
 
@@ -344,15 +346,19 @@ public class UserediteProfil extends Base_Actvity {
                             }
                         }
 
-                        UserediteProfil.this.showProgress(false);
-                        builder.show();
+                        if (!isFinishing()) builder.show();
+                    } else {
+                        Toast.makeText(UserediteProfil.this, getString(R.string.d_err), Toast.LENGTH_SHORT).show();
                     }
 
+                } else {
+                    Toast.makeText(UserediteProfil.this, getString(R.string.d_err), Toast.LENGTH_SHORT).show();
                 }
 
             }
             @Override
             public void onFailure(Call<ActionResponse> call, Throwable t) {
+                showProgress(false);
                 if (!isFinishing())
                     Toast.makeText(UserediteProfil.this, "يرجى التحقق من الانترنت", Toast.LENGTH_SHORT).show();
 
