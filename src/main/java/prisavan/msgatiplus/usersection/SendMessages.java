@@ -289,7 +289,7 @@ public class SendMessages extends Base_Actvity {
                 if (canvas != null) {
                     canvas.setMatrix(matrix);
                 }
-                if (canvas != null) {
+                if (canvas != null && decodeFile != null) {
                     // The matrix scales about the canvas centre, so the decoded image is centred
                     // first. Paint flag 2 is FILTER_BITMAP_FLAG, which smooths the scaled pixels.
                     canvas.drawBitmap(decodeFile, middleX - ((float) (decodeFile.getWidth() / 2)), middleY - ((float) (decodeFile.getHeight() / 2)), new Paint(2));
@@ -321,7 +321,8 @@ public class SendMessages extends Base_Actvity {
                         // their source format.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
                     }
-                } catch (FileNotFoundException e) {
+                    fileOutputStream.close();
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 from = new File(outputPath);
