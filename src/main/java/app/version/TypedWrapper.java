@@ -561,7 +561,7 @@ public class TypedWrapper
                 Toast.makeText((Howlike) this.value, th.toString(), 0).show();
                 return;
             case 26:
-                if (((Setting_User) this.value).isFinishing() || ((Setting_User) this.value).rootLayout == null) {
+                if (apiCall.isCanceled() || ((Setting_User) this.value).isFinishing() || ((Setting_User) this.value).rootLayout == null) {
                     return;
                 }
                 SnackbarHelper snackbar = SnackbarHelper.create(((Setting_User) this.value).rootLayout, ((Setting_User) this.value).getResources().getString(2131951756), -1);

@@ -84,14 +84,14 @@ public final class SettingsCallback implements Callback {
 
     /**
      * Failures show the same fixed resource string in red for every kind, with the same finishing
-     * and rootLayout checks.
+     * and rootLayout checks. A call cancelled by a newer choice shows nothing.
      */
     @Override
     public final void onFailure(Call call, Throwable t) {
         switch (this.kind) {
             case 0: {
                 Setting_User setting_User = this.settings;
-                if (setting_User.isFinishing()) return;
+                if (call.isCanceled() || setting_User.isFinishing()) return;
                 {
                     LinearLayout rootLayout = setting_User.rootLayout;
                     if (rootLayout != null) {
@@ -106,7 +106,7 @@ public final class SettingsCallback implements Callback {
             }
             default: {
                 Setting_User setting_User2 = this.settings;
-                if (setting_User2.isFinishing()) return;
+                if (call.isCanceled() || setting_User2.isFinishing()) return;
                 {
                     LinearLayout rootLayout = setting_User2.rootLayout;
                     if (rootLayout != null) {

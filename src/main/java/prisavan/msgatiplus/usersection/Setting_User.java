@@ -89,7 +89,7 @@ public class Setting_User extends Base_Actvity {
 
             @Override
             public void onFailure(Call<ActionResponse> call, Throwable t) {
-                if (!isFinishing() && contentLayout != null) {
+                if (!call.isCanceled() && !isFinishing() && contentLayout != null) {
                     Snackbar snackbar = Snackbar
                             .make(contentLayout, "خطاء في الاتصال", Snackbar.LENGTH_LONG);
                     t.printStackTrace();
