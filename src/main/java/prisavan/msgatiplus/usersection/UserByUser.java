@@ -515,17 +515,15 @@ public class UserByUser extends Base_Actvity implements MentionListener {
                 String mentionIds = "0";
                 // Collect IDs of all tagged users
                 for (int i = 0; i < commentEdit.getMentions().size(); i++) {
-                    mentionIds = "";
+                    if (i == 0) mentionIds = "";
                     for (int j = 0; j < mentionedUsers.size(); j++) {
                         if (mentionedUsers.get(j).getUsername().equals(commentEdit.getMentions().get(i))) {
-                            if (commentEdit.getMentions().size()-1 == i) {
-                                mentionIds = mentionIds + mentionedUsers.get(j).getId();
-                            } else {
-                                mentionIds = mentionIds + mentionedUsers.get(j).getId() + ",";
-                            }
+                            if (!mentionIds.isEmpty()) mentionIds = mentionIds + ",";
+                            mentionIds = mentionIds + mentionedUsers.get(j).getId();
                         }
                     }
                 }
+                if (mentionIds.isEmpty()) mentionIds = "0";
                 // Ensure text is not empty
                 if (TextUtils.isEmpty(replyText)) {
                     commentEdit.setError("يجب ان لا يكون فارغ");
@@ -538,7 +536,7 @@ public class UserByUser extends Base_Actvity implements MentionListener {
                 if (cancel) {
                     focusView.requestFocus();
                 } else {
-                    // Disabled so the text cannot change while it is being sent. Success and
+                    // Disabled so the text cannot change while it is being sent. onResponse and
                     // onFailure re-enable it.
                     commentEdit.setEnabled(false);
                     commentCall = ApiClient.getInstance().getService().addcommend_plus(
@@ -550,12 +548,14 @@ public class UserByUser extends Base_Actvity implements MentionListener {
                         @Override
                         public void onResponse(Call<ActionResponse> call,
                                                Response<ActionResponse> response) {
+                            if (!isFinishing()) {
+                                commentEdit.setEnabled(true);
+                                commentCall = null;
+                            }
                             if (response.body() != null && response.isSuccessful() && !isFinishing()) {
                                 if (response.body().success) {
-                                    commentEdit.setEnabled(true);
                                     commentEdit.setText("");
                                     snackbar.A();
-                                    commentCall = null;
                                 }
                             }
                         }
@@ -635,7 +635,7 @@ public class UserByUser extends Base_Actvity implements MentionListener {
         // Only the first result is checked, and the request code is ignored. When the request is
         // denied or the array is empty, nothing is saved or shared and the pending image stays
         // set.
-        if (permissionResults.length > 0 && permissionResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (permissionResults.length > 0) {
             if (permissionResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (pendingMode == 0) {
                     // Marks that another app was opened for sharing so onRestart shows an ad when
