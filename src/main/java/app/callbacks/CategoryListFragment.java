@@ -167,9 +167,9 @@ public class CategoryListFragment extends Fragment
         if (gridLayoutManager == null) {
             int w = screenWidth;
             if (w <= 500) {
-                gridManager = new GridLayoutManager(1);
+                gridManager = new GridLayoutManager(v(), 1);
             } else {
-                gridManager = new GridLayoutManager(2);
+                gridManager = new GridLayoutManager(v(), 2);
             }
         }
 

@@ -76,7 +76,7 @@ public class CategoryPostsFragment extends Fragment implements View.OnClickListe
         refreshLayout = root.findViewById(R.id.pull_posts);
         int spacing = A().getDimensionPixelSize(R.dimen.grid_spacing);
         postList.addItemDecoration(new SpacingDecoration(spacing));
-        gridManager = new GridLayoutManager(1);
+        gridManager = new GridLayoutManager(v(), 1);
         loginView = root.findViewById(R.id.main_action_button);
         vipLayout = root.findViewById(R.id.btn_buy_vip);
         newMessageLayout = root.findViewById(R.id.btn_new_message);

@@ -550,7 +550,7 @@ public final class MessageDao {
         if (message == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(message, 3);
+            statement.bindString(3, message);
         }
         statement.bindLong(4, isFavorite);
         statement.bindLong(5, isNew);
@@ -558,22 +558,22 @@ public final class MessageDao {
         if (imagn == null) {
             statement.bindNull(7);
         } else {
-            statement.bindString(imagn, 7);
+            statement.bindString(7, imagn);
         }
         if (imagp == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(imagp, 8);
+            statement.bindString(8, imagp);
         }
         if (vidn == null) {
             statement.bindNull(9);
         } else {
-            statement.bindString(vidn, 9);
+            statement.bindString(9, vidn);
         }
         if (vidp == null) {
             statement.bindNull(10);
         } else {
-            statement.bindString(vidp, 10);
+            statement.bindString(10, vidp);
         }
         statement.bindLong(11, height);
         statement.bindLong(12, width);

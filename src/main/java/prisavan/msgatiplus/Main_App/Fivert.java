@@ -62,7 +62,7 @@ public class Fivert extends Base_Actvity {
         recyclerView = (RecyclerView) findViewById(R.id.fiverMessages);
 
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.offset);
-        layoutManager = new GridLayoutManager(1);
+        layoutManager = new GridLayoutManager(this, 1);
         recyclerView.addItemDecoration(new SpacingDecoration(dimensionPixelSize));
         recyclerView.setLayoutManager(layoutManager);
         TextView toolbar_text = (TextView) findViewById(R.id.toolbar_title_text_fivert);

@@ -48,7 +48,7 @@ public class SearchMessage extends Base_Actvity {
         this.searchView = findViewById(2131362595);
         this.recyclerView = findViewById(2131362537);
         int i = getResources().getDimensionPixelSize(2131165433);
-        this.layoutManager = new GridLayoutManager(1);
+        this.layoutManager = new GridLayoutManager(this, 1);
         this.recyclerView.addItemDecoration(new SpacingDecoration(i));
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.adapter = new MessageListState(this.items, this, Glide.c(this).e(this));

@@ -248,7 +248,7 @@ public   class FullMessgUser extends Base_Actvity {
             finish();
             return;
         }
-        gridLayout = new GridLayoutManager(1);
+        gridLayout = new GridLayoutManager(this, 1);
         mRecyclerView.setLayoutManager(gridLayout);
         // A non-zero kind shows the verify icon. Otherwise it keeps its visibility from the
         // layout.

@@ -56,7 +56,7 @@ public class MyProfile extends Base_Actvity {
         E(toolbar);
 
         int spanCount = 1;
-        layoutManager = new GridLayoutManager(spanCount);
+        layoutManager = new GridLayoutManager(this, spanCount);
         recyclerView.addItemDecoration(new SpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.space_8)));
         recyclerView.setLayoutManager(layoutManager);
 
