@@ -29,10 +29,6 @@ public final class RoomSQLiteQuery implements SupportSQLiteQuery {
         args[index - 1] = null;
     }
 
-    public void bindString(String value, int index) {
-        bindString(index, value);
-    }
-
     public void o(int index) {
         bindNull(index);
     }

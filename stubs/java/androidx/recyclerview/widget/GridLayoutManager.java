@@ -7,13 +7,9 @@ import android.content.Context;
 public class GridLayoutManager extends LinearLayoutManager {
     int spanCount;
 
-    public GridLayoutManager(int spanCount) {
+    public GridLayoutManager(Context context, int spanCount) {
         super(VERTICAL);
         this.spanCount = Math.max(1, spanCount);
-    }
-
-    public GridLayoutManager(Context context, int spanCount) {
-        this(spanCount);
     }
 
     @Override

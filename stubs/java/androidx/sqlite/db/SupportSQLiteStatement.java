@@ -20,10 +20,6 @@ public interface SupportSQLiteStatement {
         return executeUpdateDelete();
     }
 
-    default void bindString(String value, int index) {
-        bindString(index, value);
-    }
-
     default void z(int index, long value) {
         bindLong(index, value);
     }
