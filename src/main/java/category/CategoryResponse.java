@@ -3,18 +3,18 @@ package category;
 import java.util.List;
 
 import app.messages.WorkSpecRecord;
-import m5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The category sync reply (get_caty_m_new_chat_h): the categories, and whether the app should
  * update itself from url.
  */
 public class CategoryResponse {
-    @b_2("update")
+    @SerializedName("update")
     private boolean update;
-    @b_2("url")
+    @SerializedName("url")
     private String url;
-    @b_2("caty")
+    @SerializedName("caty")
     private List<WorkSpecRecord> categories;
 
     public boolean shouldUpdate() {

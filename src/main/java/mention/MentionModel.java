@@ -1,19 +1,19 @@
 package mention;
 
-import m5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A user offered as a mention suggestion (get_tag). The name is the text put into the input, and
  * the callers read it under several names.
  */
 public class MentionModel {
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("n")
+    @SerializedName("n")
     private String name;
-    @b_2("u_n")
+    @SerializedName("u_n")
     private String username;
-    @b_2("p_p")
+    @SerializedName("p_p")
     private String avatarUrl;
 
     public int getId() {

@@ -18,7 +18,7 @@ import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import auth.SignInClient;
 import common.Preconditions;
 import collection.KeyValueMap;
-import a3.JsonEncoder;
+import com.google.gson.Gson;
 import messaging.PushMessage;
 
 /**
@@ -36,8 +36,8 @@ public abstract class AccountStatusHandler {
 
         String rawJson = (String) data.getOrDefault("map", null);
 
-        AccountStatusInfo blockInfo = (AccountStatusInfo) new JsonEncoder()
-                .fromJson(AccountStatusInfo.class, rawJson);
+        AccountStatusInfo blockInfo = new Gson()
+                .fromJson(rawJson, AccountStatusInfo.class);
 
         // Nothing is applied when the payload does not decode to an info object.
         if (blockInfo == null) return;

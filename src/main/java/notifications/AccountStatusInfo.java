@@ -1,19 +1,19 @@
 package notifications;
 
-import annotations.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The "map" JSON of an account_status push: the account it is for, the new status, and the type
  * ("temp_block" for a temporary block, otherwise the account status).
  */
 public final class AccountStatusInfo {
-    @JsonKey("id_u")
+    @SerializedName("id_u")
     private String accountId;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
 
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
     public String getAccountId() {

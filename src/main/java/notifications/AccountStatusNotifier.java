@@ -21,7 +21,7 @@ import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import D.H_2;
 import D.t_2;
 import E.f_2;
-import a3.n_2;
+import com.google.gson.Gson;
 import push.PushMessage;
 import collection.DataMap;
 
@@ -44,9 +44,9 @@ public final class AccountStatusNotifier {
 
 
 
-            n_2 gson = new n_2();
+            Gson gson = new Gson();
             try {
-                payload = (UserInfo) gson.c(UserInfo.class, (String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null));
+                payload = gson.fromJson((String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null), UserInfo.class);
             } catch (Exception e) {
                 e.fillInStackTrace();
 

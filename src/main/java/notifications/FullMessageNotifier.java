@@ -19,7 +19,7 @@ import prisavan.msgatiplus.User_Section.FullMessagUsernotify;
 import D.H_2;
 import D.t_2;
 import E.f_2;
-import a3.n_2;
+import com.google.gson.Gson;
 import push.PushMessage;
 import collection.DataMap;
 
@@ -37,9 +37,9 @@ public final class FullMessageNotifier {
 
         if (((DataMap) remoteMessage.getData()).getOrDefault("map", null) != null) {
 
-            n_2 gson = new n_2();
+            Gson gson = new Gson();
             try {
-                payload = (UserInfo) gson.c(UserInfo.class, (String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null));
+                payload = gson.fromJson((String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null), UserInfo.class);
             } catch (Exception e) {
                 e.fillInStackTrace();
 

@@ -21,7 +21,7 @@ import prisavan.msgatiplus.User_Section.Mainusercaty;
 import D.H_2;
 import D.t_2;
 import E.f_2;
-import a3.n_2;
+import com.google.gson.Gson;
 import push.PushMessage;
 import collection.DataMap;
 
@@ -40,9 +40,9 @@ public final class MainAccountNotifier {
         if (((DataMap) remoteMessage.getData()).getOrDefault("map", null) != null) {
 
 
-            n_2 gson = new n_2();
+            Gson gson = new Gson();
             try {
-                report = (ReportNotice) gson.c(ReportNotice.class, (String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null));
+                report = gson.fromJson((String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null), ReportNotice.class);
             } catch (Exception r) {
                 r.fillInStackTrace();
             }

@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import D.H_2;
 import D.t_2;
 import E.f_2;
-import a3.JsonEncoder;
+import com.google.gson.Gson;
 import channels.ChannelFactory;
 import collection.DataMap;
 import push.PushMessage;
@@ -37,7 +37,7 @@ public final class MentionedNotifier {
         String map = ((DataMap) remoteMessage.getData()).getOrDefault("map", null);
         if (map == null) return;
         try {
-            payload = new JsonEncoder().decode(UserInfo.class, map);
+            payload = new Gson().fromJson(map, UserInfo.class);
         } catch (Exception e) {
             return;
         }

@@ -1,24 +1,24 @@
 package notifications;
 
-import m5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Report fields read from the push "map" JSON. Only the title, report id and report type have
  * getters.
  */
 public final class ReportNotice {
-    @b_2("id_report")
+    @SerializedName("id_report")
     private String idReport;
 
-    @b_2("where")
+    @SerializedName("where")
     private String where;
 
-    @b_2("report_type")
+    @SerializedName("report_type")
     private String reportType;
 
-    @b_2("id_reference")
+    @SerializedName("id_reference")
     private String idReference;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     public String getTitle() {

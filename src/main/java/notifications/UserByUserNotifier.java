@@ -21,7 +21,7 @@ import prisavan.msgatiplus.User_Section.UserByUser;
 import D.H_2;
 import D.t_2;
 import E.f_2;
-import a3.n_2;
+import com.google.gson.Gson;
 import push.PushMessage;
 import app.chat.api.GlideRequestBuilder;
 import app.chat.api.GlideRequestManager;
@@ -43,9 +43,9 @@ public final class UserByUserNotifier {
         if (((DataMap) remoteMessage.getData()).getOrDefault("map", null) != null) {
 
 
-            n_2 gson = new n_2();
+            Gson gson = new Gson();
             try {
-                payload = (UserInfo) gson.c(UserInfo.class, (String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null));
+                payload = gson.fromJson((String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null), UserInfo.class);
             } catch (Exception e) {
                 e.fillInStackTrace();
 

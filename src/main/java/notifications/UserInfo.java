@@ -1,24 +1,24 @@
 package notifications;
 
-import annotations.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /**
- * JSON model in which each field's key comes from its JsonKey annotation. For example, messageId
+ * JSON model in which each field's key comes from its SerializedName annotation. For example, messageId
  * is read from "idm" and numberId from "id_n".
  */
 public final class UserInfo implements Serializable {
-    @JsonKey("id_n")
+    @SerializedName("id_n")
     private String numberId;
 
-    @JsonKey("id_u")
+    @SerializedName("id_u")
     private String userId;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("photo")
+    @SerializedName("photo")
     private String photo;
 
     /**
@@ -36,10 +36,10 @@ public final class UserInfo implements Serializable {
         this.numberId = newStr;
     }
 
-    @JsonKey("comment")
+    @SerializedName("comment")
     private String comment;
 
-    @JsonKey("idm")
+    @SerializedName("idm")
     private String messageId;
 
     public final String getMessageId() {
@@ -54,7 +54,7 @@ public final class UserInfo implements Serializable {
         return this.userId;
     }
 
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
     public final String getName() {

@@ -3,19 +3,19 @@ package stories;
 import java.util.ArrayList;
 import java.util.List;
 
-import m5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One user's stories, as the server lists them for the stories row and the story viewer.
  */
 public class StoryGroup {
-    @b_2("id_u")
+    @SerializedName("id_u")
     private int userId;
-    @b_2("u_n")
+    @SerializedName("u_n")
     private String userName;
-    @b_2("p_p")
+    @SerializedName("p_p")
     private String userImage;
-    @b_2("items")
+    @SerializedName("items")
     private List<StoryItem> items = new ArrayList<>();
 
     // Viewer state: the story shown in this group, and the group's place in the list.

@@ -1,37 +1,37 @@
 package stories;
 
-import m5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One story (image or video status) of a StoryGroup.
  */
 public class StoryItem {
-    @b_2("id_store")
+    @SerializedName("id_store")
     private int id;
-    @b_2("id_u")
+    @SerializedName("id_u")
     private int userId;
     // 7 is a video story, anything else an image.
-    @b_2("content_type")
+    @SerializedName("content_type")
     private int type;
-    @b_2("url")
+    @SerializedName("url")
     private String url;
-    @b_2("duration")
+    @SerializedName("duration")
     private int duration;
-    @b_2("width")
+    @SerializedName("width")
     private int startTime;
-    @b_2("height")
+    @SerializedName("height")
     private int height;
     // Epoch milliseconds.
-    @b_2("time")
+    @SerializedName("time")
     private long createdAt;
-    @b_2("like")
+    @SerializedName("like")
     private int reaction;
-    @b_2("seen")
+    @SerializedName("seen")
     private int seen;
-    @b_2("views")
+    @SerializedName("views")
     private int viewCount;
     // The viewer's own reply to this story, if any.
-    @b_2("reply")
+    @SerializedName("reply")
     private String reply;
 
     public int getId() {

@@ -14,7 +14,7 @@ import P1.p_2;
 
 import W5.j;
 
-import a3.n_2;
+import com.google.gson.Gson;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -199,7 +199,7 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
 
                 d_2 bV_Con = new d_2(2, false, false, false, false, -1, -1, contentUriTriggers);
                 UploadRequest uploadRequest = new UploadRequest();
-                n_2 bV_JSON = new n_2();
+                Gson bV_JSON = new Gson();
                 uploadRequest.videoUri = getMyUri().toString();
                 uploadRequest.shareType = status;
 
@@ -258,7 +258,7 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
                 }
                 // The whole request travels as one JSON string under the "data" key of the worker
                 // input.
-                String outputTostring = bV_JSON.f(uploadRequest);
+                String outputTostring = bV_JSON.toJson(uploadRequest);
 
                 Map<String, String> stringMap = new HashMap<>();
                 stringMap.put("data", outputTostring);

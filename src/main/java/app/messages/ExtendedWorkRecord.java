@@ -1,6 +1,7 @@
 package app.messages;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Redeclares WorkRecord's keyed data in its own fields and adds setters. The overridden getters
@@ -12,33 +13,33 @@ public class ExtendedWorkRecord extends WorkRecord implements Serializable {
      * These keys repeat those on WorkRecord's private fields. "is_f" is not repeated, and flag and
      * limit carry no key.
      */
-    @json.JsonKey("a")
+    @SerializedName("a")
     private int startTimeValue;
-    @json.JsonKey("b")
+    @SerializedName("b")
     private int endTimeValue;
-    @json.JsonKey("c")
+    @SerializedName("c")
     private String note;
-    @json.JsonKey("d")
+    @SerializedName("d")
     private String nameValue;
-    @json.JsonKey("e")
+    @SerializedName("e")
     private String valueText;
-    @json.JsonKey("f")
+    @SerializedName("f")
     private String kindValue;
-    @json.JsonKey("g")
+    @SerializedName("g")
     private int totalValue;
-    @json.JsonKey("h")
+    @SerializedName("h")
     private int sizeValue;
-    @json.JsonKey("i")
+    @SerializedName("i")
     private String extraValue;
-    @json.JsonKey("j")
+    @SerializedName("j")
     private String extraTwoValue;
-    @json.JsonKey("k")
+    @SerializedName("k")
     private int heightValue;
-    @json.JsonKey("l")
+    @SerializedName("l")
     private int widthValue;
-    @json.JsonKey("n")
+    @SerializedName("n")
     private int countValue;
-    @json.JsonKey("status")
+    @SerializedName("status")
     private int statusValue;
 
     public final void setName(String nameValue) {

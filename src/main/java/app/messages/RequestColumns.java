@@ -1,13 +1,13 @@
 package app.messages;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are private with no accessors, so code outside this class cannot read or set them.
  */
 public class RequestColumns {
-    @JsonName("a")
+    @SerializedName("a")
     private int id;
-    @JsonName("b")
+    @SerializedName("b")
     private String name;
 }

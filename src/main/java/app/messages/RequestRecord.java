@@ -1,23 +1,23 @@
 package app.messages;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One requst row, filled by getRequestByCategory from idr, idcty, start, end and lasttime.
  */
 public class RequestRecord {
-    @JsonName("a")
+    @SerializedName("a")
     private int id;
-    @JsonName("c")
+    @SerializedName("c")
     private int categoryId;
     /**
-     * Several fields carry the same JsonName, as written.
+     * Several fields carry the same SerializedName, as written.
      */
-    @JsonName("c")
+    @SerializedName("c")
     private int start;
-    @JsonName("c")
+    @SerializedName("c")
     private int end;
-    @JsonName("c")
+    @SerializedName("c")
     private int lastTime;
 
     public final int getId() {

@@ -1,40 +1,41 @@
 package app.messages;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only view over JSON-keyed fields; there are no setters in this class.
  */
 public class WorkRecord implements Serializable {
-    @json.JsonKey("a")
+    @SerializedName("a")
     private int startTime;
-    @json.JsonKey("b")
+    @SerializedName("b")
     private int endTime;
-    @json.JsonKey("c")
+    @SerializedName("c")
     private String description;
-    @json.JsonKey("d")
+    @SerializedName("d")
     private String name;
-    @json.JsonKey("e")
+    @SerializedName("e")
     private String value;
-    @json.JsonKey("f")
+    @SerializedName("f")
     private String kind;
-    @json.JsonKey("g")
+    @SerializedName("g")
     private int total;
-    @json.JsonKey("h")
+    @SerializedName("h")
     private int size;
-    @json.JsonKey("is_f")
+    @SerializedName("is_f")
     private int isFlag;
-    @json.JsonKey("status")
+    @SerializedName("status")
     private int status;
-    @json.JsonKey("i")
+    @SerializedName("i")
     private String extra;
-    @json.JsonKey("j")
+    @SerializedName("j")
     private String extraTwo;
-    @json.JsonKey("k")
+    @SerializedName("k")
     private int height;
-    @json.JsonKey("l")
+    @SerializedName("l")
     private int width;
-    @json.JsonKey("n")
+    @SerializedName("n")
     private int count;
 
     public int getStatus() {

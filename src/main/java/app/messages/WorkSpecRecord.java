@@ -1,6 +1,7 @@
 package app.messages;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable data holder whose fields are read and written under the short JSON keys below, not
@@ -8,37 +9,37 @@ import java.io.Serializable;
  * written under the old key from mapping onto the field.
  */
 public class WorkSpecRecord implements Serializable {
-    @json.JsonKey("a")
+    @SerializedName("a")
     private int attempts;
-    @json.JsonKey("b")
+    @SerializedName("b")
     private String title;
-    @json.JsonKey("c")
+    @SerializedName("c")
     private String content;
-    @json.JsonKey("d")
+    @SerializedName("d")
     private int delay;
-    @json.JsonKey("e")
+    @SerializedName("e")
     private int interval;
-    @json.JsonKey("f")
+    @SerializedName("f")
     private int flags;
-    @json.JsonKey("h")
+    @SerializedName("h")
     private int priority;
-    @json.JsonKey("i")
+    @SerializedName("i")
     private int runCount;
     /**
      * Unlike the single-letter keys around it, this one is a full word, and it must stay "index"
      * for existing payloads to match.
      */
-    @json.JsonKey("index")
+    @SerializedName("index")
     private int index;
-    @json.JsonKey("j")
+    @SerializedName("j")
     private int jobType;
-    @json.JsonKey("k")
+    @SerializedName("k")
     private String tag;
-    @json.JsonKey("l")
+    @SerializedName("l")
     private String label;
-    @json.JsonKey("m")
+    @SerializedName("m")
     private int maxSize;
-    @json.JsonKey("o")
+    @SerializedName("o")
     private int order;
 
     // Setters and getters...

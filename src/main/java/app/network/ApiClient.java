@@ -3,11 +3,6 @@ package app.network;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Field;
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import android.os.Handler;
@@ -33,7 +28,7 @@ public class ApiClient {
     public final ChatService chatService;
 
     public ApiClient() {
-        Gson gson = new GsonBuilder().setLenient().setFieldNamingStrategy(ApiClient::jsonName).create();
+        Gson gson = new GsonBuilder().setLenient().create();
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(120, TimeUnit.SECONDS)
                 .readTimeout(120, TimeUnit.SECONDS)
@@ -47,24 +42,6 @@ public class ApiClient {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         service = api = apiService = chatService = retrofit.create(ChatService.class);
-    }
-
-    // Models name their JSON keys with Gson's SerializedName under several names (m5.b_2,
-    // json.JsonKey, json.JsonName, annotations.JsonKey, serialization.FieldName).
-    static final Set<String> KEYS = new HashSet<>(Arrays.asList("m5.b_2", "json.JsonKey",
-            "json.JsonName", "annotations.JsonKey", "serialization.FieldName"));
-
-    public static String jsonName(Field f) {
-        for (Annotation a : f.getAnnotations()) {
-            if (KEYS.contains(a.annotationType().getName())) {
-                try {
-                    return (String) a.annotationType().getMethod("value").invoke(a);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-        return f.getName();
     }
 
     public static String baseUrl() {

@@ -58,7 +58,7 @@ import app.chat.api.GlideRequestManager;
 
 import channels.ChannelFactory;
 import chat.CurrentChatState;
-import a3.JsonEncoder;
+import com.google.gson.Gson;
 import app.measurement.ActionDispatcher;
 import app.network.ApiClient;
 import push.TokenStore;
@@ -156,10 +156,10 @@ public class MyFCMService extends FirebaseMessagingService {
                             int l = prefs2.getInt("notifaction_like", 0);
                             if (l == 0) {
                                 if (((DataMap) remoteMessage.getData()).getOrDefault("map", null) != null) {
-                                    JsonEncoder jsonEncoder = new JsonEncoder();
+                                    Gson jsonEncoder = new Gson();
                                     UserInfo user;
                                     try {
-                                        user = (UserInfo) jsonEncoder.decode(UserInfo.class, (String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null));
+                                        user = jsonEncoder.fromJson((String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null), UserInfo.class);
                                     } catch (Exception e) {
                                         e.fillInStackTrace();
                                         user = null;
@@ -282,10 +282,10 @@ public class MyFCMService extends FirebaseMessagingService {
                             int c = prefs.getInt("notifaction_commed", 0);
                             if (c == 0) {
                                 if (((DataMap) remoteMessage.getData()).getOrDefault("map", null) != null) {
-                                    JsonEncoder jsonEncoder = new JsonEncoder();
+                                    Gson jsonEncoder = new Gson();
                                     UserInfo user;
                                     try {
-                                        user = (UserInfo) jsonEncoder.decode(UserInfo.class, (String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null));
+                                        user = jsonEncoder.fromJson((String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null), UserInfo.class);
                                     } catch (Exception e) {
                                         e.fillInStackTrace();
                                         user = null;
@@ -383,10 +383,10 @@ public class MyFCMService extends FirebaseMessagingService {
                             int members = prefs3.getInt("notifaction_commed", 0);
                             if (members == 0) {
                                 if (((DataMap) remoteMessage.getData()).getOrDefault("map", null) != null) {
-                                    JsonEncoder jsonEncoder = new JsonEncoder();
+                                    Gson jsonEncoder = new Gson();
                                     UserInfo user;
                                     try {
-                                        user = (UserInfo) jsonEncoder.decode(UserInfo.class, (String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null));
+                                        user = jsonEncoder.fromJson((String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null), UserInfo.class);
                                     } catch (Exception e) {
                                         e.fillInStackTrace();
                                         user = null;
@@ -478,10 +478,10 @@ public class MyFCMService extends FirebaseMessagingService {
                             // Store reports ignore the user_setting switches and post whenever the
                             // map decodes.
                             if (((DataMap) remoteMessage.getData()).getOrDefault("map", null) != null) {
-                                JsonEncoder jsonEncoder = new JsonEncoder();
+                                Gson jsonEncoder = new Gson();
                                 ReportNotice user_report;
                                 try {
-                                    user_report = (ReportNotice) jsonEncoder.decode(ReportNotice.class, (String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null));
+                                    user_report = jsonEncoder.fromJson((String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null), ReportNotice.class);
                                 } catch (Exception e) {
                                     e.fillInStackTrace();
                                     user_report = null;
@@ -558,8 +558,8 @@ public class MyFCMService extends FirebaseMessagingService {
                             CurrentChatState chatState = z1_2.b;
                             Chat chat1 = null;
                             try {
-                                JsonEncoder jsonEncoder = new JsonEncoder();
-                                chat1 = (Chat) jsonEncoder.decode(Chat.class, (String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null));
+                                Gson jsonEncoder = new Gson();
+                                chat1 = jsonEncoder.fromJson((String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null), Chat.class);
 
                             } catch (Exception ignored) {
                             }
@@ -909,8 +909,8 @@ public class MyFCMService extends FirebaseMessagingService {
                         case "chat_status":
                             Chat_Models chat_mssg = null;
                             try {
-                                JsonEncoder jsonEncoder = new JsonEncoder();
-                                chat_mssg = (Chat_Models) jsonEncoder.decode(Chat_Models.class, (String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null));
+                                Gson jsonEncoder = new Gson();
+                                chat_mssg = jsonEncoder.fromJson((String) ((DataMap) remoteMessage.getData()).getOrDefault("map", null), Chat_Models.class);
 
                             } catch (Exception ignored) {
                             }

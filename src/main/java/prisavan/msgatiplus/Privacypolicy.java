@@ -2,7 +2,7 @@ package prisavan.msgatiplus;
 
 import notifications.UserInfo;
 
-import a3.JsonEncoder;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -26,7 +26,7 @@ public class Privacypolicy extends Base_Actvity {
         WebView webView = (WebView) findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        JsonEncoder jsonEncoder = new JsonEncoder();
+        Gson jsonEncoder = new Gson();
         String stringExtra = getIntent().getStringExtra("url");
         // Without a url extra, only the static policy page loads and no profile or message data is
         // sent.

@@ -15,7 +15,7 @@ import app.chat.api.ChatService;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import app.network.ApiClient;
-import a3.JsonEncoder;
+import com.google.gson.Gson;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.FullMessagUsernotify;
 import prisavan.msgatiplus.User_Section.Howlike;
@@ -128,7 +128,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             mentionIds.add(((MentionModel) a.cachedItems.get(i)).getId());
                         }
                     }
-                    String mentionsJson = new JsonEncoder().toJson(mentionIds);
+                    String mentionsJson = new Gson().toJson(mentionIds);
                     RequestBody mentionsBody = RequestBody.create(MediaType.parse("application/json"), mentionsJson);
                     RequestBody textBody = RequestBody.create(MediaType.parse("text/plain"), content);
                     RequestBody userIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(currentUserId));

@@ -1,5 +1,7 @@
 package app.chat.handlers;
 
+import com.google.gson.Gson;
+
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -269,7 +271,7 @@ public final class SendButtonClickListener implements View.OnClickListener {
                             arrayList.add(Integer.valueOf(((MentionModel) activity.attachments.get(i5)).getId()));
                         }
                     }
-                    a3.n_2 gson = new a3.n_2();
+                    Gson gson = new Gson();
                     MediaType mediaType1 = MediaType.parse("text/plain");
                     RequestBody text10 = RequestBody.create(mediaType1, activity.messageInput.getText().toString());
                     MediaType mediaType2 = MediaType.parse("text/plain");
@@ -278,9 +280,9 @@ public final class SendButtonClickListener implements View.OnClickListener {
                     MediaType mediaType3 = MediaType.parse("application/json");
                     // Hashtags and mention ids go as application/json parts, and the text goes as
                     // text/plain.
-                    RequestBody hashtag = RequestBody.create(mediaType3, gson.f(activity.messageInput.getHashtags()));
+                    RequestBody hashtag = RequestBody.create(mediaType3, gson.toJson(activity.messageInput.getHashtags()));
                     MediaType mediaType4 = MediaType.parse("application/json");
-                    RequestBody mentions = RequestBody.create(mediaType4, gson.f(arrayList));
+                    RequestBody mentions = RequestBody.create(mediaType4, gson.toJson(arrayList));
 
                     final Account_Status status_loaded = Account_Status.getProfile_settings(activity);
                     ((ChatService) ApiClient.getInstance().service)
@@ -300,13 +302,13 @@ public final class SendButtonClickListener implements View.OnClickListener {
                         arrayList2.add(Integer.valueOf(((MentionModel) activity.attachments.get(i6)).getId()));
                     }
                 }
-                a3.n_2 gson2 = new a3.n_2();
+                Gson gson2 = new Gson();
                 MediaType mediaType5 = MediaType.parse("text/plain");
                 RequestBody text102 = RequestBody.create(mediaType5, activity.messageInput.getText().toString());
                 MediaType mediaType6 = MediaType.parse("application/json");
-                RequestBody hashtag2 = RequestBody.create(mediaType6, gson2.f(activity.messageInput.getHashtags()));
+                RequestBody hashtag2 = RequestBody.create(mediaType6, gson2.toJson(activity.messageInput.getHashtags()));
                 MediaType mediaType7 = MediaType.parse("application/json");
-                RequestBody mentions2 = RequestBody.create(mediaType7, gson2.f(arrayList2));
+                RequestBody mentions2 = RequestBody.create(mediaType7, gson2.toJson(arrayList2));
 
                 MediaType mediaType8 = MediaType.parse("text/plain");
                 // A text post sends no file part.

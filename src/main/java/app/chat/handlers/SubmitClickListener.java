@@ -14,7 +14,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import app.measurement.ActionDispatcher;
 import app.network.ApiClient;
-import a3.JsonEncoder;
+import com.google.gson.Gson;
 import prisavan.msgatiplus.R;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Fivert_User;
@@ -73,7 +73,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                         mentionIds.add(((MentionModel) a.selectedMentions.get(i)).getId());
                     }
                 }
-                String mentionsJson = new JsonEncoder().toJson(mentionIds);
+                String mentionsJson = new Gson().toJson(mentionIds);
                 RequestBody mentionsBody = RequestBody.create(MediaType.parse("application/json"), mentionsJson);
                 RequestBody textBody = RequestBody.create(MediaType.parse("text/plain"), content);
                 RequestBody postIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(p.getPostId()));
@@ -121,7 +121,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 }
                 // Ids go in a JSON array part, for example [3,7]. The text and ids go as
                 // plain-text parts.
-                String mentionsJson = new JsonEncoder().toJson(mentionIds);
+                String mentionsJson = new Gson().toJson(mentionIds);
                 RequestBody mentionsBody = RequestBody.create(MediaType.parse("application/json"), mentionsJson);
                 RequestBody textBody = RequestBody.create(MediaType.parse("text/plain"), text);
                 RequestBody postIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(p.getPostId()));
@@ -162,7 +162,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                         mentionIds.add(((MentionModel) a.selectedItems.get(i)).getId());
                     }
                 }
-                String mentionsJson = new JsonEncoder().toJson(mentionIds);
+                String mentionsJson = new Gson().toJson(mentionIds);
                 RequestBody mentionsBody = RequestBody.create(MediaType.parse("application/json"), mentionsJson);
                 RequestBody textBody = RequestBody.create(MediaType.parse("text/plain"), content);
                 RequestBody postIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(p.getPostId()));
@@ -202,7 +202,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                         mentionIds.add(((MentionModel) a.pendingItems.get(i)).getId());
                     }
                 }
-                String mentionsJson = new JsonEncoder().toJson(mentionIds);
+                String mentionsJson = new Gson().toJson(mentionIds);
                 RequestBody mentionsBody = RequestBody.create(MediaType.parse("application/json"), mentionsJson);
                 RequestBody textBody = RequestBody.create(MediaType.parse("text/plain"), text);
                 RequestBody postIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(p.getPostId()));
@@ -241,7 +241,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                         mentionIds.add(((MentionModel) a.selectedItems.get(i)).getId());
                     }
                 }
-                String mentionsJson = new JsonEncoder().toJson(mentionIds);
+                String mentionsJson = new Gson().toJson(mentionIds);
                 RequestBody mentionsBody = RequestBody.create(MediaType.parse("application/json"), mentionsJson);
                 RequestBody textBody = RequestBody.create(MediaType.parse("text/plain"), text);
                 RequestBody postIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(p.getPostId()));

@@ -13,7 +13,7 @@ import app.chat.api.ChatService;
 import mention.MentionModel;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import a3.JsonEncoder;
+import com.google.gson.Gson;
 import app.network.ApiClient;
 import app.ui.ClickHandler;
 import prisavan.msgatiplus.R;
@@ -153,7 +153,7 @@ public final class UserPanelClickListener implements View.OnClickListener {
                     }
                     user3.commentEdit.setText("");
 
-                    final JsonEncoder gson = new JsonEncoder();
+                    final Gson gson = new Gson();
                     final String rawData = gson.toJson(chatId);
                     RequestBody requestData = RequestBody.create(MediaType.parse("application/json"), rawData);
                     RequestBody userRank = RequestBody.create(MediaType.parse("text/plain"), text);

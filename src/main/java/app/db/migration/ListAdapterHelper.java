@@ -2,7 +2,7 @@ package app.db.migration;
 
 import android.content.Context;
 
-import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -12,7 +12,6 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 
 import app.messages.WorkSpecRecord;
-import app.network.ApiClient;
 import prisavan.msgatiplus.Main_App.Database.Data_Base;
 
 /**
@@ -31,7 +30,7 @@ public final class ListAdapterHelper {
             instance = builder.b();
             if (instance.getCatyDao().getCategories().isEmpty()) {
                 try (Reader reader = new InputStreamReader(context.getAssets().open("caty.json"), "UTF-8")) {
-                    WorkSpecRecord[] seed = new GsonBuilder().setFieldNamingStrategy(ApiClient::jsonName).create().fromJson(reader, WorkSpecRecord[].class);
+                    WorkSpecRecord[] seed = new Gson().fromJson(reader, WorkSpecRecord[].class);
                     for (WorkSpecRecord category : seed) {
                         instance.getCatyDao().insertionAdapter.insertAndReturnId(category);
                     }

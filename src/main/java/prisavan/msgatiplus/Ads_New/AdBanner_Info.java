@@ -2,27 +2,27 @@ package prisavan.msgatiplus.Ads_New;
 
 import java.io.Serializable;
 
-import m5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-screen banner settings, read from stored JSON. The loader ignores an entry whose status is
  * false or whose ad_units is null. It then uses its built-in unit instead.
  */
 public class AdBanner_Info implements Serializable {
-    @b_2("activity_name")
+    @SerializedName("activity_name")
     private String activity_name;
-    @b_2("ad_units")
+    @SerializedName("ad_units")
     private String ad_units;
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
     /**
      * The loader accepts AUTO_SIZE_MY, BANNER, FULL_BANNER, LARGE_BANNER or LEADERBOARD here. Null
      * also gives the adaptive size, and any other text sets no size at all.
      */
-    @b_2("ads_size")
+    @SerializedName("ads_size")
     private String ads_size;
 
-    @b_2("status_load")
+    @SerializedName("status_load")
     private boolean status_load;
 
     public String getActivity_name() {

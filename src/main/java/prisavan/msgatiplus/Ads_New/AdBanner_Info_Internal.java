@@ -2,7 +2,7 @@ package prisavan.msgatiplus.Ads_New;
 
 import java.io.Serializable;
 
-import m5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as AdBanner_Info, except it has ads_url and no status_load. There is no
@@ -10,16 +10,16 @@ import m5.b_2;
  * longer read back.
  */
 public class AdBanner_Info_Internal implements Serializable {
-    @b_2("activity_name")
+    @SerializedName("activity_name")
     private String activity_name;
-    @b_2("ad_units")
+    @SerializedName("ad_units")
     private String ad_units;
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
-    @b_2("ads_size")
+    @SerializedName("ads_size")
     private String ads_size;
 
-    @b_2("ads_url")
+    @SerializedName("ads_url")
     private String ads_url;
 
     public String getActivity_name() {

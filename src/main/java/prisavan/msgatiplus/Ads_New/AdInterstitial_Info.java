@@ -2,7 +2,7 @@ package prisavan.msgatiplus.Ads_New;
 
 import java.io.Serializable;
 
-import m5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Interstitial settings. get_ad_interstitial_units fills only ad_units, status and status_load, so
@@ -10,19 +10,19 @@ import m5.b_2;
  * reading older serialized copies.
  */
 public class AdInterstitial_Info implements Serializable {
-    @b_2("activity_name")
+    @SerializedName("activity_name")
     private String activity_name;
-    @b_2("country_code")
+    @SerializedName("country_code")
     private String country_code;
-    @b_2("ad_units")
+    @SerializedName("ad_units")
     private String ad_units;
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
-    @b_2("status_type")
+    @SerializedName("status_type")
     private String status_type;
 
 
-    @b_2("status_load")
+    @SerializedName("status_load")
     private boolean status_load;
 
     public String getActivity_name() {

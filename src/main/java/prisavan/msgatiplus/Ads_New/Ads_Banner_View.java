@@ -10,7 +10,7 @@ import prefs.PrefsManager;
 
 import X1.j;
 
-import a3.n_2;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.content.Context;
@@ -157,8 +157,8 @@ public class Ads_Banner_View {
             String stored = PrefsManager.preferences.getString(key, default_json);
             if (stored != null) {
                 try {
-                    n_2 jsonParser = new n_2(); // create a JSON parser object
-                    adBanner_info = (AdBanner_Info) jsonParser.c(AdBanner_Info.class, stored);
+                    Gson jsonParser = new Gson(); // create a JSON parser object
+                    adBanner_info = jsonParser.fromJson(stored, AdBanner_Info.class);
                     if (adBanner_info == null) {
                         adBanner_info = new AdBanner_Info();
                         adBanner_info.setAd_units(getid_unit());

@@ -2,7 +2,7 @@ package prisavan.msgatiplus.Ads_New.Ads_Internal;
 
 import R2.g_2;
 
-import a3.n_2;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -43,7 +43,7 @@ public class Ads_Do {
             // Malformed JSON counts as no entry. A disabled per-activity entry, or one without ad
             // units, also yields null and does not fall back to the shared key.
             try {
-                AdBanner_Info_Internal adBannerStatus_ = (AdBanner_Info_Internal) new n_2().c(AdBanner_Info_Internal.class, adBannerStatus);
+                AdBanner_Info_Internal adBannerStatus_ = new Gson().fromJson(adBannerStatus, AdBanner_Info_Internal.class);
                 if (adBannerStatus_ != null && adBannerStatus_.isStatus() && adBannerStatus_.getAd_units() != null) {
                     return adBannerStatus_;
                 }

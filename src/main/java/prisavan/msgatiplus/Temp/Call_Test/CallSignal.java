@@ -1,15 +1,15 @@
 package prisavan.msgatiplus.Temp.Call_Test;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * The wire keys come from the FieldName annotations, not from the Java field names.
+ * The wire keys come from the SerializedName annotations, not from the Java field names.
  */
 public class CallSignal {
-     @FieldName("id_u_received")
+     @SerializedName("id_u_received")
      String receivedUserId;
-     @FieldName("sdp")
+     @SerializedName("sdp")
      String sdp;
-     @FieldName("type")
+     @SerializedName("type")
      String callType;
 }

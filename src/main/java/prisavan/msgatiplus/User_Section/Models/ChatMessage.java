@@ -1,6 +1,7 @@
 package prisavan.msgatiplus.User_Section.Models;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a chat message.
@@ -10,45 +11,45 @@ public class ChatMessage implements Serializable {
     /**
      * ChatMessage is Serializable, so every field type added here must be serializable as well.
      */
-    @m5.b_2("n")
+    @SerializedName("n")
     private int messageId;
 
 
-    @m5.b_2("u")
+    @SerializedName("u")
     private String userName;
 
-    @m5.b_2("d")
+    @SerializedName("d")
     private int senderId;
 
-    @m5.b_2("m")
+    @SerializedName("m")
     private int mode;
 
-    @m5.b_2("t")
+    @SerializedName("t")
     private long timestamp;
 
-    @m5.b_2("p")
+    @SerializedName("p")
     private String preview;
 
-    @m5.b_2("x")
+    @SerializedName("x")
     private int extra;
 
-    @m5.b_2("c")
+    @SerializedName("c")
     private int count;
 
-    @m5.b_2("z")
+    @SerializedName("z")
     private String zone;
 
-    @m5.b_2("cc")
+    @SerializedName("cc")
     private String chatName;
 
-    @m5.b_2("n_t")
+    @SerializedName("n_t")
     private String notificationTitle;
 
 
-    @m5.b_2("q")
+    @SerializedName("q")
     private int priority;
 
-    @m5.b_2("i_a_c")
+    @SerializedName("i_a_c")
     private boolean autoCall;
 
 

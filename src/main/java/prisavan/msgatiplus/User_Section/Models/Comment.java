@@ -1,5 +1,7 @@
 package prisavan.msgatiplus.User_Section.Models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Comment informatios
  */
@@ -7,18 +9,18 @@ public class Comment {
     /**
      * userId and replyToId are primitives, so they never hold null.
      */
-    @m5.b_2("id")
+    @SerializedName("id")
     public int userId;
-    @m5.b_2("true")
+    @SerializedName("true")
     public boolean approved;
 
-    @m5.b_2("commen")
+    @SerializedName("commen")
     public String commentText;
 
-    @m5.b_2("commento")
+    @SerializedName("commento")
     public String replyText;
 
-    @m5.b_2("idto")
+    @SerializedName("idto")
     public int replyToId;
 
 }

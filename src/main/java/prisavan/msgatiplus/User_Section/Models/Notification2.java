@@ -1,5 +1,7 @@
 package prisavan.msgatiplus.User_Section.Models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * full Notifications  informatios
  */
@@ -9,24 +11,24 @@ public class Notification2 {
      * All fields are private with getters only, so a loaded notification cannot be changed through
      * this class.
      */
-    @m5.b_2("a")
+    @SerializedName("a")
     private int kind;
 
-    @m5.b_2("b")
+    @SerializedName("b")
     private String title;
 
-    @m5.b_2("u_n")
+    @SerializedName("u_n")
     private String username;
-    @m5.b_2("c")
+    @SerializedName("c")
     private String body;
-    @m5.b_2("d")
+    @SerializedName("d")
     private int count;
     /**
      * createdAt is the only long field here. Unlike the others, it has no getter.
      */
-    @m5.b_2("h")
+    @SerializedName("h")
     private long createdAt;
-    @m5.b_2("e")
+    @SerializedName("e")
     private String link;
 
 
@@ -34,7 +36,7 @@ public class Notification2 {
 
 
 
-    @m5.b_2("f")
+    @SerializedName("f")
     private int priority;
 
 

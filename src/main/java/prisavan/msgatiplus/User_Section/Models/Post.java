@@ -1,6 +1,7 @@
 package prisavan.msgatiplus.User_Section.Models;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Post informations
@@ -10,78 +11,78 @@ public class Post implements Serializable {
      * Post is Serializable, so any field added here must be serializable too, or serializing a
      * Post fails.
      */
-    @m5.b_2("a")
+    @SerializedName("a")
     private int postId;
 
     /**
      * commentCount and commentTotal are separate fields. setCommentTotal changes only
      * commentTotal, so the two can differ after an update.
      */
-    @m5.b_2("b")
+    @SerializedName("b")
     private int commentCount;
 
-    @m5.b_2("c")
+    @SerializedName("c")
     private int userId;
 
-    @m5.b_2("d")
+    @SerializedName("d")
     private String title;
 
-    @m5.b_2("e")
+    @SerializedName("e")
     private int viewCount;
 
-    @m5.b_2("f")
+    @SerializedName("f")
     private String subtitle;
 
-    @m5.b_2("g")
+    @SerializedName("g")
     private String imageUrl;
 
     /**
      * createdAt is the only long field, so it can hold values past the int range that the other
      * numbers cannot.
      */
-    @m5.b_2("h")
+    @SerializedName("h")
     private long createdAt;
 
-    @m5.b_2("i")
+    @SerializedName("i")
     private int likeCount;
 
-    @m5.b_2("j")
+    @SerializedName("j")
     private int category;
 
-    @m5.b_2("k")
+    @SerializedName("k")
     private int kind;
 
-    @m5.b_2("l")
+    @SerializedName("l")
     private int status;
 
-    @m5.b_2("m")
+    @SerializedName("m")
     private int commentTotal;
 
-    @m5.b_2("o")
+    @SerializedName("o")
     private String author;
 
-    @m5.b_2("p")
+    @SerializedName("p")
     private String location;
 
-    @m5.b_2("q")
+    @SerializedName("q")
     private String tags;
 
-    @m5.b_2("r")
+    @SerializedName("r")
     private int priority;
 
-    @m5.b_2("s")
+    @SerializedName("s")
     private int score;
 
-    @m5.b_2("t")
+    @SerializedName("t")
     private String summary;
 
-    @m5.b_2("a_h_s")
+    @SerializedName("a_h_s")
     private int hotScore;
 
-    @m5.b_2("a_c_s")
+    @SerializedName("a_c_s")
     private int activeScore;
 
-    @m5.b_2("is_fav")
+    @SerializedName("is_fav")
     private int favorite;
 
     // ─── Getters / Setters ────────────────────────────────────────────────────

@@ -1,14 +1,15 @@
 package prisavan.msgatiplus.User_Section.Models;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public class PostResponse {
-    @m5.b_2("post")
+    @SerializedName("post")
     Post post;
     /**
      * comments is public, while post is read through getPost.
      */
-    @m5.b_2("commnd")
+    @SerializedName("commnd")
     public List<UserInfo> comments;
 
     public final Post getPost() {

@@ -1,5 +1,7 @@
 package prisavan.msgatiplus.User_Section.Models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * follwers and other informatios
  */
@@ -9,31 +11,31 @@ public class UserDetail {
      * verified is an int flag. markVerified is its only writer and always sets it to 1, so nothing
      * here sets it back.
      */
-    @m5.b_2("a")
+    @SerializedName("a")
     private int verified;
 
-    @m5.b_2("b")
+    @SerializedName("b")
     private int coins;
 
-    @m5.b_2("c")
+    @SerializedName("c")
     private String bio;
 
-    @m5.b_2("e")
+    @SerializedName("e")
     private String location;
 
-    @m5.b_2("f")
+    @SerializedName("f")
     private int followers;
 
-    @m5.b_2("g")
+    @SerializedName("g")
     private int following;
 
-    @m5.b_2("h")
+    @SerializedName("h")
     private int postCount;
 
-    @m5.b_2("u_n")
+    @SerializedName("u_n")
     private String username;
 
-    @m5.b_2("u_s")
+    @SerializedName("u_s")
     private int status;
 
 

@@ -1,5 +1,7 @@
 package prisavan.msgatiplus.User_Section.Models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * full user informatios
  */
@@ -8,13 +10,13 @@ public class UserInfo implements java.io.Serializable {
      * Most fields have a getter and a setter. status and username have getters only, so they keep
      * their loaded values.
      */
-    @m5.b_2("a")
+    @SerializedName("a")
     private int userId;
-    @m5.b_2("b")
+    @SerializedName("b")
     private String name;
-    @m5.b_2("c")
+    @SerializedName("c")
     private int level;
-    @m5.b_2("d")
+    @SerializedName("d")
     private String email;
 
 
@@ -23,21 +25,21 @@ public class UserInfo implements java.io.Serializable {
      * lastSeen is a long, unlike the int fields around it, so it can hold values past the int
      * range.
      */
-    @m5.b_2("g")
+    @SerializedName("g")
     private long lastSeen;
-    @m5.b_2("h")
+    @SerializedName("h")
     private int rank;
-    @m5.b_2("i")
+    @SerializedName("i")
     private int score;
 
 
 
-    @m5.b_2("u_s")
+    @SerializedName("u_s")
     private int status;
-    @m5.b_2("u_n")
+    @SerializedName("u_n")
     private String username;
 
-    @m5.b_2("f")
+    @SerializedName("f")
     private String avatar;
 
 

@@ -1,6 +1,7 @@
 package prisavan.msgatiplus.User_Section.Models;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User Profile informatios
@@ -10,43 +11,43 @@ public class UserProfile {
     /**
      * All fields are public with no accessors, so any caller can change them directly.
      */
-    @m5.b_2("u_id")
+    @SerializedName("u_id")
     public int userId;
 
-    @m5.b_2("a")
+    @SerializedName("a")
     public String name;
-    @m5.b_2("b")
+    @SerializedName("b")
     public String bio;
-    @m5.b_2("c")
+    @SerializedName("c")
     public int age;
-    @m5.b_2("d")
+    @SerializedName("d")
     public int gender;
-    @m5.b_2("e")
+    @SerializedName("e")
     public int level;
-    @m5.b_2("f")
+    @SerializedName("f")
     public int rank;
-    @m5.b_2("g")
+    @SerializedName("g")
     public String avatarUrl;
-    @m5.b_2("h")
+    @SerializedName("h")
     public String backgroundUrl;
-    @m5.b_2("i")
+    @SerializedName("i")
     public int followers;
-    @m5.b_2("j")
+    @SerializedName("j")
     public int following;
 
-    @m5.b_2("t")
+    @SerializedName("t")
     public String title;
-    @m5.b_2("a_h_s")
+    @SerializedName("a_h_s")
     public int hotScore;
     /**
      * friendRequest is an int, not a boolean, so it can carry more than two states.
      */
-    @m5.b_2("fr")
+    @SerializedName("fr")
     public int friendRequest;
 
     // all user posts
 
-    @m5.b_2("all")
+    @SerializedName("all")
     public List<Post> posts;
 
 

@@ -1,33 +1,35 @@
 package prisavan.msgatiplus.User_Section.Models;
 
+import com.google.gson.annotations.SerializedName;
+
 public class UserSummary {
 
     /**
      * Every field except type is private with a getter only, so it cannot be changed from outside
      * once loaded.
      */
-    @m5.b_2("a")
+    @SerializedName("a")
     private int userId;
 
-    @m5.b_2("b")
+    @SerializedName("b")
     private int count;
 
-    @m5.b_2("c")
+    @SerializedName("c")
     private String title;
 
-    @m5.b_2("d")
+    @SerializedName("d")
     private String avatarUrl;
 
-    @m5.b_2("e")
+    @SerializedName("e")
     private String name;
 
-    @m5.b_2("f")
+    @SerializedName("f")
     private int rank;
 
-    @m5.b_2("u_s")
+    @SerializedName("u_s")
     private int level;
 
-    @m5.b_2("g")
+    @SerializedName("g")
     public int type;
 
 

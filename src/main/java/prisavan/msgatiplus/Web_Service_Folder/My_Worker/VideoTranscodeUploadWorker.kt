@@ -12,7 +12,7 @@ import prefs.PrefsManager
 
 import app.network.ApiClient
 
-import a3.JsonEncoder
+import com.google.gson.Gson
 
 import app.media.upload.UploadRequest
 
@@ -76,7 +76,7 @@ class VideoTranscodeUploadWorker(context: Context, params: WorkerParameters) : C
                     }
 
                     // 1. Populate uploadInfo from jsonPayload
-                    val jsonEncoder = JsonEncoder()
+                    val jsonEncoder = Gson()
                     try {
                         if (jsonPayload == null) {
                             Result.success()
@@ -87,7 +87,7 @@ class VideoTranscodeUploadWorker(context: Context, params: WorkerParameters) : C
                             cancel()
                             return@async Result.failure()
                         }
-                        uploadInfo = jsonEncoder.fromJson(UploadRequest::class.java, jsonPayload)
+                        uploadInfo = jsonEncoder.fromJson(jsonPayload, UploadRequest::class.java)
                         notificationId = uploadInfo!!.notificationId
                         // Persist the initial upload info
                         jsonPayload = jsonEncoder.toJson(uploadInfo)
@@ -282,7 +282,7 @@ class VideoTranscodeUploadWorker(context: Context, params: WorkerParameters) : C
                 val jsonUploadInfo = PrefsManager.preferences.getString("upload_video_data_info", null)
 
                 val currentInfo = jsonUploadInfo?.let { json ->
-                    JsonEncoder().fromJson(UploadRequest::class.java, json).also {
+                    Gson().fromJson(json, UploadRequest::class.java).also {
                         // notificationId is reloaded from the saved info because the failure may
                         // have happened before it was set.
                         notificationId = it.notificationId

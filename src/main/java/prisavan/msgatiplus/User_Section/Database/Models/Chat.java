@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.Serializable;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Message row model. Java serialization writes every non-transient field, including playback state
@@ -11,58 +12,58 @@ import java.util.List;
  * NotSerializableException.
  */
 public class Chat implements Serializable {
-    @m5.b_2("d")
+    @SerializedName("d")
     private String id_ch = null;
-    @m5.b_2("h")
+    @SerializedName("h")
     private int status;
 
-    @m5.b_2("i_a_r")
+    @SerializedName("i_a_r")
     private int id_account_received;
     String is_new_day;
-    @m5.b_2("c")
+    @SerializedName("c")
     private int conversation_id;
-    @m5.b_2("e")
+    @SerializedName("e")
     private int id_user;
-    @m5.b_2("kks")
+    @SerializedName("kks")
     private String file_path;
 
-    @m5.b_2("ff")
+    @SerializedName("ff")
     private String messages;
-    @m5.b_2("g")
+    @SerializedName("g")
     private long datetime;
-    @m5.b_2("i")
+    @SerializedName("i")
     private int messages_type;
-    @m5.b_2("m")
+    @SerializedName("m")
     private int height;
-    @m5.b_2("lw")
+    @SerializedName("lw")
     private int width;
 
-    @m5.b_2("hs")
+    @SerializedName("hs")
     private int is_delete;
 
-    @m5.b_2("r_u")
+    @SerializedName("r_u")
     private int reply_id_u;
-    @m5.b_2("r")
+    @SerializedName("r")
     private String reply_id_chat;
 
     /**
      * reply_content is public, so it can be changed without going through setReply_content.
      */
-    @m5.b_2("rt")
+    @SerializedName("rt")
     public String reply_content;
 
-    @m5.b_2("rtt")
+    @SerializedName("rtt")
     private String reply_text_title;
 
-    @m5.b_2("n_u")
+    @SerializedName("n_u")
     private String name_user;
-    @m5.b_2("u_p")
+    @SerializedName("u_p")
     private String user_path;
 
-    @m5.b_2("re_hs")
+    @SerializedName("re_hs")
     private int reply_is_delete;
 
-    @m5.b_2("change")
+    @SerializedName("change")
     private String change_status_type;
 
     /**

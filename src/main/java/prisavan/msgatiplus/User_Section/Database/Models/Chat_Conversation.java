@@ -2,6 +2,7 @@ package prisavan.msgatiplus.User_Section.Database.Models;
 
 import java.io.Serializable;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Conversation list entry. Java serialization includes list_chat, so every element must be
@@ -9,61 +10,61 @@ import java.util.List;
  */
 public class Chat_Conversation implements Serializable {
 
-    @m5.b_2("chat")
+    @SerializedName("chat")
     List<Chat_Models> list_chat;
     /**
      * This annotation binds to id_conversation even with the blank line after it, and
      * id_conversation_internal below carries no key.
      */
-    @m5.b_2("i")
+    @SerializedName("i")
 
     private int id_conversation;
     private int id_conversation_internal;
-    @m5.b_2("id_u_s")
+    @SerializedName("id_u_s")
     private int conversation_idu_sender;
     //d he
-    @m5.b_2("d")
+    @SerializedName("d")
     private int id_u_her;
     //تعداد پیام های خوانده نشده
-    @m5.b_2("o_r")
+    @SerializedName("o_r")
     private int conversation_total_messages_not_read_it;
-    @m5.b_2("id_u_r")
+    @SerializedName("id_u_r")
     private int conversation_idu_received;
 
-    @m5.b_2("conversation_status")
+    @SerializedName("conversation_status")
     private int conversation_status;
     //m پیام ها
-    @m5.b_2("m")
+    @SerializedName("m")
     private String conversation_last_messages;
     //u نام user
-    @m5.b_2("u")
+    @SerializedName("u")
     private String user_title;
-    @m5.b_2("t")
+    @SerializedName("t")
     private long user_last_date;
 
-    @m5.b_2("p")
+    @SerializedName("p")
     private String user_photo_path;
 
-    @m5.b_2("tt")
+    @SerializedName("tt")
     private long conversation_last_date;
-    @m5.b_2("conversation_start_date")
+    @SerializedName("conversation_start_date")
     private long conversation_start_date;
-    @m5.b_2("c_t")
+    @SerializedName("c_t")
     private int conversation_total_messages;
 
 
     //u_n username
-    @m5.b_2("u_n")
+    @SerializedName("u_n")
     public String user_name;
 
-    @m5.b_2("token")
+    @SerializedName("token")
     private String token;
 
     /**
      * Starts at 1 on every new object, so a conversation built without this value defaults to 1,
      * not 0.
      */
-    @m5.b_2("a_l_s")
+    @SerializedName("a_l_s")
     private int is_allow_show_last_seen = 1;
 
     public int getConversation_idu_sender() {

@@ -4,50 +4,50 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Chat_Models implements Serializable {
 
-    @JsonName("kks")
+    @SerializedName("kks")
     private String file_path;
-    @JsonName("h")
+    @SerializedName("h")
     private int status;
-    @JsonName("d")
+    @SerializedName("d")
     private String id_ch;
-    @JsonName("e")
+    @SerializedName("e")
     private int id_user;
 
-    @JsonName("u_p")
+    @SerializedName("u_p")
     private String user_path;
-    @JsonName("n_u")
+    @SerializedName("n_u")
     private String name_user;
-    @JsonName("ff")
+    @SerializedName("ff")
     private String messages;
-    @JsonName("i")
+    @SerializedName("i")
     private int messages_type;
-    @JsonName("lw")
+    @SerializedName("lw")
     private int width;
-    @JsonName("m")
+    @SerializedName("m")
     private int height;
-    @JsonName("r")
+    @SerializedName("r")
     private String reply_id_chat;
-    @JsonName("r_u")
+    @SerializedName("r_u")
     private int reply_id_u;
-    @JsonName("rt")
+    @SerializedName("rt")
     private String reply_content;
-    @JsonName("rtt")
+    @SerializedName("rtt")
     private String reply_text_title;
-    @JsonName("c")
+    @SerializedName("c")
     private int conversation_id;
-    @JsonName("i_a_r")
+    @SerializedName("i_a_r")
     private int id_account_received;
-    @JsonName("g")
+    @SerializedName("g")
     private long datetime;
-    @JsonName("hs")
+    @SerializedName("hs")
     private int is_delete;
-    @JsonName("re_hs")
+    @SerializedName("re_hs")
     private int reply_is_delete;
-    @JsonName("change")
+    @SerializedName("change")
     private String change_status_type;
     String is_new_day;
 

@@ -1,6 +1,6 @@
 package prisavan.msgatiplus.User_Section.Database.Models;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of the token_status table read and written by Token_Status_token_do_Impl. Rows are
@@ -9,9 +9,9 @@ import json.JsonName;
 public class Token_Status {
 
 
-    @JsonName("token")
+    @SerializedName("token")
     private String token;
-    @JsonName("token_name")
+    @SerializedName("token_name")
     private String token_name;
 
     /**
@@ -19,10 +19,10 @@ public class Token_Status {
      */
     public String token_name_account = "token_name_account";
 
-    @JsonName("is_update_server")
+    @SerializedName("is_update_server")
     private int is_update_server;
 
-    @JsonName("last_update")
+    @SerializedName("last_update")
     private long last_update;
 
     public int getIs_update_server() {
