@@ -11,6 +11,7 @@ import clipboard.ClipboardHelper;
 import prisavan.msgatiplus.User_Section.Chat.Chatmessage;
 import prisavan.msgatiplus.User_Section.Database.DB_Manager_User;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Models;
+import prisavan.msgatiplus.R;
 
 /**
  * The long-press menu of a received message: copy its text, or delete it from this device.
@@ -33,9 +34,9 @@ public final class MessageMenuClickListener implements PopupMenu.OnMenuItemClick
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         String title = String.valueOf(item.getTitle());
-        if (title.equals(activity.getString(2131951732))) {
+        if (title.equals(activity.getString(R.string.copy_message))) {
             ClipboardHelper.copyText(activity, message.getMessages());
-        } else if (title.equals(activity.getString(2131951739))) {
+        } else if (title.equals(activity.getString(R.string.delete))) {
             DB_Manager_User.DB_Manager(activity).chat_do().delete_one_chat(message.getId_ch());
             int position = messages.indexOf(message);
             if (position != -1) {

@@ -11,6 +11,7 @@ import com.google.android.gms.internal.measurement.z1_2;
 import app.chat.api.GlideRequestManager;
 import prisavan.msgatiplus.TagUser.SocialTextView;
 import prisavan.msgatiplus.User_Section.Models.Post;
+import prisavan.msgatiplus.R;
 
 /**
  * A post row (type 1: image with text) and the base of the text-only and image-only rows. Views
@@ -38,39 +39,39 @@ public class UserItemViewHolder extends RecyclerView.ViewHolder {
 
     public UserItemViewHolder(View view) {
         super(view);
-        avatarView = view.findViewById(2131362240);
-        nameView = view.findViewById(2131362765);
-        dateView = view.findViewById(2131362766);
-        captionView = view.findViewById(2131361964);
-        thumbView = view.findViewById(2131362500);
-        likeIcon = view.findViewById(2131362377);
+        avatarView = view.findViewById(R.id.post_avatar);
+        nameView = view.findViewById(R.id.post_name);
+        dateView = view.findViewById(R.id.post_date);
+        captionView = view.findViewById(R.id.post_body);
+        thumbView = view.findViewById(R.id.post_image);
+        likeIcon = view.findViewById(R.id.post_icon);
         itemLayout = likeIcon;
-        likeCountView = view.findViewById(2131362785);
-        replyCountView = view.findViewById(2131362395);
-        menuButton = view.findViewById(2131362383);
+        likeCountView = view.findViewById(R.id.post_like_count);
+        replyCountView = view.findViewById(R.id.post_reply_count);
+        menuButton = view.findViewById(R.id.post_first_icon);
         replyButton = likeCountView;
-        shareButton = view.findViewById(2131362239);
+        shareButton = view.findViewById(R.id.post_share);
         linkButton = nameView;
-        footerLayout = view.findViewById(2131362370);
-        commentButton = view.findViewById(2131362258);
+        footerLayout = view.findViewById(R.id.post_second_icon);
+        commentButton = view.findViewById(R.id.post_third_icon);
     }
 
     public void bind(Post post, GlideRequestManager glide) {
-        glide.v(post.getAuthor()).l(2131755008).f().T(avatarView);
+        glide.v(post.getAuthor()).l(R.mipmap.action_profile).f().T(avatarView);
         nameView.setText(post.getLocation());
         dateView.setText(z1_2.p(post.getCreatedAt()));
         if (captionView != null) {
             captionView.setText(post.getTitle());
         }
         if (thumbView != null) {
-            glide.v(post.getImageUrl()).w(2131231177).T(thumbView);
+            glide.v(post.getImageUrl()).w(R.drawable.image_error).T(thumbView);
         }
         replyCountView.setText(String.valueOf(post.getCommentTotal()));
         refreshItem(post);
     }
 
     // Reaction icons by status 0 (none) to 5, as on the post detail screen.
-    static final int[] REACTIONS = {2131231044, 2131231045, 2131230843, 2131231180, 2131231010, 2131231196};
+    static final int[] REACTIONS = {R.drawable.reaction_none, R.drawable.reaction_1, R.drawable.reaction_2, R.drawable.reaction_3, R.drawable.reaction_4, R.drawable.reaction_5};
 
     public void refreshItem(Post post) {
         int status = post.getStatus();

@@ -100,6 +100,7 @@ import text.Strings;
 import snackbar.SnackbarHelper;
 
 import common.Preconditions;
+import prisavan.msgatiplus.R;
 
 /**
  * One listener type serves many callback interfaces. The constructor fixes `kind`, and each method
@@ -309,7 +310,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 if (obj == null) {
                     SnackbarHelper snackbar = setting_User.snackbar;
                     if (snackbar != null) {
-                        snackbar.setText(setting_User.getResources().getString(2131951757));
+                        snackbar.setText(setting_User.getResources().getString(R.string.load_failed));
                         setting_User.snackbar.setColor(-65536);
                         if (!setting_User.snackbar.isShown()) {
                             setting_User.snackbar.show();
@@ -386,16 +387,16 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                     }
                     if (((Comment) obj2).approved) {
                         app.alert.AlertBuilder dialog = new app.alert.AlertBuilder((UserByUser) listener.owner);
-                        dialog.setTitle(((UserByUser) listener.owner).getResources().getString(2131952071));
+                        dialog.setTitle(((UserByUser) listener.owner).getResources().getString(R.string.report_sent));
                         dialog.params.message = ((Comment) obj2).commentText;
-                        dialog.setPositiveButton(((UserByUser) listener.owner).getResources().getString(2131952121), new app.chat.dialogs.DialogButtonListener(4));
+                        dialog.setPositiveButton(((UserByUser) listener.owner).getResources().getString(R.string.ok), new app.chat.dialogs.DialogButtonListener(4));
                         dialog.show();
                         return;
                     }
                     app.alert.AlertBuilder errorDialog = new app.alert.AlertBuilder((UserByUser) listener.owner);
-                    errorDialog.setTitle(((UserByUser) listener.owner).getResources().getString(2131951672));
+                    errorDialog.setTitle(((UserByUser) listener.owner).getResources().getString(R.string.error_title));
                     errorDialog.params.message = ((Comment) obj2).commentText;
-                    errorDialog.setPositiveButton(((UserByUser) listener.owner).getResources().getString(2131952121), new app.chat.dialogs.DialogButtonListener(5));
+                    errorDialog.setPositiveButton(((UserByUser) listener.owner).getResources().getString(R.string.ok), new app.chat.dialogs.DialogButtonListener(5));
                     errorDialog.show();
                     return;
                 }
@@ -557,7 +558,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 // Blocker cancels the call in onDestroy; nothing is shown for that.
                 if (call.isCanceled()) return;
                 Context context = (Blocker) this.target;
-                android.widget.Toast.makeText(context, context.getString(2131951756) + th.toString(), 0).show();
+                android.widget.Toast.makeText(context, context.getString(R.string.comment_failed) + th.toString(), 0).show();
                 return;
             case 21:
                 Setting_User setting_User = (Setting_User) this.target;
@@ -568,7 +569,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 }
                 SnackbarHelper snackbar = setting_User.snackbar;
                 if (snackbar != null) {
-                    snackbar.setText(setting_User.getResources().getString(2131951756));
+                    snackbar.setText(setting_User.getResources().getString(R.string.comment_failed));
                     setting_User.snackbar.setColor(-65536);
                     if (!setting_User.snackbar.isShown()) {
                         setting_User.snackbar.show();
@@ -582,7 +583,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                     return;
                 }
                 UserByUser user = (UserByUser) listener.owner;
-                SnackbarHelper noti_Snack_style = SnackbarHelper.make(user.contentFrame, user.getString(2131951756) + th.toString(), 0);
+                SnackbarHelper noti_Snack_style = SnackbarHelper.make(user.contentFrame, user.getString(R.string.comment_failed) + th.toString(), 0);
                 noti_Snack_style.setColor(-65536);
                 noti_Snack_style.show();
                 return;
@@ -591,7 +592,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 if (commentHolder.itemView.getContext() == null) {
                     return;
                 }
-                android.widget.Toast.makeText(commentHolder.itemView.getContext(), commentHolder.itemView.getContext().getString(2131951756) + th.toString(), 0).show();
+                android.widget.Toast.makeText(commentHolder.itemView.getContext(), commentHolder.itemView.getContext().getString(R.string.comment_failed) + th.toString(), 0).show();
                 return;
             case 25:
                 app.data.MultiCallback multiCallback = (app.data.MultiCallback) this.target;
@@ -608,14 +609,14 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                     chatmessage.deleteCall = null;
                 }
                 th.fillInStackTrace();
-                android.widget.Toast.makeText((Chatmessage) multiCallback.second, ((Chatmessage) multiCallback.second).getResources().getString(2131951697), 0).show();
+                android.widget.Toast.makeText((Chatmessage) multiCallback.second, ((Chatmessage) multiCallback.second).getResources().getString(R.string.send_failed), 0).show();
                 return;
             default:
                 app.chat.list.PostMenuItemListener action = (app.chat.list.PostMenuItemListener) this.target;
                 if (action.holder.holder.itemView.getContext() == null) {
                     return;
                 }
-                android.widget.Toast.makeText(action.holder.holder.itemView.getContext(), action.holder.holder.itemView.getContext().getString(2131951756), 0).show();
+                android.widget.Toast.makeText(action.holder.holder.itemView.getContext(), action.holder.holder.itemView.getContext().getString(R.string.comment_failed), 0).show();
                 return;
         }
     }

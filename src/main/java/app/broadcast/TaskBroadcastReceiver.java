@@ -58,6 +58,7 @@ import registry.LocalReceiverRegistry;
 import screen.DeviceStateMonitor;
 import sync.MessagingSyncTask;
 import trackers.BroadcastTracker;
+import prisavan.msgatiplus.R;
 
 /**
  * One receiver class serves many unrelated broadcasts. kind picks the branch in onReceive, and
@@ -182,7 +183,7 @@ public final class TaskBroadcastReceiver extends BroadcastReceiver {
                             // last-seen setting is 0.
                             if (statusModel.getId_user() == chatmessage.currentUserId && statusModel.getStatus() == 3 && chatmessage.conversation.getIs_allow_show_last_seen() == 0) {
                                 chatmessage.conversation.setUser_last_date(new GregorianCalendar(TimeZone.getTimeZone("UTC")).getTimeInMillis());
-                                chatmessage.lastSeenView.setText(chatmessage.getResources().getString(2131952031));
+                                chatmessage.lastSeenView.setText(chatmessage.getResources().getString(R.string.online_now));
                                 chatmessage.lastSeenView.setTextColor(-16711936);
                             }
                             // A "*" change applies to the whole conversation. It either closes the
@@ -277,7 +278,7 @@ public final class TaskBroadcastReceiver extends BroadcastReceiver {
                             }
                             if (incoming.getId_user() == chatmessage.currentUserId && chatmessage.conversation.getIs_allow_show_last_seen() == 0) {
                                 chatmessage.conversation.setUser_last_date(new GregorianCalendar(TimeZone.getTimeZone("UTC")).getTimeInMillis());
-                                chatmessage.lastSeenView.setText(chatmessage.getResources().getString(2131952031));
+                                chatmessage.lastSeenView.setText(chatmessage.getResources().getString(R.string.online_now));
                                 chatmessage.lastSeenView.setTextColor(-16711936);
                             }
                             // A non-empty list and an empty list are handled separately. In both,

@@ -104,6 +104,7 @@ import prisavan.msgatiplus.User_Section.Models.Comment;
 import prisavan.msgatiplus.User_Section.Models.UserInfo;
 import prisavan.msgatiplus.User_Section.MyProfile;
 import prisavan.msgatiplus.User_Section.Search_User;
+import prisavan.msgatiplus.R;
 
 /**
  * One class serves several callback interfaces. The meaning of target and value depends on mode,
@@ -547,7 +548,7 @@ public final class MultiCallback
             // The toast about an empty result appears only for the first load, value 0, and not
             // for later pages.
             if (value == 0)
-               Toast.makeText(favorites, favorites.getResources().getString(2131951823), 0).show();
+               Toast.makeText(favorites, favorites.getResources().getString(R.string.refresh_failed), 0).show();
             favorites.stopRefreshing();
             favorites.cancelPending();
             return;
@@ -571,7 +572,7 @@ public final class MultiCallback
                } else {
                   // A rejected comment puts its text back into the input and removes it from the
                   // list.
-                  Toast.makeText(notifyScreen, notifyScreen.getString(2131951757), Toast.LENGTH_SHORT).show();
+                  Toast.makeText(notifyScreen, notifyScreen.getString(R.string.load_failed), Toast.LENGTH_SHORT).show();
                   if (notifyScreen.dataList.size() > itemSize) {
                      notifyScreen.commentEdit.setText(((UserInfo) notifyScreen.dataList.get(itemSize)).getName());
                      notifyScreen.dataList.remove(itemSize);
@@ -838,7 +839,7 @@ public final class MultiCallback
             // The input is enabled again so the user can retry. The failed comment's text is
             // restored and its row removed, as in a rejected reply.
             notifyScreen.commentEdit.setEnabled(true);
-            Toast.makeText(notifyScreen, notifyScreen.getString(2131951756), Toast.LENGTH_SHORT).show();
+            Toast.makeText(notifyScreen, notifyScreen.getString(R.string.comment_failed), Toast.LENGTH_SHORT).show();
 
             int position = value;
             if (notifyScreen.dataList.size() > position) {
@@ -852,7 +853,7 @@ public final class MultiCallback
          case 4: {
             MyProfile profile = (MyProfile) target;
             profile.isLoading = false;
-            Toast.makeText(profile, profile.getResources().getString(2131951756), Toast.LENGTH_SHORT).show();
+            Toast.makeText(profile, profile.getResources().getString(R.string.comment_failed), Toast.LENGTH_SHORT).show();
             return;
          }
          case 5: {
@@ -861,7 +862,7 @@ public final class MultiCallback
             error.fillInStackTrace();
             Search_User searchScreen = (Search_User) target;
             if (!searchScreen.isFinishing())
-               Toast.makeText(searchScreen, searchScreen.getString(2131951756), Toast.LENGTH_SHORT).show();
+               Toast.makeText(searchScreen, searchScreen.getString(R.string.comment_failed), Toast.LENGTH_SHORT).show();
 
             return;
          }
@@ -889,7 +890,7 @@ public final class MultiCallback
                }
                feedFragment.headerContainer.setVisibility(View.GONE);
                Toast.makeText(feedFragment.getActivity(),
-                  feedFragment.getContext().getString(2131951756),
+                  feedFragment.getContext().getString(R.string.comment_failed),
                   Toast.LENGTH_SHORT).show();
                feedFragment.stateLayout.showContent();
             }
@@ -905,7 +906,7 @@ public final class MultiCallback
                photosFragment.emptyLayout.setVisibility(View.GONE);
                Log.e("here", "hereeList_Status" + error.toString());
                Toast.makeText(photosFragment.getActivity(),
-                  photosFragment.getContext().getString(2131951756),
+                  photosFragment.getContext().getString(R.string.comment_failed),
                   Toast.LENGTH_SHORT).show();
                photosFragment.stateLayout.showContent();
             }

@@ -50,7 +50,7 @@ public final class CommentList extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Row row = (Row) holder;
         Notification2 reply = (Notification2) comments.get(position);
-        requestManager.v(reply.getLink()).l(2131755008).f().T(row.avatar);
+        requestManager.v(reply.getLink()).l(R.mipmap.action_profile).f().T(row.avatar);
         row.name.setText(reply.getUsername());
         row.text.setText(reply.getBody());
     }

@@ -359,7 +359,7 @@ public final class MultiCallback implements PushPayload, ResultSink, ViewSink, C
         if (((Comment) response.body()).approved) {
           ((DialogInterface) first).cancel();
           SnackbarHelper make = SnackbarHelper.make(userByUser.contentFrame, ((Comment) response.body()).commentText, -1);
-          make.setTextColor(userByUser.getResources().getColor(2131099827));
+          make.setTextColor(userByUser.getResources().getColor(R.color.snackbar_action));
           make.show();
           return;
         }

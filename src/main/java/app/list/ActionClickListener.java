@@ -69,6 +69,7 @@ import prisavan.msgatiplus.User_Section.Howlike;
 import prisavan.msgatiplus.User_Section.Models.Post;
 import prisavan.msgatiplus.User_Section.Profile.Edite_User_Name;
 import prisavan.msgatiplus.User_Section.Store.Add_Status.Add_Status;
+import prisavan.msgatiplus.R;
 
 /**
  * One listener class shared by many screens. The mode picks the branch, and target and data hold
@@ -157,7 +158,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         boolean showRationale = PermissionHelper.shouldShowRequestPermissionRationale(categoryPostsFragment.v(), "android.permission.POST_NOTIFICATIONS");
                         l_2 launcher = categoryPostsFragment.pickerLauncher;
                         if (showRationale) {
-                            Toast.makeText(categoryPostsFragment.v(), categoryPostsFragment.v().getResources().getString(2131951998), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(categoryPostsFragment.v(), categoryPostsFragment.v().getResources().getString(R.string.notify_permission_rationale), Toast.LENGTH_SHORT).show();
                             launcher.a("android.permission.POST_NOTIFICATIONS");
                         } else {
                             launcher.a("android.permission.POST_NOTIFICATIONS");
@@ -197,7 +198,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         AudioPlayer.getInstance().stop();
 
                         model.setIs_playing(false);
-                        adapter.requestManager.load(2131230879).into(audioMessageHolder.playButton);
+                        adapter.requestManager.load(R.drawable.audio_play).into(audioMessageHolder.playButton);
                     } else {
                         try {
                             // The file name is the text after the last "/": "/a/b/c.m4a" gives
@@ -207,7 +208,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             AudioPlayer.getInstance().play(adapter.selectedMessage, newUri, new MediaCompletionListener(this, model));
                             ((MediaPlayer) AudioPlayer.getInstance().mediaPlayer).seekTo(model.getPlaying_seek());
                             model.setIs_playing(true);
-                            adapter.requestManager.load(2131230874).into(audioMessageHolder.playButton);
+                            adapter.requestManager.load(R.drawable.audio_pause).into(audioMessageHolder.playButton);
                             // Any earlier progress executor is shut down before a new one starts,
                             // so one ticker runs per adapter. Ticks start at once and repeat 41 ms
                             // after each one ends. The last PlaybackTickRunnable argument is 0
@@ -258,14 +259,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         AudioPlayer.getInstance().stop();
 
                         model.setIs_playing(false);
-                        adapter.requestManager.load(2131230879).into(audioReplyViewHolder.playButton);
+                        adapter.requestManager.load(R.drawable.audio_play).into(audioReplyViewHolder.playButton);
                     } else {
                         String mMessage = FileUtils.fileNameOf(model, "/", 1, model.getFile_path());
                         Uri newUri = Uri.parse(MediaUtils.findExistingFile(adapter.selectedMessage, "audio", mMessage));
                         AudioPlayer.getInstance().play(adapter.selectedMessage, newUri, new MultiCallback(this, model, 21, false));
                         ((MediaPlayer) AudioPlayer.getInstance().mediaPlayer).seekTo(model.getPlaying_seek());
                         model.setIs_playing(true);
-                        adapter.requestManager.load(2131230874).into(audioReplyViewHolder.playButton);
+                        adapter.requestManager.load(R.drawable.audio_pause).into(audioReplyViewHolder.playButton);
                         ExecutorService mVoiceExecutor2 = adapter.scheduler;
                         if (mVoiceExecutor2 != null) {
                             mVoiceExecutor2.shutdownNow();

@@ -13,6 +13,7 @@ import app.message.holder.MessageViewHolder;
 import app.messages.ExtendedWorkRecord;
 
 import prisavan.msgatiplus.Main_App.FullinfoMessg;
+import prisavan.msgatiplus.R;
 
 /**
  * FullinfoMessg's row buttons (RecyclerAdapter mode 1, rows in host): action 0 toggles the
@@ -43,7 +44,7 @@ public final class DetailClickListener implements View.OnClickListener {
         if (action == 0) {
             message.flag = message.flag == 1 ? 0 : 1;
             ListAdapterHelper.getInstance(activity).getRequestDao().updateStatus(message.flag, message.limit);
-            holder.thumbnail.setImageResource(message.flag == 0 ? 2131231039 : 2131231038);
+            holder.thumbnail.setImageResource(message.flag == 0 ? R.drawable.favorite_off : R.drawable.favorite_on);
             Toast.makeText(activity, message.flag == 0 ? "تمت الازالة من المفضلة" : "تمة الاضافة الى المفضلة", Toast.LENGTH_SHORT).show();
         } else if (action == 1) {
             Intent intent = new Intent(Intent.ACTION_SEND);

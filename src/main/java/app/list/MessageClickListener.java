@@ -449,7 +449,7 @@ public final class MessageClickListener implements View.OnClickListener {
                         // below throws.
                         if (myImageView.getDrawable() == null) {
                             Context context = adapter.context;
-                            Toast.makeText(context, context.getResources().getString(2131951913), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, context.getResources().getString(R.string.image_not_loaded), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         final Bitmap bitmap = ((BitmapDrawable) myImageView.getDrawable()).getBitmap();

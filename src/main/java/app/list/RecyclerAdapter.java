@@ -32,6 +32,7 @@ import java.util.List;
 import prisavan.msgatiplus.TagUser.SocialTextView;
 import prisavan.msgatiplus.Main_App.CatySection;
 import prisavan.msgatiplus.User_Section.Models.UserInfo;
+import prisavan.msgatiplus.R;
 
 public final class RecyclerAdapter extends RecyclerView.Adapter {
 
@@ -67,13 +68,13 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0: {
                 if (viewType == 545454) {
-                    return new EmptyViewHolder(Cp.j(parent, 2131558547, parent, false));
+                    return new EmptyViewHolder(Cp.j(parent, R.layout.item_toggle, parent, false));
                 }
 
-                ToggleViewHolder holder = new ToggleViewHolder(Cp.j(parent, 2131558547, parent, false));
+                ToggleViewHolder holder = new ToggleViewHolder(Cp.j(parent, R.layout.item_toggle, parent, false));
                 View itemView = holder.itemView;
-                holder.textView = (TextView) itemView.findViewById(2131362763);
-                holder.checkBox = (CheckBox) itemView.findViewById(2131361966);
+                holder.textView = (TextView) itemView.findViewById(R.id.toggle_text);
+                holder.checkBox = (CheckBox) itemView.findViewById(R.id.toggle_check);
 
                 // The font is loaded from assets again for each created holder. The host must be a
                 // CatySection to supply the assets.
@@ -83,18 +84,18 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 return holder;
             }
             case 1: {
-                View itemView = Cp.j(parent, 2131558512, parent, false);
+                View itemView = Cp.j(parent, R.layout.item_message, parent, false);
                 MessageViewHolder messageViewHolder = new MessageViewHolder(itemView);
-                TextView titleText = itemView.findViewById(2131362173);
+                TextView titleText = itemView.findViewById(R.id.item_title);
                 messageViewHolder.titleText = titleText;
-                TextView textView = itemView.findViewById(2131362174);
+                TextView textView = itemView.findViewById(R.id.item_text);
                 messageViewHolder.bodyText = textView;
-                ImageView deleteItem = itemView.findViewById(2131362369);
-                ImageView imageView = itemView.findViewById(2131362373);
-                ImageView showItem = itemView.findViewById(2131362389);
-                ImageView seenItem = itemView.findViewById(2131362382);
-                messageViewHolder.thumbnail = itemView.findViewById(2131362376);
-                messageViewHolder.indicator = itemView.findViewById(2131362172);
+                ImageView deleteItem = itemView.findViewById(R.id.delete_item);
+                ImageView imageView = itemView.findViewById(R.id.item_image);
+                ImageView showItem = itemView.findViewById(R.id.show_item);
+                ImageView seenItem = itemView.findViewById(R.id.seen_item);
+                messageViewHolder.thumbnail = itemView.findViewById(R.id.item_thumbnail);
+                messageViewHolder.indicator = itemView.findViewById(R.id.indicator);
 
                 // These listeners keep the holder rather than a position. Each one reads the
                 // holder's current binding position when clicked.
@@ -111,19 +112,19 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 return messageViewHolder;
             }
             case 2: {
-                View itemView = Cp.j(parent, 2131558519, parent, false);
+                View itemView = Cp.j(parent, R.layout.item_comment, parent, false);
                 UserViewHolder userViewHolder = new UserViewHolder(itemView);
-                ImageView avatar = itemView.findViewById(2131361980);
+                ImageView avatar = itemView.findViewById(R.id.comment_avatar);
                 userViewHolder.avatar = avatar;
-                TextView nameText = itemView.findViewById(2131362773);
+                TextView nameText = itemView.findViewById(R.id.tag_name);
                 userViewHolder.nameText = nameText;
-                SocialTextView tagText = itemView.findViewById(2131361979);
+                SocialTextView tagText = itemView.findViewById(R.id.tag_text);
                 userViewHolder.tagText = tagText;
-                TextView timeText = itemView.findViewById(2131362766);
+                TextView timeText = itemView.findViewById(R.id.post_date);
                 userViewHolder.timeText = timeText;
-                SocialTextView bioText = itemView.findViewById(2131362808);
+                SocialTextView bioText = itemView.findViewById(R.id.bio_text);
                 userViewHolder.bioText = bioText;
-                userViewHolder.badge = itemView.findViewById(2131362236);
+                userViewHolder.badge = itemView.findViewById(R.id.badge_icon);
 
                 avatar.setOnClickListener(new UserItemClickListener(this, userViewHolder, parent, 0));
 
@@ -134,12 +135,12 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 return userViewHolder;
             }
             default: {
-                View itemView = Cp.j(parent, 2131558521, parent, false);
+                View itemView = Cp.j(parent, R.layout.item_mention, parent, false);
                 MentionViewHolder mentionViewHolder = new MentionViewHolder(itemView);
-                mentionViewHolder.avatar = itemView.findViewById(2131362266);
-                TextView textView = itemView.findViewById(2131362268);
+                mentionViewHolder.avatar = itemView.findViewById(R.id.mention_avatar);
+                TextView textView = itemView.findViewById(R.id.mention_title);
                 mentionViewHolder.titleText = textView;
-                SocialTextView socialTextView = itemView.findViewById(2131362267);
+                SocialTextView socialTextView = itemView.findViewById(R.id.mention_text);
                 mentionViewHolder.bodyText = socialTextView;
 
                 // A bufferSize of 0 keeps the layout's text size. Otherwise the value is applied
@@ -221,9 +222,9 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 int flag = extendedWorkRecord.flag;
                 ImageView thumbnail = messageViewHolder.thumbnail;
                 if (flag == 0) {
-                    thumbnail.setImageResource(2131231039);
+                    thumbnail.setImageResource(R.drawable.favorite_off);
                 } else {
-                    thumbnail.setImageResource(2131231038);
+                    thumbnail.setImageResource(R.drawable.favorite_on);
                 }
 
                 GlideRequestManager requestManager = (GlideRequestManager) items;
@@ -282,7 +283,7 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 } else {
                     badge.setVisibility(0);
 
-                    glideRequestManager.load(2131231083).into(badge);
+                    glideRequestManager.load(R.drawable.verified_badge).into(badge);
                 }
 
                 SocialTextView bioText = userViewHolder.bioText;
@@ -294,15 +295,15 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 // drawable. Both requests are sized to 300x300 px.
                 if (MiscUtils.maxLength == 0) {
                     GlideRequestBuilder glideRequestBuilder = (GlideRequestBuilder) glideRequestManager.load(userInfo.getAvatar());
-                    RequestBuilder requestBuilder = (RequestBuilder) glideRequestBuilder.override(300, 300).l(2131755008);
-                    requestBuilder = (RequestBuilder) requestBuilder.l(2131755008);
+                    RequestBuilder requestBuilder = (RequestBuilder) glideRequestBuilder.override(300, 300).l(R.mipmap.action_profile);
+                    requestBuilder = (RequestBuilder) requestBuilder.l(R.mipmap.action_profile);
                     requestBuilder = (RequestBuilder) requestBuilder.f();
                     requestBuilder.into(avatar);
                 } else {
-                    GlideRequestBuilder glideRequestBuilder = (GlideRequestBuilder) glideRequestManager.load(2131231087);
-                    RequestBuilder requestBuilder = (RequestBuilder) glideRequestBuilder.override(300, 300).l(2131755008);
+                    GlideRequestBuilder glideRequestBuilder = (GlideRequestBuilder) glideRequestManager.load(R.drawable.default_avatar_round);
+                    RequestBuilder requestBuilder = (RequestBuilder) glideRequestBuilder.override(300, 300).l(R.mipmap.action_profile);
                     requestBuilder = (RequestBuilder) requestBuilder.f();
-                    requestBuilder = (RequestBuilder) requestBuilder.l(2131755008);
+                    requestBuilder = (RequestBuilder) requestBuilder.l(R.mipmap.action_profile);
                     requestBuilder.into(avatar);
                 }
 
@@ -332,7 +333,7 @@ public final class RecyclerAdapter extends RecyclerView.Adapter {
                 // The request manager is taken from the avatar view, because in this mode host
                 // holds the MentionListener, not Glide.
                 GlideRequestManager manager = (GlideRequestManager) com.bumptech.glide.c_2.g(avatar);
-                manager.load(mentionmodel.getAvatarUrl()).i0(2131755008).h0().into(avatar);
+                manager.load(mentionmodel.getAvatarUrl()).i0(R.mipmap.action_profile).h0().into(avatar);
                 break;
             }
         }

@@ -78,6 +78,7 @@ import org.json.JSONException;
 import app.measurement.b_2;
 
 import text.Strings;
+import prisavan.msgatiplus.R;
 
 /**
  * One class carries many unrelated callbacks; kind picks the branch and fixes the runtime type of
@@ -373,7 +374,7 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
                user.currentPage++;
             } else {
                user.stopRefreshing();
-               Toast.makeText(user, user.getString(2131951756), 0).show();
+               Toast.makeText(user, user.getString(R.string.comment_failed), 0).show();
             }
          }
          break;
@@ -382,7 +383,7 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
          MediaCompletionListener listener = (MediaCompletionListener)this.target;
          if(!((UserByUser)listener.owner).isFinishing()) {
             UserByUser user = (UserByUser)listener.owner;
-            SnackbarHelper snackbar = SnackbarHelper.make(user.contentFrame, user.getString(2131951756) + error.toString(), 0);
+            SnackbarHelper snackbar = SnackbarHelper.make(user.contentFrame, user.getString(R.string.comment_failed) + error.toString(), 0);
             snackbar.i(-65536);
             snackbar.show();
          }
@@ -393,14 +394,14 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
          if(!user.isFinishing()) {
             user.cancelRefresh();
             UserByUser.stopRefreshing(user);
-            Toast.makeText(user, user.getResources().getString(2131951756), 0).show();
+            Toast.makeText(user, user.getResources().getString(R.string.comment_failed), 0).show();
          }
          break;
       }
       case 24: {
          PostMenuItemListener listener = (PostMenuItemListener)this.target;
          if(listener.holder.parent.getContext() != null) {
-            Toast.makeText(listener.holder.parent.getContext(), listener.holder.parent.getContext().getString(2131951756), 0).show();
+            Toast.makeText(listener.holder.parent.getContext(), listener.holder.parent.getContext().getString(R.string.comment_failed), 0).show();
          }
          break;
       }
@@ -423,7 +424,7 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
             fragment.commentInput.setEnabled(true);
             fragment.snackbar.i(-65536);
             fragment.unusedCall = null;
-            Toast.makeText(fragment.x(), fragment.A().getString(2131951756), 0).show();
+            Toast.makeText(fragment.x(), fragment.A().getString(R.string.comment_failed), 0).show();
          }
          break;
       }
@@ -494,7 +495,7 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
                user.adapter.addItems(user.itemsWithHeaders);
                user.stopRefreshing();
             } else {
-               Toast.makeText(user, user.getResources().getString(2131951823), 0).show();
+               Toast.makeText(user, user.getResources().getString(R.string.refresh_failed), 0).show();
             }
 
             user.stopRefreshing();
@@ -511,19 +512,19 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
                UserByUser activity = (UserByUser)listener.owner;
                if(success) {
                   AlertBuilder builder = new AlertBuilder(activity);
-                  builder.setTitle(activity.getResources().getString(2131951672));
+                  builder.setTitle(activity.getResources().getString(R.string.error_title));
                   String message = ((Comment)body).commentText;
                   builder.params.message = message;
                   // Both outcomes show the same dialog with the server message; only the button
                   // listener differs, 2 or 3.
-                  builder.setPositiveButton(activity.getResources().getString(2131952121), new DialogButtonListener(2));
+                  builder.setPositiveButton(activity.getResources().getString(R.string.ok), new DialogButtonListener(2));
                   builder.b();
                } else {
                   AlertBuilder builder = new AlertBuilder(activity);
-                  builder.setTitle(activity.getResources().getString(2131951672));
+                  builder.setTitle(activity.getResources().getString(R.string.error_title));
                   String message = ((Comment)body).commentText;
                   builder.params.message = message;
-                  builder.setPositiveButton(activity.getResources().getString(2131952121), new DialogButtonListener(3));
+                  builder.setPositiveButton(activity.getResources().getString(R.string.ok), new DialogButtonListener(3));
                   builder.b();
                }
             }
@@ -635,7 +636,7 @@ public final class ActionDispatcher implements retrofit2.Callback, V3.f_2, I2.b_
       switch(this.kind) {
       case 3: {
          android.app.Activity activity = ((SettingCheckListener)this.target).settingActive;
-         Toast.makeText(activity, activity.getResources().getString(2131951688), 0).show();
+         Toast.makeText(activity, activity.getResources().getString(R.string.setting_not_saved), 0).show();
          break;
       }
       case 17:

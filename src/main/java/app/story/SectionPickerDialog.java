@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
+import prisavan.msgatiplus.R;
 
 /**
  * Dialog for a profile section: with useList it shows a paged comment list, otherwise a text field
@@ -74,7 +75,7 @@ public final class SectionPickerDialog extends BaseDialog implements View.OnClic
                 EditText editText = input;
                 // Empty text sets an error on the field, moves focus there and sends nothing.
                 if (isEmpty) {
-                    editText.setError(getContext().getResources().getString(2131951995));
+                    editText.setError(getContext().getResources().getString(R.string.field_required));
                     editText = input;
                 } else {
                     editText = null;
@@ -117,9 +118,9 @@ public final class SectionPickerDialog extends BaseDialog implements View.OnClic
         // List mode: the first page is requested as soon as the adapter is attached; the scroll
         // listener asks for later pages.
         if (useList) {
-            setContentView(2131558503);
+            setContentView(R.layout.dialog_section_list);
             this.recyclerView = (androidx.recyclerview.widget.RecyclerView)
-                    findViewById(2131362532);
+                    findViewById(R.id.dialog_list);
             getContext();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
             this.recyclerView.setLayoutManager(linearLayoutManager);
@@ -132,15 +133,15 @@ public final class SectionPickerDialog extends BaseDialog implements View.OnClic
             this.recyclerView.setAdapter(profilePhotoSectionAdapter);
             // Page numbering starts at 0.
             loadPage(0);
-            this.recyclerView.addItemDecoration(new SpacingDecoration(0, getContext().getResources().getDimensionPixelSize(2131165849), 0));
+            this.recyclerView.addItemDecoration(new SpacingDecoration(0, getContext().getResources().getDimensionPixelSize(R.dimen.story_spacing), 0));
             // Full screen width; -1 is MATCH_PARENT for the height.
             getWindow().setLayout(getContext().getResources().getDisplayMetrics().widthPixels, -1);
             this.recyclerView.addOnScrollListener(new InfiniteScrollListener(this, linearLayoutManager, 1));
             return;
         }
-        setContentView(2131558502);
-        this.confirmButton = findViewById(2131362008);
-        this.input = (EditText) findViewById(2131362075);
+        setContentView(R.layout.dialog_section_input);
+        this.confirmButton = findViewById(R.id.confirm_button);
+        this.input = (EditText) findViewById(R.id.input_name);
         ArrayList arrayList2 = new ArrayList();
         this.items = arrayList2;
         GlideRequestManager requestManager2 = (GlideRequestManager) Glide.with(getContext());

@@ -477,7 +477,7 @@ public final class StoryDialog extends i_2 implements StoryPlayerListener, View.
                             o0.t_2.y(
                                     hostActivity,
                                     hostActivity.getResources().getString(
-                                            2131951663));
+                                            prisavan.msgatiplus.R.string.app_folder));
 
                     mediaSourceFactory_builder.d =
                             new b1.i_2(
@@ -531,7 +531,7 @@ public final class StoryDialog extends i_2 implements StoryPlayerListener, View.
         }
 
         ((GlideRequestManager) Glide.with(getContext()))
-                .D(stories.get(storyIndex).getUserImage()).i0(2131755008).h0().T(avatarImage);
+                .D(stories.get(storyIndex).getUserImage()).i0(prisavan.msgatiplus.R.mipmap.action_profile).h0().T(avatarImage);
 
         long time = stories.get(storyIndex).getItems().get(index).getCreatedAt();
         TimeZone tz = TimeZone.getTimeZone("UTC");
@@ -561,7 +561,7 @@ public final class StoryDialog extends i_2 implements StoryPlayerListener, View.
             // A null reply text shows a fixed prompt; tapping the caption opens the reply dialog
             // only in that case.
             if (currentStory.getReplyText() == null) {
-                captionText.setText(getContext().getResources().getString(2131952140));
+                captionText.setText(getContext().getResources().getString(prisavan.msgatiplus.R.string.no_caption));
             } else {
                 captionText.setText(currentStory.getReplyText());
             }
@@ -580,12 +580,12 @@ public final class StoryDialog extends i_2 implements StoryPlayerListener, View.
                 reactionBadge2.setVisibility(View.INVISIBLE);
 
 
-                reactionIcon1.setImageResource(2131231044);
+                reactionIcon1.setImageResource(prisavan.msgatiplus.R.drawable.reaction_none);
 
 
             } else {
 
-                reactionIcon1.setImageResource(2131231044);
+                reactionIcon1.setImageResource(prisavan.msgatiplus.R.drawable.reaction_none);
 
                 // Badges are ordered by reaction value, so value n shows badges[n - 1]; a value
                 // outside 1 to 5 leaves them all hidden. Only reaction 1 swaps the first icon's
@@ -597,7 +597,7 @@ public final class StoryDialog extends i_2 implements StoryPlayerListener, View.
                     if (icon_index + 1 == data) {
 
                         if (icon_index == 0) {
-                            reactionIcon1.setImageResource(2131231045);
+                            reactionIcon1.setImageResource(prisavan.msgatiplus.R.drawable.reaction_1);
                         }
 
                         badges[icon_index].setVisibility(View.VISIBLE);
@@ -613,9 +613,9 @@ public final class StoryDialog extends i_2 implements StoryPlayerListener, View.
             ownerLayout.setVisibility(View.VISIBLE);
             int views = currentStory.getViewCount();
             if (views == 0) {
-                viewCountText.setText(getContext().getResources().getString(2131952136));
+                viewCountText.setText(getContext().getResources().getString(prisavan.msgatiplus.R.string.story_view_count_empty));
             } else {
-                viewCountText.setText(getContext().getResources().getString(2131952135) + " " + String.valueOf(views));
+                viewCountText.setText(getContext().getResources().getString(prisavan.msgatiplus.R.string.story_view_count) + " " + String.valueOf(views));
             }
         }
 
@@ -627,7 +627,7 @@ public final class StoryDialog extends i_2 implements StoryPlayerListener, View.
         super.onCreate(savedInstanceState);
 
 
-        setContentView(2131558439);
+        setContentView(prisavan.msgatiplus.R.layout.dialog_story);
 
         progressView = findViewById(prisavan.msgatiplus.R.id.app_store_view_playerprogressview);
 
@@ -791,10 +791,10 @@ public final class StoryDialog extends i_2 implements StoryPlayerListener, View.
             // The menu resource depends on whether the current user owns the story group.
             if (Account_Status.getProfile_settings(hostActivity).getId_user()
                     == stories.get(storyIndex).getUserId()) {
-                popupMenu.inflate(2131689485);
+                popupMenu.inflate(prisavan.msgatiplus.R.menu.story_menu_self);
             } else {
 
-                popupMenu.inflate(2131689486);
+                popupMenu.inflate(prisavan.msgatiplus.R.menu.story_menu_viewer);
             }
 
 
@@ -808,7 +808,7 @@ public final class StoryDialog extends i_2 implements StoryPlayerListener, View.
             // This compares the shown text with the zero-views string set in refreshStoryViews, so
             // the viewer list opens only for a nonzero count; both places must use the same
             // resource.
-            if (!viewCountText.getText().toString().equals(hostActivity.getResources().getString(2131952136))) {
+            if (!viewCountText.getText().toString().equals(hostActivity.getResources().getString(prisavan.msgatiplus.R.string.story_view_count_empty))) {
 
                 StoryItem loCurrentStory = stories.get(storyIndex).getItems().get(stories.get(storyIndex).currentIndex);
 

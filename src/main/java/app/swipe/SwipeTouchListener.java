@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import prisavan.msgatiplus.User_Section.Chat.Chatmessage;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Models;
+import prisavan.msgatiplus.R;
 
 /**
  * Installed on the RecyclerView during a swipe; a release beyond 100dp sets the reply target.
@@ -63,10 +64,10 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                                     chatmessage.replyContentView.setText(chatmessage.replyModel.getMessages());
                                     return false;
                                 }
-                                chatmessage.replyContentView.setText(chatmessage.getResources().getString(2131951730));
+                                chatmessage.replyContentView.setText(chatmessage.getResources().getString(R.string.reply_media_label));
                                 return false;
                             }
-                            chatmessage.replyContentView.setText(chatmessage.getResources().getString(2131951729));
+                            chatmessage.replyContentView.setText(chatmessage.getResources().getString(R.string.reply_voice_label));
                             return false;
                         }
                     }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import app.db.migration.ListAdapterHelper;
 
 import prisavan.msgatiplus.Main_App.VideoPlay;
+import prisavan.msgatiplus.R;
 
 /**
  * One listener type serves three controls on a VideoPlay screen. Action 0 leads to scanSavedFile,
@@ -68,7 +69,7 @@ public final class PlayControlClickListener implements View.OnClickListener {
                         .getRequestDao()
                         .updateStatus(0, play.notificationId);
 
-                    play.loveButton.setImageResource(2131231039);
+                    play.loveButton.setImageResource(R.drawable.favorite_off);
 
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(
@@ -84,7 +85,7 @@ public final class PlayControlClickListener implements View.OnClickListener {
                         .getRequestDao()
                         .updateStatus(1, play.notificationId);
 
-                    play.loveButton.setImageResource(2131231038);
+                    play.loveButton.setImageResource(R.drawable.favorite_on);
 
                     Toast.makeText(
                         play.activity,

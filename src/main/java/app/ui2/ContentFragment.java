@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.r_2;
+import prisavan.msgatiplus.R;
 
 public class ContentFragment extends r_2 {
 
@@ -13,7 +14,7 @@ public class ContentFragment extends r_2 {
     public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false leaves the view unattached, while container still supplies its layout
         // parameters.
-        View rootView = inflater.inflate(2131558637, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_content, container, false);
         return rootView;
     }
 

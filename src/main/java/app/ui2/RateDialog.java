@@ -52,9 +52,9 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
             case R.id.one:
                 one1.setColorFilter((ColorFilter) null);
                 temp = 1;
-                hgt.setText(getContext().getString(2131952062));
+                hgt.setText(getContext().getString(R.string.rate_bad));
                 yooz = 1;
-                tvTitle.setTextColor(getContext().getResources().getColor(2131099693));
+                tvTitle.setTextColor(getContext().getResources().getColor(R.color.rate_title));
                 // #77000000 is black at alpha 0x77 (119 of 255), which dims the options not
                 // chosen.
                 two2.setColorFilter(Color.parseColor("#77000000"));
@@ -71,10 +71,10 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.second:
                 temp = 1;
-                hgt.setText(getContext().getString(2131952061));
+                hgt.setText(getContext().getString(R.string.rate_good));
                 yooz = 2;
 
-                tvTitle.setTextColor(getContext().getResources().getColor(2131099693));
+                tvTitle.setTextColor(getContext().getResources().getColor(R.color.rate_title));
                 two2.setColorFilter((ColorFilter) null);
                 one1.setColorFilter(Color.parseColor("#77000000"));
                 thr3ee.setColorFilter(Color.parseColor("#77000000"));
@@ -88,15 +88,15 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
                         //feedback form
                         AlertBuilder db = new AlertBuilder(getContext());
                         final EditText editText = new EditText(getContext());
-                        db.setTitle(getContext().getString(2131951855));
+                        db.setTitle(getContext().getString(R.string.rate_feedback_title));
                         db.setView(editText);
                         AlertParams params = db.params;
                         params.cancelable = true;
-                        String negativeText = getContext().getString(2131951616);
+                        String negativeText = getContext().getString(R.string.rate_later);
                         DialogClickListener negativeListener = new DialogClickListener(5, this);
                         params.negativeButtonText = negativeText;
                         params.negativeButtonListener = negativeListener;
-                        db.setPositiveButton(getContext().getString(2131952090),
+                        db.setPositiveButton(getContext().getString(R.string.rate_send),
 
 
                                 new InputClickListener(this, editText, 2));
@@ -121,12 +121,12 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
 
             case R.id.third:
                 temp = 1;
-                tvTitle.setTextColor(getContext().getResources().getColor(2131099693));
+                tvTitle.setTextColor(getContext().getResources().getColor(R.color.rate_title));
                 thr3ee.setColorFilter((ColorFilter) null);
                 one1.setColorFilter(Color.parseColor("#77000000"));
                 two2.setColorFilter(Color.parseColor("#77000000"));
                 // Reuses the second choice's message.
-                hgt.setText(getContext().getString(2131952061));
+                hgt.setText(getContext().getString(R.string.rate_good));
                 yooz = 3;
                 break;
 
@@ -137,7 +137,7 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558552);
+        setContentView(R.layout.dialog_rate);
 
         this.one1 = (ImageView) findViewById(R.id.one);
         this.thr3ee = (ImageView) findViewById(R.id.third);

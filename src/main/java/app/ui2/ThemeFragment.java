@@ -28,7 +28,7 @@ public class ThemeFragment extends r_2 implements View.OnClickListener {
 
     @Override
     public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131558638, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_theme, container, false);
 
         return rootView;
     }
@@ -61,40 +61,40 @@ public class ThemeFragment extends r_2 implements View.OnClickListener {
         if(viewId ==R.id.select_girl_theme){
             if(v() != null) {
                 PrefsManager.getInstance(v()).putString("theme_plus", "AppTheme_Girl");
-                rootView.setBackgroundColor(v().getResources().getColor(2131099805));
-                tvTitle.setTextColor(A().getColor(2131099821));
-                toggleSwitch.setTextColor(A().getColor(2131099821));
-                toggleSwitch.setBackgroundResource(2131230897);
-                ll_dtl.setBackgroundResource(2131230852);
+                rootView.setBackgroundColor(v().getResources().getColor(R.color.theme_girl_bg));
+                tvTitle.setTextColor(A().getColor(R.color.theme_girl_text));
+                toggleSwitch.setTextColor(A().getColor(R.color.theme_girl_text));
+                toggleSwitch.setBackgroundResource(R.drawable.theme_switch_girl);
+                ll_dtl.setBackgroundResource(R.drawable.theme_panel_girl);
                 // All three theme branches give the switch the same label. Only its colors and
                 // background differ between themes.
-                toggleSwitch.setText(A().getText(2131951992));
+                toggleSwitch.setText(A().getText(R.string.theme_switch_label));
 
             }
         }
         else if(viewId ==R.id.select_dark_theme){
             if(v() != null) {
                 PrefsManager.getInstance(v()).putString("theme_plus", "AppTheme_Dark");
-                rootView.setBackgroundColor(v().getResources().getColor(2131099679));
-                tvTitle.setTextColor(A().getColor(2131099744));
-                ll_dtl.setBackgroundResource(2131230851);
-                toggleSwitch.setTextColor(A().getColor(2131099744));
-                 toggleSwitch.setBackgroundResource(2131230896);
-                toggleSwitch.setText(A().getText(2131951992));
+                rootView.setBackgroundColor(v().getResources().getColor(R.color.theme_dark_bg));
+                tvTitle.setTextColor(A().getColor(R.color.theme_dark_text));
+                ll_dtl.setBackgroundResource(R.drawable.theme_panel_dark);
+                toggleSwitch.setTextColor(A().getColor(R.color.theme_dark_text));
+                 toggleSwitch.setBackgroundResource(R.drawable.theme_switch_dark);
+                toggleSwitch.setText(A().getText(R.string.theme_switch_label));
             }
         }
 
        else if(viewId ==R.id.select_light_theme){
             if(v() != null) {
-                rootView.setBackgroundColor(v().getResources().getColor(2131099680));
+                rootView.setBackgroundColor(v().getResources().getColor(R.color.theme_light_bg));
                 PrefsManager.getInstance(v()).putString("theme_plus", "AppTheme_Light");
-                tvTitle.setTextColor(A().getColor(2131100523));
-                toggleSwitch.setTextColor(A().getColor(2131100523));
-                ll_dtl.setBackgroundResource(2131230853);
+                tvTitle.setTextColor(A().getColor(R.color.theme_light_text));
+                toggleSwitch.setTextColor(A().getColor(R.color.theme_light_text));
+                ll_dtl.setBackgroundResource(R.drawable.theme_panel_light);
                 // The light theme uses one background resource for both the container and the
                 // switch.
-                toggleSwitch.setBackgroundResource(2131230853);
-                toggleSwitch.setText(A().getText(2131951992));
+                toggleSwitch.setBackgroundResource(R.drawable.theme_panel_light);
+                toggleSwitch.setText(A().getText(R.string.theme_switch_label));
             }
         }
 

@@ -138,7 +138,7 @@ public final class UserListAdapter2 extends E_2 {
         if (MiscUtils.maxLength == 0) {
             ((GlideRequestManager) c_2.g(holder.avatar))
                     .D(item.getLocation())
-                    .i0(2131755008)
+                    .i0(R.mipmap.action_profile)
                     .h0()
                     .T(holder.avatar);
         }

@@ -128,6 +128,7 @@ import prisavan.msgatiplus.User_Section.Setting_User;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import prisavan.msgatiplus.R;
 
 /**
  * Multi-purpose wrapper; {@code type} selects which role the instance plays
@@ -329,7 +330,7 @@ public class TypedWrapper
                     Comment comment = (Comment) obj;
                     if (comment.approved) {
                         ListFragment fragment = (ListFragment) ((ListHolder) this.value).fragment;
-                        Toast.makeText(fragment.host.context, fragment.host.context.getResources().getString(2131952121), 0).show();
+                        Toast.makeText(fragment.host.context, fragment.host.context.getResources().getString(R.string.ok), 0).show();
                         return;
                     } else {
                         Toast.makeText(((ListFragment) ((ListHolder) this.value).fragment).host.context, comment.commentText, 0).show();
@@ -358,15 +359,15 @@ public class TypedWrapper
                     return;
                 }
                 FullMessgUser fullMessgUser = (FullMessgUser) this.value;
-                Toast.makeText(fullMessgUser, fullMessgUser.getResources().getString(2131951757), 0).show();
-                ((FullMessgUser) this.value).like_iv.setImageResource(2131231044);
+                Toast.makeText(fullMessgUser, fullMessgUser.getResources().getString(R.string.load_failed), 0).show();
+                ((FullMessgUser) this.value).like_iv.setImageResource(R.drawable.reaction_none);
                 return;
             case 22:
                 // A failed, null or empty reply stops the refresh spinner and shows a message
                 // without touching the current list.
                 if (!response.isSuccessful() || response.body() == null || ((List) response.body()).size() <= 0) {
                     ((Hash_Tag) this.value).swipeRefreshLayout.setRefreshing(false);
-                    Toast.makeText((Hash_Tag) this.value, ((Hash_Tag) this.value).getResources().getString(2131952120), 0).show();
+                    Toast.makeText((Hash_Tag) this.value, ((Hash_Tag) this.value).getResources().getString(R.string.no_posts), 0).show();
                     return;
                 }
                 ((Hash_Tag) this.value).selectedItems.clear();
@@ -402,7 +403,7 @@ public class TypedWrapper
                 if (((Comment) response.body()).approved) {
                     if (((Setting_User) this.value).rootLayout != null) {
                         SnackbarHelper snackbar = SnackbarHelper.create(((Setting_User) this.value).rootLayout, ((Comment) response.body()).commentText, -1);
-                        snackbar.setColor(((Setting_User) this.value).getResources().getColor(2131099827));
+                        snackbar.setColor(((Setting_User) this.value).getResources().getColor(R.color.snackbar_action));
                         snackbar.show();
                         return;
                     }
@@ -427,7 +428,7 @@ public class TypedWrapper
                     Toast.makeText(userListAdapter.context, comment2.commentText, 0).show();
                     return;
                 } else {
-                    Toast.makeText(userListAdapter.context, userListAdapter.context.getResources().getString(2131951756), 0).show();
+                    Toast.makeText(userListAdapter.context, userListAdapter.context.getResources().getString(R.string.comment_failed), 0).show();
                     return;
                 }
             default:
@@ -515,7 +516,7 @@ public class TypedWrapper
 
     @Override
     public void onSaved(Object obj) {
-        Toast.makeText(((SettingCheckListener) this.value).settingActive, ((SettingCheckListener) this.value).settingActive.getResources().getString(2131951648), 0).show();
+        Toast.makeText(((SettingCheckListener) this.value).settingActive, ((SettingCheckListener) this.value).settingActive.getResources().getString(R.string.settings_saved), 0).show();
     }
 
     @Override
@@ -545,10 +546,10 @@ public class TypedWrapper
                 if (postMenuItemListener.holder.parent.getContext() == null) {
                     return;
                 }
-                Toast.makeText(((PostMenuItemListener) this.value).holder.parent.getContext(), ((PostMenuItemListener) this.value).holder.parent.getContext().getString(2131951756), 0).show();
+                Toast.makeText(((PostMenuItemListener) this.value).holder.parent.getContext(), ((PostMenuItemListener) this.value).holder.parent.getContext().getString(R.string.comment_failed), 0).show();
                 return;
             case 21:
-                ((FullMessgUser) this.value).like_iv.setImageResource(2131231044);
+                ((FullMessgUser) this.value).like_iv.setImageResource(R.drawable.reaction_none);
                 return;
             case 22:
                 ((Hash_Tag) this.value).swipeRefreshLayout.setRefreshing(false);
@@ -564,7 +565,7 @@ public class TypedWrapper
                 if (apiCall.isCanceled() || ((Setting_User) this.value).isFinishing() || ((Setting_User) this.value).rootLayout == null) {
                     return;
                 }
-                SnackbarHelper snackbar = SnackbarHelper.create(((Setting_User) this.value).rootLayout, ((Setting_User) this.value).getResources().getString(2131951756), -1);
+                SnackbarHelper snackbar = SnackbarHelper.create(((Setting_User) this.value).rootLayout, ((Setting_User) this.value).getResources().getString(R.string.comment_failed), -1);
                 th.fillInStackTrace();
                 snackbar.setColor(-65536);
                 snackbar.show();

@@ -15,6 +15,7 @@ import prisavan.msgatiplus.User_Section.Database.DB_Manager_User;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Conversation;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Models;
+import prisavan.msgatiplus.R;
 
 /**
  * Handles the reply to the conversation request for a Chatmessage screen. It fills the header and
@@ -56,7 +57,7 @@ public final class ChatConversationCallback implements Callback {
                     .e(act))
                     .D(conversation_chat.getUser_photo_path())
                     .v(300, 300)
-                    .i0(2131755008)
+                    .i0(R.mipmap.action_profile)
                     .h0()
                     .T(act.avatarView);
 

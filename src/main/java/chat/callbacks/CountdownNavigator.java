@@ -13,6 +13,7 @@ import prisavan.msgatiplus.Base_Actvity;
 import prisavan.msgatiplus.Main_App.MainActivity;
 import prisavan.msgatiplus.Start;
 import prisavan.msgatiplus.User_Section.Chat.Chatmessage;
+import prisavan.msgatiplus.R;
 
 /**
  * One timer used by two screens. The constructor fixes kind, which selects the tick and finish
@@ -67,7 +68,7 @@ public final class CountdownNavigator extends CountDownTimer {
                     ThemeFragment fragment = new ThemeFragment();
                     G_2 fragmentManager = start.A();
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.k(2131362686, fragment);
+                    transaction.k(R.id.frames, fragment);
                     transaction.f();
                 } else {
                     start.startActivity(new Intent(start.getApplicationContext(), MainActivity.class));

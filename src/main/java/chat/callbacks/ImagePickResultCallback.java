@@ -34,6 +34,7 @@ import prisavan.msgatiplus.User_Section.Models.Comment;
 
 import dates.DateFormatHelper;
 import app.security.random.RandomSupport;
+import prisavan.msgatiplus.R;
 
 /**
  * Handles a gallery pick. It decodes the image, fits it into 1300x1700, applies rotation, writes
@@ -252,7 +253,7 @@ public final class ImagePickResultCallback implements Callback, ResultCallback {
             if (activity.replyModel.getId_user() == activity.currentUserId) {
                 imageMessage.setReply_text_title(activity.userTitle);
             } else {
-                imageMessage.setReply_text_title(activity.getResources().getString(2131952143));
+                imageMessage.setReply_text_title(activity.getResources().getString(R.string.reply_title_other));
             }
 
             imageMessage.setReply_content(activity.replyContentView.getText().toString());

@@ -102,6 +102,7 @@ import mention.MentionListener;
 import workconfig.WorkSettings;
 
 import org.json.JSONObject;
+import prisavan.msgatiplus.R;
 
 /**
  * Each constructor gives the eight untyped fields a different role, and each method casts them to
@@ -440,9 +441,9 @@ public final class ConsentManager implements ActionHandler, fw {
         this.dialogHost = activity;
         // Builds the suggestion dropdown: a vertical RecyclerView over the shared list, inside a
         // popup anchored to the edit text.
-        View contentView = LayoutInflater.from(activity).inflate(2131558632, null);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_consent_list, null);
         this.view = contentView;
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(2131362532);
+        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.dialog_list);
         this.executor = new ArrayList<>();
         this.handler = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         this.database = new RecyclerAdapter((ArrayList) this.executor, tagListener, 3);

@@ -60,6 +60,7 @@ import prisavan.msgatiplus.TagUser.SocialTextView;
 import prisavan.msgatiplus.User_Section.Chat.Chatmessage;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Conversation;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Models;
+import prisavan.msgatiplus.R;
 
 /**
  * Shows one conversation. Each chatList entry is a Chat_Models row or null, and one integer view
@@ -298,18 +299,18 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             // does not stay tinted. Any other status leaves the previous icon in place.
             if (status2 == 0) {
                 imageView2.setColorFilter((ColorFilter) null);
-                ((RequestBuilder) glideRequestManager.u(2131230855).e()).into(imageView2);
+                ((RequestBuilder) glideRequestManager.u(R.drawable.msg_status_pending).e()).into(imageView2);
             } else if (chat_Models2.getStatus() == 1) {
-                ((RequestBuilder) FileUtils.loadIcon(2131230861, glideRequestManager)).into(imageView2);
+                ((RequestBuilder) FileUtils.loadIcon(R.drawable.msg_status_sent, glideRequestManager)).into(imageView2);
                 imageView2.setColorFilter((ColorFilter) null);
             } else if (chat_Models2.getStatus() == 2) {
-                ((RequestBuilder) FileUtils.loadIcon(2131230862, glideRequestManager)).into(imageView2);
+                ((RequestBuilder) FileUtils.loadIcon(R.drawable.msg_status_delivered, glideRequestManager)).into(imageView2);
                 imageView2.setColorFilter((ColorFilter) null);
             } else if (chat_Models2.getStatus() == 3) {
-                ((RequestBuilder) FileUtils.loadIcon(2131230862, glideRequestManager)).into(imageView2);
+                ((RequestBuilder) FileUtils.loadIcon(R.drawable.msg_status_delivered, glideRequestManager)).into(imageView2);
                 imageView2.setColorFilter(-16776961);
             } else if (chat_Models2.getStatus() == -1) {
-                ((RequestBuilder) FileUtils.loadIcon(2131231037, glideRequestManager)).into(imageView2);
+                ((RequestBuilder) FileUtils.loadIcon(R.drawable.msg_status_failed, glideRequestManager)).into(imageView2);
                 imageView2.setColorFilter((ColorFilter) null);
             }
             sentMessageViewHolder.timeText.setText(z1_2.o(chat_Models2.getDatetime()));
@@ -362,18 +363,18 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             ImageView imageView3 = replyTextViewHolder.statusIcon;
             if (status3 == 0) {
                 imageView3.setColorFilter((ColorFilter) null);
-                ((RequestBuilder) glideRequestManager.u(2131230855).e()).into(imageView3);
+                ((RequestBuilder) glideRequestManager.u(R.drawable.msg_status_pending).e()).into(imageView3);
             } else if (chat_Models3.getStatus() == 1) {
-                ((RequestBuilder) FileUtils.loadIcon(2131230861, glideRequestManager)).into(imageView3);
+                ((RequestBuilder) FileUtils.loadIcon(R.drawable.msg_status_sent, glideRequestManager)).into(imageView3);
                 imageView3.setColorFilter((ColorFilter) null);
             } else if (chat_Models3.getStatus() == 2) {
-                ((RequestBuilder) FileUtils.loadIcon(2131230862, glideRequestManager)).into(imageView3);
+                ((RequestBuilder) FileUtils.loadIcon(R.drawable.msg_status_delivered, glideRequestManager)).into(imageView3);
                 imageView3.setColorFilter((ColorFilter) null);
             } else if (chat_Models3.getStatus() == 3) {
-                ((RequestBuilder) FileUtils.loadIcon(2131230862, glideRequestManager)).into(imageView3);
+                ((RequestBuilder) FileUtils.loadIcon(R.drawable.msg_status_delivered, glideRequestManager)).into(imageView3);
                 imageView3.setColorFilter(-16776961);
             } else if (chat_Models3.getStatus() == -1) {
-                ((RequestBuilder) FileUtils.loadIcon(2131231037, glideRequestManager)).into(imageView3);
+                ((RequestBuilder) FileUtils.loadIcon(R.drawable.msg_status_failed, glideRequestManager)).into(imageView3);
                 imageView3.setColorFilter((ColorFilter) null);
             }
             // replyText stays visible only for a non-blank id other than "0". The time is set on
@@ -409,14 +410,14 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 // Rows with messages_type 4 load through v(). All others load through n() followed
                 // by b0(). Both pass the row's width and height.
                 if (chat_Models4.getMessages_type() == 4) {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) glideRequestManager.v(chat_Models4.getFile_path()).w(2131231177)).v(chat_Models4.getWidth(), chat_Models4.getHeight())).m()).into(imageView4);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) glideRequestManager.v(chat_Models4.getFile_path()).w(R.drawable.image_error)).v(chat_Models4.getWidth(), chat_Models4.getHeight())).m()).into(imageView4);
                     imageView4.setVisibility(0);
                     chat_Models4.getStatus();
                     return;
                 }
                 RequestBuilder requestBuilder = glideRequestManager.n();
                 String file_path = chat_Models4.getFile_path();
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) requestBuilder).b0(file_path)).w(2131231177)).v(chat_Models4.getWidth(), chat_Models4.getHeight())).m()).into(imageView4);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) requestBuilder).b0(file_path)).w(R.drawable.image_error)).v(chat_Models4.getWidth(), chat_Models4.getHeight())).m()).into(imageView4);
                 // INVISIBLE (4) keeps the icon's space in the layout. It hides the icon unless
                 // status is 3.
                 if (chat_Models4.getStatus() != 3) {
@@ -473,9 +474,9 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                         // The play button image follows isIs_playing() on every bind, so a
                         // recycled holder shows the state of its current row.
                         if (chat_Models5.isIs_playing()) {
-                            glideRequestManager.u(2131230874).into(audioMessageHolder.playButton);
+                            glideRequestManager.u(R.drawable.audio_pause).into(audioMessageHolder.playButton);
                         } else {
-                            glideRequestManager.u(2131230879).into(audioMessageHolder.playButton);
+                            glideRequestManager.u(R.drawable.audio_play).into(audioMessageHolder.playButton);
                         }
                         if (chat_Models5.getPlaying_seek() == 0) {
                             audioMessageHolder.seekBar.setMax(chat_Models5.getWidth());
@@ -485,7 +486,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                             audioMessageHolder.seekBar.setProgress(chat_Models5.getPlaying_seek());
                         }
                     }
-                    ((RequestBuilder) ((RequestBuilder) glideRequestManager.v(baseUrl).f()).l(2131755008)).into(audioMessageHolder.avatarImage);
+                    ((RequestBuilder) ((RequestBuilder) glideRequestManager.v(baseUrl).f()).l(R.mipmap.action_profile)).into(audioMessageHolder.avatarImage);
                     return;
                 }
                 return;
@@ -499,18 +500,18 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 ImageView imageView6 = audioReplyViewHolder.statusIcon;
                 if (status4 == 0) {
                     imageView6.setColorFilter((ColorFilter) null);
-                    ((RequestBuilder) glideRequestManager.u(2131230855).e()).into(imageView6);
+                    ((RequestBuilder) glideRequestManager.u(R.drawable.msg_status_pending).e()).into(imageView6);
                 } else if (chat_Models6.getStatus() == 1) {
-                    ((RequestBuilder) FileUtils.loadIcon(2131230861, glideRequestManager)).into(imageView6);
+                    ((RequestBuilder) FileUtils.loadIcon(R.drawable.msg_status_sent, glideRequestManager)).into(imageView6);
                     imageView6.setColorFilter((ColorFilter) null);
                 } else if (chat_Models6.getStatus() == 2) {
-                    ((RequestBuilder) FileUtils.loadIcon(2131230862, glideRequestManager)).into(imageView6);
+                    ((RequestBuilder) FileUtils.loadIcon(R.drawable.msg_status_delivered, glideRequestManager)).into(imageView6);
                     imageView6.setColorFilter((ColorFilter) null);
                 } else if (chat_Models6.getStatus() == 3) {
-                    ((RequestBuilder) FileUtils.loadIcon(2131230862, glideRequestManager)).into(imageView6);
+                    ((RequestBuilder) FileUtils.loadIcon(R.drawable.msg_status_delivered, glideRequestManager)).into(imageView6);
                     imageView6.setColorFilter(-16776961);
                 } else if (chat_Models6.getStatus() == -1) {
-                    ((RequestBuilder) FileUtils.loadIcon(2131231037, glideRequestManager)).into(imageView6);
+                    ((RequestBuilder) FileUtils.loadIcon(R.drawable.msg_status_failed, glideRequestManager)).into(imageView6);
                     imageView6.setColorFilter((ColorFilter) null);
                 }
                 // Reply handling matches type 3: shown for a non-blank id other than "0", and
@@ -551,9 +552,9 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                     audioReplyViewHolder.durationText.setVisibility(0);
                     audioReplyViewHolder.durationText.setText(z1_2.i(chat_Models6.getWidth()));
                     if (chat_Models6.isIs_playing()) {
-                        glideRequestManager.u(2131230874).into(audioReplyViewHolder.playButton);
+                        glideRequestManager.u(R.drawable.audio_pause).into(audioReplyViewHolder.playButton);
                     } else {
-                        glideRequestManager.u(2131230879).into(audioReplyViewHolder.playButton);
+                        glideRequestManager.u(R.drawable.audio_play).into(audioReplyViewHolder.playButton);
                     }
                     if (chat_Models6.getPlaying_seek() == 0) {
                         audioReplyViewHolder.seekBar.setMax(chat_Models6.getWidth());
@@ -603,7 +604,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                     replyTextHolder.timeText3.setText(chat_Models7.getReply_text_title());
                     replyTextHolder.replyLayout2.setVisibility(8);
                 }
-                ((RequestBuilder) ((RequestBuilder) glideRequestManager.v(baseUrl2).f()).l(2131755008)).into(replyTextHolder.statusIcon);
+                ((RequestBuilder) ((RequestBuilder) glideRequestManager.v(baseUrl2).f()).l(R.mipmap.action_profile)).into(replyTextHolder.statusIcon);
                 if (chat_Models7.getMessages() != null) {
                     replyTextHolder.messageText3.setText(chat_Models7.getMessages());
                 }
@@ -641,7 +642,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 } else {
                     textMessageHolder.dateHeader.setVisibility(8);
                 }
-                ((RequestBuilder) ((RequestBuilder) glideRequestManager.v(baseUrl3).f()).l(2131755008)).into(textMessageHolder.thumbImage);
+                ((RequestBuilder) ((RequestBuilder) glideRequestManager.v(baseUrl3).f()).l(R.mipmap.action_profile)).into(textMessageHolder.thumbImage);
                 if (item.getMessages() != null) {
                     textMessageHolder.messageText2.setText(item.getMessages());
                 }
@@ -691,7 +692,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
         // Other-user types (1, 13, 12, 9, 11, 10) get their listeners from setupTextListeners. The
         // user's own types (0, 18, 17, 14, 16, 15) use setupMessageListeners.
         if (i == 1) {
-            View inflate = Cp.j(parent, 2131558528, parent, false);
+            View inflate = Cp.j(parent, R.layout.chat_text_received, parent, false);
             MessageViewHolder messageViewHolder = new MessageViewHolder(inflate);
             // A non-zero MiscUtils.bufferSize overrides the layout's text size. setTextSize(float)
             // reads it as sp. Zero keeps the size from the layout XML.
@@ -702,20 +703,20 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             setupTextListeners(messageViewHolder, parent);
             return messageViewHolder;
         } else if (i == 13) {
-            View inflate2 = Cp.j(parent, 2131558533, parent, false);
+            View inflate2 = Cp.j(parent, R.layout.chat_reply_received, parent, false);
             ReplyTextHolder replyTextHolder = new ReplyTextHolder(inflate2);
-            replyTextHolder.messageText3 = inflate2.findViewById(2131362253);
-            ConstraintLayout constraintLayout = (ConstraintLayout) inflate2.findViewById(2131362002);
-            TextView textView = (TextView) inflate2.findViewById(2131362254);
-            replyTextHolder.replyText2 = inflate2.findViewById(2131362256);
-            replyTextHolder.statusIcon = inflate2.findViewById(2131362809);
-            replyTextHolder.replyTitle2 = inflate2.findViewById(2131362749);
-            replyTextHolder.timeText3 = inflate2.findViewById(2131362751);
-            replyTextHolder.replyLayout2 = inflate2.findViewById(2131362007);
-            replyTextHolder.contentLayout = inflate2.findViewById(2131362001);
+            replyTextHolder.messageText3 = inflate2.findViewById(R.id.message_text);
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate2.findViewById(R.id.content_layout);
+            TextView textView = (TextView) inflate2.findViewById(R.id.status_text);
+            replyTextHolder.replyText2 = inflate2.findViewById(R.id.time_text);
+            replyTextHolder.statusIcon = inflate2.findViewById(R.id.avatar_img);
+            replyTextHolder.replyTitle2 = inflate2.findViewById(R.id.reply_text);
+            replyTextHolder.timeText3 = inflate2.findViewById(R.id.reply_title);
+            replyTextHolder.replyLayout2 = inflate2.findViewById(R.id.reply_layout);
+            replyTextHolder.contentLayout = inflate2.findViewById(R.id.bubble_layout);
             // Every holder that binds a date header needs this lookup. Without it, the visibility
             // calls in onBindViewHolder would act on a null field.
-            replyTextHolder.dateHeader = inflate2.findViewById(2131362283);
+            replyTextHolder.dateHeader = inflate2.findViewById(R.id.date_header);
             int i3 = MiscUtils.bufferSize;
             if (i3 != 0) {
                 replyTextHolder.messageText3.setTextSize(i3);
@@ -723,15 +724,15 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             setupTextListeners(replyTextHolder, parent);
             return replyTextHolder;
         } else if (i == 12) {
-            View inflate3 = Cp.j(parent, 2131558532, parent, false);
+            View inflate3 = Cp.j(parent, R.layout.chat_text_thumb_received, parent, false);
             TextMessageHolder textMessageHolder = new TextMessageHolder(inflate3);
-            textMessageHolder.messageText2 = inflate3.findViewById(2131362253);
-            TextView textView = (TextView) inflate3.findViewById(2131362254);
-            ConstraintLayout constraintLayout = (ConstraintLayout) inflate3.findViewById(2131362003);
-            textMessageHolder.timeText2 = inflate3.findViewById(2131362256);
-            textMessageHolder.thumbImage = inflate3.findViewById(2131362809);
-            textMessageHolder.contentLayout = inflate3.findViewById(2131362001);
-            textMessageHolder.dateHeader = inflate3.findViewById(2131362283);
+            textMessageHolder.messageText2 = inflate3.findViewById(R.id.message_text);
+            TextView textView = (TextView) inflate3.findViewById(R.id.status_text);
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate3.findViewById(R.id.footer_layout);
+            textMessageHolder.timeText2 = inflate3.findViewById(R.id.time_text);
+            textMessageHolder.thumbImage = inflate3.findViewById(R.id.avatar_img);
+            textMessageHolder.contentLayout = inflate3.findViewById(R.id.bubble_layout);
+            textMessageHolder.dateHeader = inflate3.findViewById(R.id.date_header);
             int i4 = MiscUtils.bufferSize;
             if (i4 != 0) {
                 textMessageHolder.messageText2.setTextSize(i4);
@@ -739,15 +740,15 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             setupTextListeners(textMessageHolder, parent);
             return textMessageHolder;
         } else if (i == 9) {
-            View inflate4 = Cp.j(parent, 2131558530, parent, false);
+            View inflate4 = Cp.j(parent, R.layout.chat_media_received, parent, false);
             IncomingMediaViewHolder incomingMediaViewHolder = new IncomingMediaViewHolder(inflate4);
-            incomingMediaViewHolder.messageText = inflate4.findViewById(2131362253);
-            ConstraintLayout constraintLayout = (ConstraintLayout) inflate4.findViewById(2131362002);
-            incomingMediaViewHolder.timeText = inflate4.findViewById(2131362256);
-            incomingMediaViewHolder.messageImage = inflate4.findViewById(2131362232);
-            incomingMediaViewHolder.avatarImage = inflate4.findViewById(2131362809);
-            ConstraintLayout constraintLayout1 = (ConstraintLayout) inflate4.findViewById(2131362001);
-            incomingMediaViewHolder.dateHeader = inflate4.findViewById(2131362283);
+            incomingMediaViewHolder.messageText = inflate4.findViewById(R.id.message_text);
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate4.findViewById(R.id.content_layout);
+            incomingMediaViewHolder.timeText = inflate4.findViewById(R.id.time_text);
+            incomingMediaViewHolder.messageImage = inflate4.findViewById(R.id.message_image);
+            incomingMediaViewHolder.avatarImage = inflate4.findViewById(R.id.avatar_img);
+            ConstraintLayout constraintLayout1 = (ConstraintLayout) inflate4.findViewById(R.id.bubble_layout);
+            incomingMediaViewHolder.dateHeader = inflate4.findViewById(R.id.date_header);
             int i5 = MiscUtils.bufferSize;
             if (i5 != 0) {
                 incomingMediaViewHolder.messageText.setTextSize(i5);
@@ -755,169 +756,169 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             setupTextListeners(incomingMediaViewHolder, parent);
             return incomingMediaViewHolder;
         } else if (i == 11) {
-            View inflate5 = Cp.j(parent, 2131558531, parent, false);
+            View inflate5 = Cp.j(parent, R.layout.chat_file_received, parent, false);
             IncomingFileViewHolder incomingFileViewHolder = new IncomingFileViewHolder(inflate5);
-            ConstraintLayout constraintLayout = (ConstraintLayout) inflate5.findViewById(2131362002);
-            TextView textView = (TextView) inflate5.findViewById(2131362254);
-            incomingFileViewHolder.timeText = inflate5.findViewById(2131362256);
-            incomingFileViewHolder.messageImage = inflate5.findViewById(2131362232);
-            incomingFileViewHolder.avatarImage = inflate5.findViewById(2131362809);
-            incomingFileViewHolder.replyText = inflate5.findViewById(2131362749);
-            incomingFileViewHolder.replyTitle = inflate5.findViewById(2131362751);
-            incomingFileViewHolder.replyLayout = inflate5.findViewById(2131362007);
-            ConstraintLayout constraintLayout1 = (ConstraintLayout) inflate5.findViewById(2131362001);
-            incomingFileViewHolder.dateHeader = inflate5.findViewById(2131362283);
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate5.findViewById(R.id.content_layout);
+            TextView textView = (TextView) inflate5.findViewById(R.id.status_text);
+            incomingFileViewHolder.timeText = inflate5.findViewById(R.id.time_text);
+            incomingFileViewHolder.messageImage = inflate5.findViewById(R.id.message_image);
+            incomingFileViewHolder.avatarImage = inflate5.findViewById(R.id.avatar_img);
+            incomingFileViewHolder.replyText = inflate5.findViewById(R.id.reply_text);
+            incomingFileViewHolder.replyTitle = inflate5.findViewById(R.id.reply_title);
+            incomingFileViewHolder.replyLayout = inflate5.findViewById(R.id.reply_layout);
+            ConstraintLayout constraintLayout1 = (ConstraintLayout) inflate5.findViewById(R.id.bubble_layout);
+            incomingFileViewHolder.dateHeader = inflate5.findViewById(R.id.date_header);
             // File holders have no text size override, so they only get listeners.
             setupTextListeners(incomingFileViewHolder, parent);
             return incomingFileViewHolder;
         } else if (i == 10) {
-            View inflate6 = Cp.j(parent, 2131558529, parent, false);
+            View inflate6 = Cp.j(parent, R.layout.chat_file_sent, parent, false);
             OutgoingFileViewHolder outgoingFileViewHolder = new OutgoingFileViewHolder(inflate6);
-            ConstraintLayout constraintLayout = (ConstraintLayout) inflate6.findViewById(2131362002);
-            TextView textView = (TextView) inflate6.findViewById(2131362254);
-            outgoingFileViewHolder.timeText = inflate6.findViewById(2131362256);
-            outgoingFileViewHolder.messageImage = inflate6.findViewById(2131362232);
-            outgoingFileViewHolder.avatarImage = inflate6.findViewById(2131362809);
-            outgoingFileViewHolder.dateHeader = inflate6.findViewById(2131362283);
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate6.findViewById(R.id.content_layout);
+            TextView textView = (TextView) inflate6.findViewById(R.id.status_text);
+            outgoingFileViewHolder.timeText = inflate6.findViewById(R.id.time_text);
+            outgoingFileViewHolder.messageImage = inflate6.findViewById(R.id.message_image);
+            outgoingFileViewHolder.avatarImage = inflate6.findViewById(R.id.avatar_img);
+            outgoingFileViewHolder.dateHeader = inflate6.findViewById(R.id.date_header);
             setupTextListeners(outgoingFileViewHolder, parent);
             return outgoingFileViewHolder;
         } else if (i == 0) {
-            View inflate7 = Cp.j(parent, 2131558525, parent, false);
+            View inflate7 = Cp.j(parent, R.layout.chat_text_sent, parent, false);
             TextMessageViewHolder textMessageViewHolder = new TextMessageViewHolder(inflate7);
             // For the user's own rows, setupMessageListeners also applies the bufferSize text
             // size.
             setupMessageListeners(textMessageViewHolder, parent);
             return textMessageViewHolder;
         } else if (i == 18) {
-            View inflate8 = Cp.j(parent, 2131558524, parent, false);
+            View inflate8 = Cp.j(parent, R.layout.chat_image_text_sent, parent, false);
             ImageMessageHolder imageMessageHolder = new ImageMessageHolder(inflate8);
-            imageMessageHolder.messageText = inflate8.findViewById(2131362253);
-            imageMessageHolder.timeText = inflate8.findViewById(2131362255);
-            imageMessageHolder.statusIcon = inflate8.findViewById(2131362697);
-            imageMessageHolder.messageImage = inflate8.findViewById(2131362232);
-            ConstraintLayout constraintLayout = (ConstraintLayout) inflate8.findViewById(2131362001);
-            ConstraintLayout constraintLayout1 = (ConstraintLayout) inflate8.findViewById(2131362002);
-            imageMessageHolder.contentLayout = (ConstraintLayout) inflate8.findViewById(2131362010);
-            imageMessageHolder.dateHeader = inflate8.findViewById(2131362283);
+            imageMessageHolder.messageText = inflate8.findViewById(R.id.message_text);
+            imageMessageHolder.timeText = inflate8.findViewById(R.id.sent_time_text);
+            imageMessageHolder.statusIcon = inflate8.findViewById(R.id.status_icon);
+            imageMessageHolder.messageImage = inflate8.findViewById(R.id.message_image);
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate8.findViewById(R.id.bubble_layout);
+            ConstraintLayout constraintLayout1 = (ConstraintLayout) inflate8.findViewById(R.id.content_layout);
+            imageMessageHolder.contentLayout = (ConstraintLayout) inflate8.findViewById(R.id.image_layout);
+            imageMessageHolder.dateHeader = inflate8.findViewById(R.id.date_header);
             setupMessageListeners(imageMessageHolder, parent);
             return imageMessageHolder;
         } else if (i == 17) {
-            View inflate9 = Cp.j(parent, 2131558526, parent, false);
+            View inflate9 = Cp.j(parent, R.layout.chat_message_sent, parent, false);
             SentMessageViewHolder sentMessageViewHolder = new SentMessageViewHolder(inflate9);
-            sentMessageViewHolder.messageText = inflate9.findViewById(2131362253);
-            sentMessageViewHolder.timeText = inflate9.findViewById(2131362255);
-            sentMessageViewHolder.statusIcon = inflate9.findViewById(2131362697);
-            sentMessageViewHolder.bubbleLayout = (ConstraintLayout) inflate9.findViewById(2131362001);
-            sentMessageViewHolder.contentLayout = (ConstraintLayout) inflate9.findViewById(2131362010);
-            sentMessageViewHolder.dateHeader = inflate9.findViewById(2131362283);
+            sentMessageViewHolder.messageText = inflate9.findViewById(R.id.message_text);
+            sentMessageViewHolder.timeText = inflate9.findViewById(R.id.sent_time_text);
+            sentMessageViewHolder.statusIcon = inflate9.findViewById(R.id.status_icon);
+            sentMessageViewHolder.bubbleLayout = (ConstraintLayout) inflate9.findViewById(R.id.bubble_layout);
+            sentMessageViewHolder.contentLayout = (ConstraintLayout) inflate9.findViewById(R.id.image_layout);
+            sentMessageViewHolder.dateHeader = inflate9.findViewById(R.id.date_header);
             setupMessageListeners(sentMessageViewHolder, parent);
             return sentMessageViewHolder;
         } else if (i == 14) {
-            View inflate10 = Cp.j(parent, 2131558527, parent, false);
+            View inflate10 = Cp.j(parent, R.layout.chat_reply_sent, parent, false);
             ReplyTextViewHolder replyTextViewHolder2 = new ReplyTextViewHolder(inflate10);
-            replyTextViewHolder2.messageText = inflate10.findViewById(2131362253);
-            replyTextViewHolder2.timeText = inflate10.findViewById(2131362255);
-            replyTextViewHolder2.statusIcon = inflate10.findViewById(2131362697);
-            replyTextViewHolder2.replyText = inflate10.findViewById(2131362749);
-            replyTextViewHolder2.replyTitle = inflate10.findViewById(2131362751);
-            replyTextViewHolder2.replyLayout = inflate10.findViewById(2131362007);
-            ConstraintLayout constraintLayout = (ConstraintLayout) inflate10.findViewById(2131362001);
-            ConstraintLayout constraintLayout1 = (ConstraintLayout) inflate10.findViewById(2131362010);
-            replyTextViewHolder2.dateHeader = inflate10.findViewById(2131362283);
+            replyTextViewHolder2.messageText = inflate10.findViewById(R.id.message_text);
+            replyTextViewHolder2.timeText = inflate10.findViewById(R.id.sent_time_text);
+            replyTextViewHolder2.statusIcon = inflate10.findViewById(R.id.status_icon);
+            replyTextViewHolder2.replyText = inflate10.findViewById(R.id.reply_text);
+            replyTextViewHolder2.replyTitle = inflate10.findViewById(R.id.reply_title);
+            replyTextViewHolder2.replyLayout = inflate10.findViewById(R.id.reply_layout);
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate10.findViewById(R.id.bubble_layout);
+            ConstraintLayout constraintLayout1 = (ConstraintLayout) inflate10.findViewById(R.id.image_layout);
+            replyTextViewHolder2.dateHeader = inflate10.findViewById(R.id.date_header);
             setupMessageListeners(replyTextViewHolder2, parent);
             return replyTextViewHolder2;
         } else if (i == 16) {
-            View inflate11 = Cp.j(parent, 2131558522, parent, false);
+            View inflate11 = Cp.j(parent, R.layout.chat_status_image_sent, parent, false);
             StatusImageHolder statusImageHolder = new StatusImageHolder(inflate11);
-            statusImageHolder.timeText = inflate11.findViewById(2131362255);
-            statusImageHolder.statusIcon = inflate11.findViewById(2131362697);
-            statusImageHolder.messageImage = inflate11.findViewById(2131362232);
-            ConstraintLayout constraintLayout = (ConstraintLayout) inflate11.findViewById(2131362001);
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate11.findViewById(2131362010);
-            statusImageHolder.dateHeader = inflate11.findViewById(2131362283);
+            statusImageHolder.timeText = inflate11.findViewById(R.id.sent_time_text);
+            statusImageHolder.statusIcon = inflate11.findViewById(R.id.status_icon);
+            statusImageHolder.messageImage = inflate11.findViewById(R.id.message_image);
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate11.findViewById(R.id.bubble_layout);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate11.findViewById(R.id.image_layout);
+            statusImageHolder.dateHeader = inflate11.findViewById(R.id.date_header);
             setupMessageListeners(statusImageHolder, parent);
             return statusImageHolder;
         } else if (i == 15) {
-            View inflate12 = Cp.j(parent, 2131558523, parent, false);
+            View inflate12 = Cp.j(parent, R.layout.chat_reply_image_sent, parent, false);
             ReplyImageHolder replyImageHolder2 = new ReplyImageHolder(inflate12);
-            replyImageHolder2.timeText = inflate12.findViewById(2131362255);
-            replyImageHolder2.statusIcon = inflate12.findViewById(2131362697);
-            replyImageHolder2.messageImage = inflate12.findViewById(2131362232);
-            replyImageHolder2.replyText = inflate12.findViewById(2131362749);
-            replyImageHolder2.replyTitle = inflate12.findViewById(2131362751);
-            replyImageHolder2.replyLayout = inflate12.findViewById(2131362007);
-            ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate12.findViewById(2131362001);
-            ConstraintLayout constraintLayout4 = (ConstraintLayout) inflate12.findViewById(2131362010);
-            replyImageHolder2.dateHeader = inflate12.findViewById(2131362283);
+            replyImageHolder2.timeText = inflate12.findViewById(R.id.sent_time_text);
+            replyImageHolder2.statusIcon = inflate12.findViewById(R.id.status_icon);
+            replyImageHolder2.messageImage = inflate12.findViewById(R.id.message_image);
+            replyImageHolder2.replyText = inflate12.findViewById(R.id.reply_text);
+            replyImageHolder2.replyTitle = inflate12.findViewById(R.id.reply_title);
+            replyImageHolder2.replyLayout = inflate12.findViewById(R.id.reply_layout);
+            ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate12.findViewById(R.id.bubble_layout);
+            ConstraintLayout constraintLayout4 = (ConstraintLayout) inflate12.findViewById(R.id.image_layout);
+            replyImageHolder2.dateHeader = inflate12.findViewById(R.id.date_header);
             setupMessageListeners(replyImageHolder2, parent);
             return replyImageHolder2;
         } else if (i == 3) {
-            View inflate13 = Cp.j(parent, 2131558517, parent, false);
+            View inflate13 = Cp.j(parent, R.layout.chat_audio_received, parent, false);
             AudioMessageHolder audioMessageHolder = new AudioMessageHolder(inflate13);
-            audioMessageHolder.avatarImage = (ImageView) inflate13.findViewById(2131362809);
-            audioMessageHolder.playButton = (ImageView) inflate13.findViewById(2131362502);
-            audioMessageHolder.seekBar = (SeekBar) inflate13.findViewById(2131362510);
-            TextView loaderText = (TextView) inflate13.findViewById(2131362032);
-            audioMessageHolder.durationText = (TextView) inflate13.findViewById(2131362767);
-            ConstraintLayout mainView = (ConstraintLayout) inflate13.findViewById(2131361988);
-            audioMessageHolder.replyText = (TextView) inflate13.findViewById(2131362749);
-            audioMessageHolder.replyTitle = (TextView) inflate13.findViewById(2131362751);
-            audioMessageHolder.timeText = (TextView) inflate13.findViewById(2131362033);
-            audioMessageHolder.loadingIndicator = (ProgressBar) inflate13.findViewById(2131362057);
-            audioMessageHolder.replyLayout = (LinearLayout) inflate13.findViewById(2131362007);
+            audioMessageHolder.avatarImage = (ImageView) inflate13.findViewById(R.id.avatar_img);
+            audioMessageHolder.playButton = (ImageView) inflate13.findViewById(R.id.play_button);
+            audioMessageHolder.seekBar = (SeekBar) inflate13.findViewById(R.id.progress);
+            TextView loaderText = (TextView) inflate13.findViewById(R.id.audio_loader_text);
+            audioMessageHolder.durationText = (TextView) inflate13.findViewById(R.id.audio_duration);
+            ConstraintLayout mainView = (ConstraintLayout) inflate13.findViewById(R.id.audio_main_layout);
+            audioMessageHolder.replyText = (TextView) inflate13.findViewById(R.id.reply_text);
+            audioMessageHolder.replyTitle = (TextView) inflate13.findViewById(R.id.reply_title);
+            audioMessageHolder.timeText = (TextView) inflate13.findViewById(R.id.audio_time_text);
+            audioMessageHolder.loadingIndicator = (ProgressBar) inflate13.findViewById(R.id.audio_loading);
+            audioMessageHolder.replyLayout = (LinearLayout) inflate13.findViewById(R.id.reply_layout);
             // The last argument (0 here, 1 for type 4) and the action codes 5 and 6 tell the
             // shared listener classes which audio holder they serve.
             audioMessageHolder.seekBar.setOnSeekBarChangeListener(new PlaybackSeekListener(this, audioMessageHolder, 0));
             audioMessageHolder.playButton.setOnClickListener(new ActionClickListener(this, 5, audioMessageHolder));
             return audioMessageHolder;
         } else if (i == 4) {
-            View inflate14 = Cp.j(parent, 2131558518, parent, false);
+            View inflate14 = Cp.j(parent, R.layout.chat_audio_sent, parent, false);
             AudioReplyViewHolder audioReplyViewHolder2 = new AudioReplyViewHolder(inflate14);
-            audioReplyViewHolder2.playButton = (ImageView) inflate14.findViewById(2131362502);
-            audioReplyViewHolder2.seekBar = (SeekBar) inflate14.findViewById(2131362510);
-            TextView loaderText = (TextView) inflate14.findViewById(2131362032);
-            audioReplyViewHolder2.durationText = (TextView) inflate14.findViewById(2131362767);
-            ConstraintLayout mainView = (ConstraintLayout) inflate14.findViewById(2131361988);
-            audioReplyViewHolder2.replyText = (TextView) inflate14.findViewById(2131362749);
-            audioReplyViewHolder2.replyTitle = (TextView) inflate14.findViewById(2131362751);
-            audioReplyViewHolder2.timeText = (TextView) inflate14.findViewById(2131362033);
-            audioReplyViewHolder2.loadingIndicator = (ProgressBar) inflate14.findViewById(2131362057);
-            audioReplyViewHolder2.statusIcon = inflate14.findViewById(2131362697);
-            audioReplyViewHolder2.replyLayout = (LinearLayout) inflate14.findViewById(2131362007);
+            audioReplyViewHolder2.playButton = (ImageView) inflate14.findViewById(R.id.play_button);
+            audioReplyViewHolder2.seekBar = (SeekBar) inflate14.findViewById(R.id.progress);
+            TextView loaderText = (TextView) inflate14.findViewById(R.id.audio_loader_text);
+            audioReplyViewHolder2.durationText = (TextView) inflate14.findViewById(R.id.audio_duration);
+            ConstraintLayout mainView = (ConstraintLayout) inflate14.findViewById(R.id.audio_main_layout);
+            audioReplyViewHolder2.replyText = (TextView) inflate14.findViewById(R.id.reply_text);
+            audioReplyViewHolder2.replyTitle = (TextView) inflate14.findViewById(R.id.reply_title);
+            audioReplyViewHolder2.timeText = (TextView) inflate14.findViewById(R.id.audio_time_text);
+            audioReplyViewHolder2.loadingIndicator = (ProgressBar) inflate14.findViewById(R.id.audio_loading);
+            audioReplyViewHolder2.statusIcon = inflate14.findViewById(R.id.status_icon);
+            audioReplyViewHolder2.replyLayout = (LinearLayout) inflate14.findViewById(R.id.reply_layout);
             audioReplyViewHolder2.seekBar.setOnSeekBarChangeListener(new PlaybackSeekListener(this, audioReplyViewHolder2, 1));
             audioReplyViewHolder2.playButton.setOnClickListener(new ActionClickListener(this, 6, audioReplyViewHolder2));
             // Only the audio holder of type 4 gets the long-press menu. Type 3 has none.
             audioReplyViewHolder2.itemView.setOnLongClickListener(new ChatMenuLongClickListener(this, audioReplyViewHolder2, 1));
             return audioReplyViewHolder2;
         } else if (i == 7) {
-            View inflate15 = Cp.j(parent, 2131558464, parent, false);
+            View inflate15 = Cp.j(parent, R.layout.ad_native_row, parent, false);
             NativeAdViewHolder nativeAdViewHolder = new NativeAdViewHolder(inflate15);
             // Each asset view is registered with NativeAdView so the ads SDK can track impressions
             // and clicks on it. No ad is attached when the holder is created.
-            NativeAdView nativeAdView = (NativeAdView) inflate15.findViewById(2131361883);
+            NativeAdView nativeAdView = (NativeAdView) inflate15.findViewById(R.id.ad_view);
             nativeAdViewHolder.adView = nativeAdView;
-            nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(2131361872));
-            nativeAdView.setHeadlineView(nativeAdView.findViewById(2131361871));
-            nativeAdView.setBodyView(nativeAdView.findViewById(2131361869));
-            nativeAdView.setCallToActionView(nativeAdView.findViewById(2131361870));
-            nativeAdView.setIconView(nativeAdView.findViewById(2131361868));
-            nativeAdView.setPriceView(nativeAdView.findViewById(2131361873));
-            nativeAdView.setStarRatingView(nativeAdView.findViewById(2131361874));
-            nativeAdView.setStoreView(nativeAdView.findViewById(2131361875));
-            nativeAdView.setAdvertiserView(nativeAdView.findViewById(2131361867));
+            nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+            nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+            nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+            nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+            nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+            nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
+            nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+            nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
+            nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
             return nativeAdViewHolder;
         } else if (i == 5) {
-            View inflate16 = Cp.j(parent, 2131558471, parent, false);
+            View inflate16 = Cp.j(parent, R.layout.chat_image_bubble, parent, false);
             ImageMessageHolder2 imageMessageHolder2 = new ImageMessageHolder2(inflate16);
-            ImageView imageView = (ImageView) inflate16.findViewById(2131361952);
+            ImageView imageView = (ImageView) inflate16.findViewById(R.id.bubble_image);
             imageMessageHolder2.messageImage = imageView;
-            imageMessageHolder2.statusIcon = (ImageView) inflate16.findViewById(2131361951);
-            imageMessageHolder2.contentLayout = (LinearLayout) inflate16.findViewById(2131361953);
+            imageMessageHolder2.statusIcon = (ImageView) inflate16.findViewById(R.id.bubble_status_icon);
+            imageMessageHolder2.contentLayout = (LinearLayout) inflate16.findViewById(R.id.bubble_image_layout);
             // Image taps are handled by ActionClickListener with action 7.
             imageView.setOnClickListener(new ActionClickListener(this, 7, imageMessageHolder2));
             return imageMessageHolder2;
         } else {
-            View inflate17 = Cp.j(parent, 2131558544, parent, false);
+            View inflate17 = Cp.j(parent, R.layout.item_empty, parent, false);
             return new EmptyViewHolder(inflate17);
         }
     }

@@ -61,7 +61,7 @@ public final class ChatItemLongClickListener implements View.OnLongClickListener
                         chatAdapter.conversation.getToken();
                         ArrayList messages = chatAdapter.chatList;
                         PopupMenu popupMenu = new PopupMenu(activity, itemView);
-                        popupMenu.inflate(2131689474);
+                        popupMenu.inflate(R.menu.chat_message_menu);
                         if (chatModels.getMessages() != null && !chatModels.getMessages().isEmpty()) {
                             String text = chatModels.getMessages();
                             int length = text.length();
@@ -72,13 +72,13 @@ public final class ChatItemLongClickListener implements View.OnLongClickListener
                                 // so a supplementary character is tested as one code point.
                                 codePoint = text.codePointAt(index);
                                 if (!Character.isWhitespace(codePoint)) {
-                                    popupMenu.getMenu().add(2131951732);
+                                    popupMenu.getMenu().add(R.string.copy_message);
                                     break;
                                 }
                             }
                         }
                         // This entry is added every time, even for empty or whitespace-only text.
-                        popupMenu.getMenu().add(2131951739);
+                        popupMenu.getMenu().add(R.string.delete);
                         popupMenu.setOnMenuItemClickListener(new MessageMenuClickListener(activity, messageViewHolder, chatModels, messages, chatAdapter));
                         popupMenu.show();
                     }
@@ -110,7 +110,7 @@ public final class ChatItemLongClickListener implements View.OnLongClickListener
                                 // all rows. Only the option listeners are rebound to the current
                                 // post.
                                 if (chatListAdapter.anchorView == null) {
-                                    chatListAdapter.anchorView = Cp.j(this.parent, 2131558557, this.parent, false);
+                                    chatListAdapter.anchorView = Cp.j(this.parent, R.layout.popup_user_options, this.parent, false);
                                 }
                                 if (chatListAdapter.popupMenu == null) {
                                     chatListAdapter.popupMenu = new PopupWindow();

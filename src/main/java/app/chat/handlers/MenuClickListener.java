@@ -20,6 +20,7 @@ import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.FullMessagUsernotify;
 import prisavan.msgatiplus.User_Section.Howlike;
 import prisavan.msgatiplus.User_Section.Models.UserInfo;
+import prisavan.msgatiplus.R;
 
 /**
  * Click handler for FullMessagUsernotify. Kinds 0 to 4 map the five popup options to reactions 1,
@@ -83,7 +84,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 View focusView = null;
                 // Empty input shows an error, takes focus and sends nothing.
                 if (TextUtils.isEmpty(content)) {
-                    a.commentEdit.setError(a.getResources().getString(2131951995));
+                    a.commentEdit.setError(a.getResources().getString(R.string.field_required));
                     focusView = a.commentEdit;
                     valid = true;
                 }

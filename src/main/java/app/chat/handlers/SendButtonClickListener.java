@@ -37,6 +37,7 @@ import java.util.Locale;
 import mention.MentionModel;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.SendMessages;
+import prisavan.msgatiplus.R;
 
 /**
  * Click handler for {@link SendMessages}: kind 0 opens the image picker (asking for the
@@ -292,7 +293,7 @@ public final class SendButtonClickListener implements View.OnClickListener {
             } else if (activity.messageInput.getText().toString().isEmpty() || isBlank(activity.messageInput.getText().toString())) {
                 // Empty or whitespace-only text is rejected here, before any progress is shown or
                 // a request is made.
-                activity.messageInput.setError(activity.getResources().getString(2131951979));
+                activity.messageInput.setError(activity.getResources().getString(R.string.message_empty));
                 activity.messageInput.requestFocus();
             } else {
                 activity.setProgressVisible(true);

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import prisavan.msgatiplus.User_Section.Models.Comment;
 import prisavan.msgatiplus.User_Section.SendMessages;
+import prisavan.msgatiplus.R;
 
 /**
  * Handles the server's answer to a post sent from {@link SendMessages}:
@@ -36,31 +37,31 @@ public final class SendMessagesCallback implements Callback {
                 if (activity.isFinishing()) return;
                 if (response.body() != null) {
                     if (((Comment) response.body()).approved) {
-                        SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(2131952091), 0);
-                        snackbar.h(activity.getResources().getString(2131952121));
-                        snackbar.i(activity.getResources().getColor(2131099827));
+                        SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(R.string.edit_profile_title), 0);
+                        snackbar.h(activity.getResources().getString(R.string.ok));
+                        snackbar.i(activity.getResources().getColor(R.color.snackbar_action));
                         snackbar.show();
                         // An accepted image post resets the composer: progress hidden, text
                         // cleared and input disabled, send button relabelled and disabled, header
                         // image removed, then confirmDialog closed.
                         activity.setProgressVisible(false);
                         activity.messageInput.setText("");
-                        activity.sendButton.setText(activity.getResources().getString(2131952046));
+                        activity.sendButton.setText(activity.getResources().getString(R.string.message_sent));
                         activity.sendButton.setEnabled(false);
                         activity.headerImage.setImageDrawable(null);
                         activity.messageInput.setEnabled(false);
                         activity.confirmDialog.b();
                     } else {
-                        SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(2131952047), 0);
-                        snackbar.h(activity.getResources().getString(2131952028));
+                        SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(R.string.message_not_sent), 0);
+                        snackbar.h(activity.getResources().getString(R.string.edit_profile_ok));
                         snackbar.i(Color.RED);
                         snackbar.show();
                         activity.setProgressVisible(false);
                         activity.sendButton.setEnabled(true);
                     }
                 } else {
-                    SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(2131952047), 0);
-                    snackbar.h(activity.getResources().getString(2131952028));
+                    SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(R.string.message_not_sent), 0);
+                    snackbar.h(activity.getResources().getString(R.string.edit_profile_ok));
                     snackbar.i(Color.RED);
                     snackbar.show();
                     activity.setProgressVisible(false);
@@ -74,22 +75,22 @@ public final class SendMessagesCallback implements Callback {
                     // An accepted text post keeps the typed text and button state; it only hides
                     // the progress and closes confirmDialog.
                     if (((Comment) response.body()).approved) {
-                        SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(2131952046), 0);
-                        snackbar.h(activity.getResources().getString(2131952028));
-                        snackbar.i(activity.getResources().getColor(2131099827));
+                        SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(R.string.message_sent), 0);
+                        snackbar.h(activity.getResources().getString(R.string.edit_profile_ok));
+                        snackbar.i(activity.getResources().getColor(R.color.snackbar_action));
                         snackbar.show();
                         activity.setProgressVisible(false);
                         activity.confirmDialog.b();
                     } else {
-                        SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(2131952047), 0);
-                        snackbar.h(activity.getResources().getString(2131952028));
+                        SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(R.string.message_not_sent), 0);
+                        snackbar.h(activity.getResources().getString(R.string.edit_profile_ok));
                         snackbar.i(Color.RED);
                         snackbar.show();
                         activity.setProgressVisible(false);
                     }
                 } else {
-                    SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(2131952047), 0);
-                    snackbar.h(activity.getResources().getString(2131952028));
+                    SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(R.string.message_not_sent), 0);
+                    snackbar.h(activity.getResources().getString(R.string.edit_profile_ok));
                     snackbar.i(Color.RED);
                     snackbar.show();
                     activity.setProgressVisible(false);
@@ -108,14 +109,14 @@ public final class SendMessagesCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         switch (kind) {
             case 0: {
-                SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(2131952047), 0);
-                snackbar.h(activity.getResources().getString(2131952028));
+                SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(R.string.message_not_sent), 0);
+                snackbar.h(activity.getResources().getString(R.string.edit_profile_ok));
                 snackbar.i(Color.RED);
                 snackbar.show();
                 activity.setProgressVisible(false);
                 activity.sendButton.setEnabled(true);
                 if (!activity.isFinishing()) {
-                    Toast.makeText(activity, activity.getResources().getString(2131951757), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.load_failed), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

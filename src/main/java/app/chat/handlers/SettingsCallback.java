@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import prisavan.msgatiplus.User_Section.Models.Comment;
 import prisavan.msgatiplus.User_Section.Setting_User;
+import prisavan.msgatiplus.R;
 
 /**
  * Shows the server's message for a request made from {@link Setting_User} in a snackbar;
@@ -43,7 +44,7 @@ public final class SettingsCallback implements Callback {
                             LinearLayout rootLayout = setting_User.rootLayout;
                             if (rootLayout != null) {
                                 SnackbarHelper snackbar = SnackbarHelper.make(rootLayout, commentModel.commentText, -1);
-                                snackbar.i(setting_User.getResources().getColor(2131099827));
+                                snackbar.i(setting_User.getResources().getColor(R.color.snackbar_action));
                                 snackbar.show();
                                 return;
                             }
@@ -69,7 +70,7 @@ public final class SettingsCallback implements Callback {
                             LinearLayout rootLayout = setting_User2.rootLayout;
                             if (rootLayout != null) {
                                 SnackbarHelper snackbar3 = SnackbarHelper.make(rootLayout, commentModel2.commentText, -1);
-                                snackbar3.i(setting_User2.getResources().getColor(2131099827));
+                                snackbar3.i(setting_User2.getResources().getColor(R.color.snackbar_action));
                                 snackbar3.show();
                                 return;
                             }
@@ -95,7 +96,7 @@ public final class SettingsCallback implements Callback {
                 {
                     LinearLayout rootLayout = setting_User.rootLayout;
                     if (rootLayout != null) {
-                        SnackbarHelper snackbar = SnackbarHelper.make(rootLayout, setting_User.getResources().getString(2131951756), -1);
+                        SnackbarHelper snackbar = SnackbarHelper.make(rootLayout, setting_User.getResources().getString(R.string.comment_failed), -1);
                         t.fillInStackTrace();
                         snackbar.i(Color.RED);
                         snackbar.show();
@@ -110,7 +111,7 @@ public final class SettingsCallback implements Callback {
                 {
                     LinearLayout rootLayout = setting_User2.rootLayout;
                     if (rootLayout != null) {
-                        SnackbarHelper snackbar2 = SnackbarHelper.make(rootLayout, setting_User2.getResources().getString(2131951756), -1);
+                        SnackbarHelper snackbar2 = SnackbarHelper.make(rootLayout, setting_User2.getResources().getString(R.string.comment_failed), -1);
                         t.fillInStackTrace();
                         snackbar2.i(Color.RED);
                         snackbar2.show();

@@ -57,7 +57,7 @@ public final class UserByUserLoadCallback implements Callback, MentionTextListen
                         userByUser.contentFrame.setOnClickListener(new UserByUserClickListener(this, 3));
                         userByUser.menuIcon.setOnClickListener(new UserByUserClickListener(this, 4));
                         userByUser.settingsButton.setOnClickListener(new UserByUserClickListener(this, 5));
-                        ((GlideRequestManager) Glide.with(userByUser)).load(response_user.avatarUrl).override(300, 300).placeholder(2131755008).centerCrop().into(userByUser.profileImage);
+                        ((GlideRequestManager) Glide.with(userByUser)).load(response_user.avatarUrl).override(300, 300).placeholder(R.mipmap.action_profile).centerCrop().into(userByUser.profileImage);
                         if (response_user.hotScore == 1) {
                             userByUser.badgeIcon.setBackgroundResource(R.drawable.icon_hot_user);
                             // Action 6 has no case of its own in UserByUserClickListener and falls

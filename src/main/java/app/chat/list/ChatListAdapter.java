@@ -71,6 +71,7 @@ import prisavan.msgatiplus.User_Section.Database.Models.Chat_Conversation;
 import prisavan.msgatiplus.User_Section.Models.ChatMessage;
 import prisavan.msgatiplus.User_Section.Models.Placeholder;
 import prisavan.msgatiplus.User_Section.Models.Post;
+import prisavan.msgatiplus.R;
 
 /**
  * Shows a mixed list in one adapter. The view type comes from the item's class: Placeholder→2,
@@ -111,7 +112,7 @@ public final class ChatListAdapter extends E_2 {
         if (e_2.d(context)) {
             return;
         }
-        Animation loadAnimation = AnimationUtils.loadAnimation(context, 2130772030);
+        Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.zoom_out);
         // A non-zero status means a reaction is already set. Tapping again clears it to 0 and
         // takes one off the count, whatever code i holds. The server still receives i in both
         // branches.
@@ -139,7 +140,7 @@ public final class ChatListAdapter extends E_2 {
         post.setLikeCount(post.getLikeCount() + 1);
         imageView.setAnimation(loadAnimation);
         imageView.startAnimation(loadAnimation);
-        MediaPlayer mediaPlayer = MediaPlayer.create(context, 2131886084);
+        MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.reaction_pop);
         mediaPlayer.setOnCompletionListener(mp -> mp.release());
         mediaPlayer.start();
         holder.refreshItem(post);
@@ -226,12 +227,12 @@ public final class ChatListAdapter extends E_2 {
             // leaves the avatar as it was.
             if (MiscUtils.maxLength != 0) {
                 if (MiscUtils.maxLength == 1) {
-                    ((l_2) ((l_2) ((GlideRequestBuilder) glideRequestManager.u(Integer.valueOf(2131231087))).v(300, 300)
-                            .l(2131755008)).f()).T(conversationHolder.avatarView);
+                    ((l_2) ((l_2) ((GlideRequestBuilder) glideRequestManager.u(Integer.valueOf(R.drawable.default_avatar_round))).v(300, 300)
+                            .l(R.mipmap.action_profile)).f()).T(conversationHolder.avatarView);
                 }
             } else {
                 ((l_2) ((l_2) ((GlideRequestBuilder) glideRequestManager.v(chat_Conversation.getUser_photo_path())).v(300, 300)
-                        .l(2131755008)).f()).T(conversationHolder.avatarView);
+                        .l(R.mipmap.action_profile)).f()).T(conversationHolder.avatarView);
             }
             // The badge is shown only for a count above 0; zero or negative hides both views (0 is
             // View.VISIBLE, 8 is View.GONE).
@@ -252,7 +253,7 @@ public final class ChatListAdapter extends E_2 {
             // The background resource is set only when extra is 0. The activated and selected
             // flags are set in both branches.
             if (chatMessage.getExtra() == 0) {
-                notificationHolder.rowLayout.setBackgroundResource(2131230854);
+                notificationHolder.rowLayout.setBackgroundResource(R.drawable.notification_row_bg);
                 notificationHolder.rowLayout.setActivated(false);
                 notificationHolder.rowLayout.setSelected(true);
             } else {
@@ -262,48 +263,48 @@ public final class ChatListAdapter extends E_2 {
             notificationHolder.timeView.setText(z1_2.p(chatMessage.getTimestamp()));
             if (MiscUtils.maxLength != 0) {
                 if (MiscUtils.maxLength == 1) {
-                    ((l_2) ((l_2) ((GlideRequestBuilder) glideRequestManager.u(Integer.valueOf(2131231087))).v(300, 300)
-                            .l(2131755008)).f()).T(notificationHolder.avatarView);
+                    ((l_2) ((l_2) ((GlideRequestBuilder) glideRequestManager.u(Integer.valueOf(R.drawable.default_avatar_round))).v(300, 300)
+                            .l(R.mipmap.action_profile)).f()).T(notificationHolder.avatarView);
                 }
             } else {
                 ((l_2) ((l_2) ((GlideRequestBuilder) glideRequestManager.v(chatMessage.getPreview())).v(300, 300)
-                        .l(2131755008)).f()).T(notificationHolder.avatarView);
+                        .l(R.mipmap.action_profile)).f()).T(notificationHolder.avatarView);
             }
             // Counts 1 to 7 apply only when priority is non-zero. For "ar" the bold lead text
             // comes before the user name; otherwise the name comes first.
             if (chatMessage.getPriority() != 0 && chatMessage.getCount() == 1) {
-                String actionText = notificationHolder.itemView.getResources().getString(2131952029) + " ";
+                String actionText = notificationHolder.itemView.getResources().getString(R.string.notif_action_1) + " ";
                 // Cases 1, 2 and 6 use the bold-lead form only for "ar"; null settings or a null
                 // language give the name-first form.
                 if (Account_Status.getProfile_settings(notificationHolder.itemView.getContext()) != null && Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language() != null && Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language().equals("ar")) {
-                    notificationHolder.cachedText = SpannableHelper.boldSpan(notificationHolder.itemView.getResources().getString(2131951857) + " ").append(chatMessage.getUserName()).append(" ").append(actionText).toString();
+                    notificationHolder.cachedText = SpannableHelper.boldSpan(notificationHolder.itemView.getResources().getString(R.string.notif_lead_1) + " ").append(chatMessage.getUserName()).append(" ").append(actionText).toString();
                 } else {
-                    String leadText = notificationHolder.itemView.getResources().getString(2131951857) + " ";
+                    String leadText = notificationHolder.itemView.getResources().getString(R.string.notif_lead_1) + " ";
                     notificationHolder.cachedText = chatMessage.getUserName() + " " + leadText + " " + actionText;
                 }
                 notificationHolder.messageView.setText(notificationHolder.cachedText);
-                ((l_2) glideRequestManager.u(Integer.valueOf(2131231045)).e()).T(notificationHolder.iconView);
+                ((l_2) glideRequestManager.u(Integer.valueOf(R.drawable.reaction_1)).e()).T(notificationHolder.iconView);
                 return;
             } else if (chatMessage.getPriority() != 0 && chatMessage.getCount() == 2) {
                 if (Account_Status.getProfile_settings(notificationHolder.itemView.getContext()) != null && Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language() != null && Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language().equals("ar")) {
-                    String actionText = notificationHolder.itemView.getResources().getString(2131952029) + " ";
-                    notificationHolder.cachedText = SpannableHelper.boldSpanWithSuffix(notificationHolder.itemView.getResources().getString(2131951705) + " ", " ").append(chatMessage.getUserName()).append(" ").append(actionText).toString();
+                    String actionText = notificationHolder.itemView.getResources().getString(R.string.notif_action_1) + " ";
+                    notificationHolder.cachedText = SpannableHelper.boldSpanWithSuffix(notificationHolder.itemView.getResources().getString(R.string.notif_lead_2) + " ", " ").append(chatMessage.getUserName()).append(" ").append(actionText).toString();
                 } else {
-                    String leadText = notificationHolder.itemView.getResources().getString(2131951705) + " ";
-                    String actionText = notificationHolder.itemView.getResources().getString(2131952029) + " ";
+                    String leadText = notificationHolder.itemView.getResources().getString(R.string.notif_lead_2) + " ";
+                    String actionText = notificationHolder.itemView.getResources().getString(R.string.notif_action_1) + " ";
                     notificationHolder.cachedText = chatMessage.getUserName() + " " + leadText + " " + actionText;
                 }
                 notificationHolder.messageView.setText(notificationHolder.cachedText);
-                ((l_2) glideRequestManager.u(Integer.valueOf(2131231033)).e()).T(notificationHolder.iconView);
+                ((l_2) glideRequestManager.u(Integer.valueOf(R.drawable.comment_some)).e()).T(notificationHolder.iconView);
                 return;
             } else if (chatMessage.getPriority() != 0 && chatMessage.getCount() == 3) {
-                String actionText = notificationHolder.itemView.getResources().getString(2131951832) + " ";
+                String actionText = notificationHolder.itemView.getResources().getString(R.string.notif_action_3) + " ";
                 notificationHolder.messageView.setText(chatMessage.getUserName() + " " + actionText);
-                ((l_2) FileUtils.loadIcon(2131231082, glideRequestManager)).T(notificationHolder.iconView);
+                ((l_2) FileUtils.loadIcon(R.drawable.follow_icon, glideRequestManager)).T(notificationHolder.iconView);
                 return;
             } else if (chatMessage.getPriority() != 0 && chatMessage.getCount() == 4) {
-                String leadText = notificationHolder.itemView.getResources().getString(2131952065) + " ";
-                String actionText = notificationHolder.itemView.getResources().getString(2131951850) + " ";
+                String leadText = notificationHolder.itemView.getResources().getString(R.string.notif_lead_4) + " ";
+                String actionText = notificationHolder.itemView.getResources().getString(R.string.notif_action_4) + " ";
                 // Here any language other than "en", including null settings or a null language,
                 // gets the bold-lead form.
                 if (Account_Status.getProfile_settings(notificationHolder.itemView.getContext()) == null || Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language() == null || !Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language().equals("en")) {
@@ -311,11 +312,11 @@ public final class ChatListAdapter extends E_2 {
                 } else {
                     notificationHolder.messageView.setText(chatMessage.getUserName() + " " + leadText + actionText);
                 }
-                ((l_2) FileUtils.loadIcon(2131231033, glideRequestManager)).T(notificationHolder.iconView);
+                ((l_2) FileUtils.loadIcon(R.drawable.comment_some, glideRequestManager)).T(notificationHolder.iconView);
                 return;
             } else if (chatMessage.getPriority() != 0 && chatMessage.getCount() == 7) {
-                String leadText = notificationHolder.itemView.getResources().getString(2131951905) + " ";
-                String actionText = notificationHolder.itemView.getResources().getString(2131951851) + " ";
+                String leadText = notificationHolder.itemView.getResources().getString(R.string.notif_lead_7) + " ";
+                String actionText = notificationHolder.itemView.getResources().getString(R.string.notif_action_7) + " ";
                 // Unlike case 4, this case tests for "ar", and null settings fall through to the
                 // name-first form.
                 if (Account_Status.getProfile_settings(notificationHolder.itemView.getContext()) != null && Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language() != null && Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language().equals("ar")) {
@@ -323,30 +324,30 @@ public final class ChatListAdapter extends E_2 {
                 } else {
                     notificationHolder.messageView.setText(chatMessage.getUserName() + " " + leadText + actionText);
                 }
-                ((l_2) FileUtils.loadIcon(2131231033, glideRequestManager)).T(notificationHolder.iconView);
+                ((l_2) FileUtils.loadIcon(R.drawable.comment_some, glideRequestManager)).T(notificationHolder.iconView);
                 return;
             } else if (chatMessage.getPriority() != 0 && chatMessage.getCount() == 5) {
-                String actionText = notificationHolder.itemView.getResources().getString(2131952030) + " ";
-                notificationHolder.messageView.setText(SpannableHelper.boldSpanWithSuffix(notificationHolder.itemView.getResources().getString(2131951705) + " ", " ").append(chatMessage.getUserName()).append(" ").append(actionText).toString());
-                ((l_2) FileUtils.loadIcon(2131231033, glideRequestManager)).T(notificationHolder.iconView);
+                String actionText = notificationHolder.itemView.getResources().getString(R.string.notif_action_5) + " ";
+                notificationHolder.messageView.setText(SpannableHelper.boldSpanWithSuffix(notificationHolder.itemView.getResources().getString(R.string.notif_lead_2) + " ", " ").append(chatMessage.getUserName()).append(" ").append(actionText).toString());
+                ((l_2) FileUtils.loadIcon(R.drawable.comment_some, glideRequestManager)).T(notificationHolder.iconView);
                 return;
             } else if (chatMessage.getPriority() != 0 && chatMessage.getCount() == 6) {
                 if (Account_Status.getProfile_settings(notificationHolder.itemView.getContext()) != null && Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language() != null && Account_Status.getProfile_settings(notificationHolder.itemView.getContext()).getDisplay_language().equals("ar")) {
-                    String actionText = notificationHolder.itemView.getResources().getString(2131952030) + " ";
-                    notificationHolder.cachedText = SpannableHelper.boldSpan(notificationHolder.itemView.getResources().getString(2131951853) + " ").append(chatMessage.getUserName()).append(" ").append(actionText).toString();
+                    String actionText = notificationHolder.itemView.getResources().getString(R.string.notif_action_5) + " ";
+                    notificationHolder.cachedText = SpannableHelper.boldSpan(notificationHolder.itemView.getResources().getString(R.string.notif_lead_6) + " ").append(chatMessage.getUserName()).append(" ").append(actionText).toString();
                 } else {
-                    String actionText = notificationHolder.itemView.getResources().getString(2131951853) + " ";
+                    String actionText = notificationHolder.itemView.getResources().getString(R.string.notif_lead_6) + " ";
                     notificationHolder.cachedText = chatMessage.getUserName() + " " + actionText;
                 }
                 notificationHolder.messageView.setText(notificationHolder.cachedText);
-                ((l_2) glideRequestManager.u(Integer.valueOf(2131231045)).e()).T(notificationHolder.iconView);
+                ((l_2) glideRequestManager.u(Integer.valueOf(R.drawable.reaction_1)).e()).T(notificationHolder.iconView);
                 return;
             } else if (chatMessage.getCount() == 100 || chatMessage.getCount() == 9 || chatMessage.getCount() == 8) {
                 // Counts 100, 9 and 8 are handled whatever the priority. The holder keeps
                 // multi-line text afterwards, because no other branch resets it.
                 notificationHolder.messageView.setSingleLine(false);
                 notificationHolder.messageView.setText("[" + Html.fromHtml(String.valueOf(chatMessage.getUserName())) + "]");
-                ((l_2) glideRequestManager.u(Integer.valueOf(2131231078)).m()).T(notificationHolder.iconView);
+                ((l_2) glideRequestManager.u(Integer.valueOf(R.drawable.notice_icon)).m()).T(notificationHolder.iconView);
                 // A null zone, or the strings "null" or "0", is cleared before the time text is
                 // built from getZone().
                 if (chatMessage.getZone() != null && !chatMessage.getZone().equals("null") && !chatMessage.getZone().equals("0")) {
@@ -369,7 +370,7 @@ public final class ChatListAdapter extends E_2 {
     @Override
     public final e0_2 i(ViewGroup viewGroup, int i) {
         if (i == 1) {
-            View view = Cp.j(viewGroup, 2131558535, viewGroup, false);
+            View view = Cp.j(viewGroup, R.layout.item_post, viewGroup, false);
             // Types 1, 6 and 7 all go through bindClickListeners, so MediaPostHolder and
             // TextPostHolder must be UserItemViewHolder subtypes. Each of their layouts must
             // contain every view that method uses, except thumbView and captionView.
@@ -377,84 +378,84 @@ public final class ChatListAdapter extends E_2 {
             bindClickListeners(userItemViewHolder, viewGroup);
             return userItemViewHolder;
         } else if (i == 6) {
-            View view = Cp.j(viewGroup, 2131558537, viewGroup, false);
+            View view = Cp.j(viewGroup, R.layout.item_post_media, viewGroup, false);
             MediaPostHolder mediaPostHolder = new MediaPostHolder(view);
-            mediaPostHolder.avatarView = (ImageView) view.findViewById(2131362240);
-            mediaPostHolder.badgeView = (ImageView) view.findViewById(2131362241);
-            mediaPostHolder.mediaContainer = (FrameLayout) view.findViewById(2131362509);
-            mediaPostHolder.captionView = (SocialTextView) view.findViewById(2131362386);
-            mediaPostHolder.nameView = (TextView) view.findViewById(2131362765);
-            mediaPostHolder.dateView = (TextView) view.findViewById(2131362766);
-            mediaPostHolder.iconView = (ImageView) view.findViewById(2131362377);
-            mediaPostHolder.countView = (TextView) view.findViewById(2131362020);
-            mediaPostHolder.shareIcon = (ImageView) view.findViewById(2131362239);
-            mediaPostHolder.likeCountView = (TextView) view.findViewById(2131362785);
-            ImageView firstIcon = (ImageView) view.findViewById(2131362383);
-            ImageView secondIcon = (ImageView) view.findViewById(2131362370);
-            ImageView thirdIcon = (ImageView) view.findViewById(2131362258);
-            mediaPostHolder.replyCountView = (TextView) view.findViewById(2131362395);
-            mediaPostHolder.descriptionView = (SocialTextView) view.findViewById(2131361964);
-            mediaPostHolder.topLayout = (ConstraintLayout) view.findViewById(2131362000);
-            mediaPostHolder.bottomLayout = (ConstraintLayout) view.findViewById(2131361993);
+            mediaPostHolder.avatarView = (ImageView) view.findViewById(R.id.post_avatar);
+            mediaPostHolder.badgeView = (ImageView) view.findViewById(R.id.post_badge);
+            mediaPostHolder.mediaContainer = (FrameLayout) view.findViewById(R.id.post_media);
+            mediaPostHolder.captionView = (SocialTextView) view.findViewById(R.id.post_caption);
+            mediaPostHolder.nameView = (TextView) view.findViewById(R.id.post_name);
+            mediaPostHolder.dateView = (TextView) view.findViewById(R.id.post_date);
+            mediaPostHolder.iconView = (ImageView) view.findViewById(R.id.post_icon);
+            mediaPostHolder.countView = (TextView) view.findViewById(R.id.post_count);
+            mediaPostHolder.shareIcon = (ImageView) view.findViewById(R.id.post_share);
+            mediaPostHolder.likeCountView = (TextView) view.findViewById(R.id.post_like_count);
+            ImageView firstIcon = (ImageView) view.findViewById(R.id.post_first_icon);
+            ImageView secondIcon = (ImageView) view.findViewById(R.id.post_second_icon);
+            ImageView thirdIcon = (ImageView) view.findViewById(R.id.post_third_icon);
+            mediaPostHolder.replyCountView = (TextView) view.findViewById(R.id.post_reply_count);
+            mediaPostHolder.descriptionView = (SocialTextView) view.findViewById(R.id.post_body);
+            mediaPostHolder.topLayout = (ConstraintLayout) view.findViewById(R.id.post_top_layout);
+            mediaPostHolder.bottomLayout = (ConstraintLayout) view.findViewById(R.id.post_bottom_layout);
             bindClickListeners(mediaPostHolder, viewGroup);
             return mediaPostHolder;
         } else if (i == 7) {
-            View view = Cp.j(viewGroup, 2131558536, viewGroup, false);
+            View view = Cp.j(viewGroup, R.layout.item_post_text, viewGroup, false);
             TextPostHolder textPostHolder = new TextPostHolder(view);
-            textPostHolder.avatarView = (ImageView) view.findViewById(2131362240);
-            textPostHolder.badgeView = (ImageView) view.findViewById(2131362241);
-            textPostHolder.mediaContainer = (FrameLayout) view.findViewById(2131362509);
-            textPostHolder.imageView = (ImageView) view.findViewById(2131362500);
-            textPostHolder.nameView = (TextView) view.findViewById(2131362765);
-            textPostHolder.dateView = (TextView) view.findViewById(2131362766);
-            textPostHolder.iconView = (ImageView) view.findViewById(2131362377);
-            textPostHolder.countView = (TextView) view.findViewById(2131362020);
-            textPostHolder.shareIcon = (ImageView) view.findViewById(2131362239);
-            textPostHolder.likeCountView = (TextView) view.findViewById(2131362785);
-            ImageView firstIcon = (ImageView) view.findViewById(2131362383);
-            ImageView secondIcon = (ImageView) view.findViewById(2131362370);
-            ImageView thirdIcon = (ImageView) view.findViewById(2131362258);
-            textPostHolder.replyCountView = (TextView) view.findViewById(2131362395);
-            textPostHolder.captionView = (SocialTextView) view.findViewById(2131361964);
-            textPostHolder.topLayout = (ConstraintLayout) view.findViewById(2131362000);
-            textPostHolder.bottomLayout = (ConstraintLayout) view.findViewById(2131361993);
+            textPostHolder.avatarView = (ImageView) view.findViewById(R.id.post_avatar);
+            textPostHolder.badgeView = (ImageView) view.findViewById(R.id.post_badge);
+            textPostHolder.mediaContainer = (FrameLayout) view.findViewById(R.id.post_media);
+            textPostHolder.imageView = (ImageView) view.findViewById(R.id.post_image);
+            textPostHolder.nameView = (TextView) view.findViewById(R.id.post_name);
+            textPostHolder.dateView = (TextView) view.findViewById(R.id.post_date);
+            textPostHolder.iconView = (ImageView) view.findViewById(R.id.post_icon);
+            textPostHolder.countView = (TextView) view.findViewById(R.id.post_count);
+            textPostHolder.shareIcon = (ImageView) view.findViewById(R.id.post_share);
+            textPostHolder.likeCountView = (TextView) view.findViewById(R.id.post_like_count);
+            ImageView firstIcon = (ImageView) view.findViewById(R.id.post_first_icon);
+            ImageView secondIcon = (ImageView) view.findViewById(R.id.post_second_icon);
+            ImageView thirdIcon = (ImageView) view.findViewById(R.id.post_third_icon);
+            textPostHolder.replyCountView = (TextView) view.findViewById(R.id.post_reply_count);
+            textPostHolder.captionView = (SocialTextView) view.findViewById(R.id.post_body);
+            textPostHolder.topLayout = (ConstraintLayout) view.findViewById(R.id.post_top_layout);
+            textPostHolder.bottomLayout = (ConstraintLayout) view.findViewById(R.id.post_bottom_layout);
             bindClickListeners(textPostHolder, viewGroup);
             return textPostHolder;
         } else if (i == 3) {
-            View view = Cp.j(viewGroup, 2131558548, viewGroup, false);
+            View view = Cp.j(viewGroup, R.layout.item_conversation, viewGroup, false);
             ConversationHolder conversationHolder = new ConversationHolder(view);
-            conversationHolder.timeView = (TextView) view.findViewById(2131362264);
-            conversationHolder.messageView = (TextView) view.findViewById(2131362257);
-            conversationHolder.titleView = (TextView) view.findViewById(2131361957);
-            conversationHolder.avatarView = (ImageView) view.findViewById(2131362260);
-            conversationHolder.unreadCountView = (TextView) view.findViewById(2131362017);
-            conversationHolder.unreadContainer = (ViewGroup) view.findViewById(2131361995);
+            conversationHolder.timeView = (TextView) view.findViewById(R.id.conversation_time);
+            conversationHolder.messageView = (TextView) view.findViewById(R.id.conversation_message);
+            conversationHolder.titleView = (TextView) view.findViewById(R.id.conversation_title);
+            conversationHolder.avatarView = (ImageView) view.findViewById(R.id.conversation_avatar);
+            conversationHolder.unreadCountView = (TextView) view.findViewById(R.id.unread_count);
+            conversationHolder.unreadContainer = (ViewGroup) view.findViewById(R.id.unread_container);
             // Kind 3 and kind 4 tell NotificationClickListener whether the row is a conversation
             // or a notification.
             conversationHolder.itemView.setOnClickListener(new NotificationClickListener(this, conversationHolder, viewGroup, 3));
             return conversationHolder;
         } else if (i == 4) {
-            View view = Cp.j(viewGroup, 2131558550, viewGroup, false);
+            View view = Cp.j(viewGroup, R.layout.item_notification, viewGroup, false);
             NotificationHolder notificationHolder = new NotificationHolder(view);
             // Starts as "" so cachedText is not null before the first bind, since only some counts
             // set it.
             notificationHolder.cachedText = "";
-            notificationHolder.timeView = (TextView) view.findViewById(2131362263);
-            notificationHolder.messageView = (TextView) view.findViewById(2131362261);
-            notificationHolder.avatarView = (ImageView) view.findViewById(2131362259);
-            notificationHolder.iconView = (ImageView) view.findViewById(2131362262);
-            notificationHolder.rowLayout = (ViewGroup) view.findViewById(2131362282);
+            notificationHolder.timeView = (TextView) view.findViewById(R.id.notification_time);
+            notificationHolder.messageView = (TextView) view.findViewById(R.id.notification_message);
+            notificationHolder.avatarView = (ImageView) view.findViewById(R.id.notification_avatar);
+            notificationHolder.iconView = (ImageView) view.findViewById(R.id.notification_icon);
+            notificationHolder.rowLayout = (ViewGroup) view.findViewById(R.id.notification_row);
             notificationHolder.rowLayout.setOnClickListener(new NotificationClickListener(this, notificationHolder, viewGroup, 4));
             return notificationHolder;
         } else if (i == 2) {
             // The ad layout is picked at random: nextInt(3) == 0 happens about one time in three,
             // so about a third of ad rows get the first layout.
-            View view = new Random().nextInt(3) == 0 ? Cp.j(viewGroup, 2131558464, viewGroup, false)
-                    : Cp.j(viewGroup, 2131558465, viewGroup, false);
+            View view = new Random().nextInt(3) == 0 ? Cp.j(viewGroup, R.layout.ad_native_row, viewGroup, false)
+                    : Cp.j(viewGroup, R.layout.ad_native_row_alt, viewGroup, false);
             return new Holder_Ads(view);
         } else {
             // Type 5 and any unknown type get an empty row.
-            View view = Cp.j(viewGroup, 2131558544, viewGroup, false);
+            View view = Cp.j(viewGroup, R.layout.item_empty, viewGroup, false);
             return new EmptyViewHolder(view);
         }
     }

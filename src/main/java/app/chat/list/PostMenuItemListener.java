@@ -23,6 +23,7 @@ import android.widget.PopupMenu;
 import android.widget.Toast;
 
 import listeners.ActionListener;
+import prisavan.msgatiplus.R;
 
 /**
  * Popup menu for one post. The clicked title is compared with string resources, so matching is by
@@ -57,29 +58,29 @@ public final class PostMenuItemListener implements PopupMenu.OnMenuItemClickList
             View parent = holder.parent;
             // The first and third titles both send toggleFavorite, with different result handlers.
             // deleteMessages answers go to ResultDispatcher kind 0 with this listener as owner.
-            if (title.equals(parent.getContext().getResources().getString(2131952067))) {
+            if (title.equals(parent.getContext().getResources().getString(R.string.rembookmarks))) {
                 ((ChatService) ApiClient.getInstance().service)
                         .toggleFavorite(this.account, this.item.getPostId())
                         .enqueue(new DispatchListener(28, this));
-            } else if (title.equals(parent.getContext().getResources().getString(2131951744))) {
+            } else if (title.equals(parent.getContext().getResources().getString(R.string.dellinfo))) {
 
                 ((ChatService) ApiClient.getInstance().service)
                         .deleteMessages(this.account, this.item.getPostId())
                         .enqueue(new ResultDispatcher(0,this));
 
-            } else if (title.equals(parent.getContext().getResources().getString(2131951657))) {
+            } else if (title.equals(parent.getContext().getResources().getString(R.string.bookmarks))) {
                 ((ChatService) ApiClient.getInstance().service)
                         .toggleFavorite(this.account, this.item.getPostId())
                         .enqueue(new TypedWrapper(29, this));
 
-            } else if (title.equals(parent.getContext().getResources().getString(2131952081))) {
+            } else if (title.equals(parent.getContext().getResources().getString(R.string.save))) {
                 // The bitmap is handed on only when getViewCount() is 1, and the image must
                 // already be loaded as a BitmapDrawable.
                 if (this.item.getViewCount() == 1) {
                     UserItemViewHolder viewHolder = holder.holder;
                     if (viewHolder.thumbView.getDrawable() == null) {
                         // With no image loaded, a message is shown and the click stops here.
-                        Toast.makeText(parent.getContext(), parent.getContext().getString(2131951913), 0).show();
+                        Toast.makeText(parent.getContext(), parent.getContext().getString(R.string.image_not_loaded), 0).show();
                         return false;
                     }
                     Bitmap bitmap = ((BitmapDrawable) viewHolder.thumbView.getDrawable()).getBitmap();
@@ -89,7 +90,7 @@ public final class PostMenuItemListener implements PopupMenu.OnMenuItemClickList
                         ((ActionListener) listener).onItemAction(this.item, viewHolder.getBindingAdapterPosition(), 7, bitmap);
                     }
                 }
-            } else if (title.equals(parent.getContext().getResources().getString(2131952069))) {
+            } else if (title.equals(parent.getContext().getResources().getString(R.string.report))) {
                 ((ChatService) ApiClient.getInstance().service)
                         .addReport(this.account, this.item.getUserId(), this.item.getPostId(), "post")
                         .enqueue(new ActionDispatcher(24, this));

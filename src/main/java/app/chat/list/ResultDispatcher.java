@@ -159,6 +159,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import prisavan.msgatiplus.R;
 
 /**
  * Each instance serves one callback role. kind picks the branch in methods that switch on it, and
@@ -436,7 +437,7 @@ public final class ResultDispatcher implements Callback, SwipeListener, ActionLi
                             notifi.setupProgress();
                         }
                     } else {
-                        Toast.makeText(notifi, notifi.getResources().getString(2131952045), 0).show();
+                        Toast.makeText(notifi, notifi.getResources().getString(R.string.post_load_failed), 0).show();
                         notifi.finish();
                     }
                     // Runs on both the success and the error path: the spinner is hidden and any
@@ -559,7 +560,7 @@ public final class ResultDispatcher implements Callback, SwipeListener, ActionLi
         switch (kind) {
         case 0: {
             PostMenuItemListener menu = (PostMenuItemListener) owner;
-            Toast.makeText(menu.holder.parent.getContext(), menu.holder.parent.getContext().getString(2131951756), 0).show();
+            Toast.makeText(menu.holder.parent.getContext(), menu.holder.parent.getContext().getString(R.string.comment_failed), 0).show();
             return;
         }
         case 6: {
@@ -577,7 +578,7 @@ public final class ResultDispatcher implements Callback, SwipeListener, ActionLi
             Store_Full_Notifi notifi = (Store_Full_Notifi) owner;
             // A load cancelled by onPause or onStop is sent again on resume.
             if (!notifi.isFinishing() && !call.isCanceled()) {
-                Toast.makeText(notifi, notifi.getResources().getString(2131951756), 0).show();
+                Toast.makeText(notifi, notifi.getResources().getString(R.string.comment_failed), 0).show();
                 notifi.finish();
             }
             return;
@@ -586,7 +587,7 @@ public final class ResultDispatcher implements Callback, SwipeListener, ActionLi
             CommentItemListener error = (CommentItemListener) ((PopupMenuItemListener) this.owner).listener;
             if (error.parent.getContext() != null) {
                 // The throwable's toString is appended to the message.
-                Toast.makeText(error.parent.getContext(), error.parent.getContext().getString(2131951756) + t.toString(), 0).show();
+                Toast.makeText(error.parent.getContext(), error.parent.getContext().getString(R.string.comment_failed) + t.toString(), 0).show();
             }
             return;
         }
@@ -595,7 +596,7 @@ public final class ResultDispatcher implements Callback, SwipeListener, ActionLi
             if (error.ownerActivity != null && !error.ownerActivity.isFinishing()) {
                 // saveRequest is cleared only while the owning activity is alive.
                 error.saveRequest = null;
-                Toast.makeText(error.getContext(), error.getContext().getResources().getString(2131951756), 0).show();
+                Toast.makeText(error.getContext(), error.getContext().getResources().getString(R.string.comment_failed), 0).show();
             }
             return;
         }

@@ -84,16 +84,16 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         Object item = items.get(position);
         if (holder instanceof ImageHolder) {
             String photo = ((Account_Status) item).getPhoto_user_profile();
-            requestManager.v(photo).l(2131755008).f().T(((ImageHolder) holder).icon);
+            requestManager.v(photo).l(R.mipmap.action_profile).f().T(((ImageHolder) holder).icon);
             return;
         }
         MessageHolder row = (MessageHolder) holder;
         if (item instanceof StoryGroup) {
-            requestManager.v(((StoryGroup) item).getUserImage()).l(2131755008).f().T(row.avatar);
+            requestManager.v(((StoryGroup) item).getUserImage()).l(R.mipmap.action_profile).f().T(row.avatar);
             row.messageText.setText(((StoryGroup) item).getUserName());
         } else {
             Account_Status account = (Account_Status) item;
-            requestManager.v(account.getPhoto_user_profile()).l(2131755008).f().T(row.avatar);
+            requestManager.v(account.getPhoto_user_profile()).l(R.mipmap.action_profile).f().T(row.avatar);
             row.messageText.setText(account.getUser_title());
             row.itemView.setActivated("1".equals(account.getAccount_active_status()));
         }

@@ -77,6 +77,7 @@ import prisavan.msgatiplus.User_Section.Mainusercaty;
 import prisavan.msgatiplus.User_Section.Models.Placeholder;
 import prisavan.msgatiplus.User_Section.Models.Post;
 import prisavan.msgatiplus.User_Section.SendMessages;
+import prisavan.msgatiplus.R;
 
 public class PhotoListFragment extends Fragment implements View.OnClickListener, ActionListener {
 
@@ -132,24 +133,24 @@ public class PhotoListFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558508, container, false);
-        this.photoList = (RecyclerView) view.findViewById(2131362335);
-        this.refreshLayout = (SwipeRefreshLayout) view.findViewById(2131362336);
-        this.messageButton = (ConstraintLayout) view.findViewById(2131362273);
-        this.toolbar = (Toolbar) view.findViewById(2131362778);
-        this.stateLayout = (StateLayout) view.findViewById(2131362694);
-        this.storyList = (RecyclerView) view.findViewById(2131362533);
-        this.emptyLayout = (ConstraintLayout) view.findViewById(2131361991);
-        ImageView backButton = (ImageView) view.findViewById(2131362809);
-        this.profileImage = (ImageView) view.findViewById(2131362825);
-        AppBarLayout appBar = (AppBarLayout) view.findViewById(2131362839);
+        View view = inflater.inflate(R.layout.fragment_photo_list, container, false);
+        this.photoList = (RecyclerView) view.findViewById(R.id.photo_list);
+        this.refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.photo_refresh);
+        this.messageButton = (ConstraintLayout) view.findViewById(R.id.photo_bottom_bar);
+        this.toolbar = (Toolbar) view.findViewById(R.id.main_toolbar);
+        this.stateLayout = (StateLayout) view.findViewById(R.id.photo_state);
+        this.storyList = (RecyclerView) view.findViewById(R.id.photo_stories);
+        this.emptyLayout = (ConstraintLayout) view.findViewById(R.id.photo_top_info);
+        ImageView backButton = (ImageView) view.findViewById(R.id.avatar_img);
+        this.profileImage = (ImageView) view.findViewById(R.id.photo_search_icon);
+        AppBarLayout appBar = (AppBarLayout) view.findViewById(R.id.photo_app_bar);
         this.selectedItems = new ArrayList();
         FragmentActivity activity = v();
         // The toolbar title and setup are applied only when the host activity is Mainusercaty; any
         // other host leaves the toolbar as inflated.
         if (activity instanceof Mainusercaty) {
             Mainusercaty main = (Mainusercaty) activity;
-            String title = this.A().getString(2131951843);
+            String title = this.A().getString(R.string.photos_title);
             this.toolbar.setTitle(title);
             main.setupToolbar(this.toolbar, null);
         }
@@ -157,7 +158,7 @@ public class PhotoListFragment extends Fragment implements View.OnClickListener,
         // The photo list uses half the story spacing between items; the story row uses the full
         // value.
         LinearLayoutManager photoLayout = new LinearLayoutManager(1);
-        int storySpacing = this.A().getDimensionPixelSize(2131165849);
+        int storySpacing = this.A().getDimensionPixelSize(R.dimen.story_spacing);
         this.photoList.addItemDecoration(new SpacingDecoration(storySpacing / 2));
         // With no item animator, inserts and changes are shown at once, without animation.
         this.photoList.setItemAnimator(null);
@@ -185,7 +186,7 @@ public class PhotoListFragment extends Fragment implements View.OnClickListener,
         this.refreshLayout.setOnRefreshListener(new MentionTextWatcher(this));
 
         String profileUrl = Account_Status.getProfile_settings(this.v()).getPhoto_user_profile();
-        GlideRequests.with(this).load(profileUrl).placeholder(2131755008)
+        GlideRequests.with(this).load(profileUrl).placeholder(R.mipmap.action_profile)
                 .circleCrop().override(300, 300).into(this.profileImage);
         return view;
     }
@@ -303,9 +304,9 @@ public class PhotoListFragment extends Fragment implements View.OnClickListener,
             Post post = (Post) item;
             if (this.snackbar == null) {
                 this.snackbar = SnackbarHelper.make(this.photoList, "", -2);
-                View content = View.inflate(this.v(), 2131558466, null);
-                ImageView send = (ImageView) content.findViewById(2131362329);
-                this.commentInput = (SocialAutoCompleteTextView) content.findViewById(2131362330);
+                View content = View.inflate(this.v(), R.layout.snackbar_comment, null);
+                ImageView send = (ImageView) content.findViewById(R.id.snack_send);
+                this.commentInput = (SocialAutoCompleteTextView) content.findViewById(R.id.snack_input);
                 this.commentInput.setMentionTextChangedListener(new MentionTextWatcher(this));
                 send.setOnClickListener(new ClickHandler(13, this));
                 this.commentInput
@@ -317,7 +318,7 @@ public class PhotoListFragment extends Fragment implements View.OnClickListener,
                 this.snackbar.layout.setBackground(null);
                 ((ViewGroup) snackbarLayout).addView(content);
             }
-            this.snackbar.layout.findViewById(2131362327).setOnClickListener(new SubmitClickListener(this,
+            this.snackbar.layout.findViewById(R.id.snack_cancel).setOnClickListener(new SubmitClickListener(this,
                     post, position, 4));
 
             this.commentInput.setText("");

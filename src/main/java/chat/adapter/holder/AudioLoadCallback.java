@@ -16,6 +16,7 @@ import files.FileUtils;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Models;
 import target.ImageLoadTarget;
 import transition.ResourceTransition;
+import prisavan.msgatiplus.R;
 
 /**
  * Target for a voice note's download: saves the file under "audio" by the name ChatAdapter looks
@@ -34,12 +35,12 @@ public class AudioLoadCallback extends ImageLoadTarget {
     public final void onResourceReady(Object resource, ResourceTransition transition) {
         View row = holder.itemView;
         MediaUtils.saveStreamToFile((File) resource, "audio", FileUtils.fileNameOf(message, "/", 1, message.getFile_path()), row.getContext());
-        row.findViewById(2131362057).setVisibility(View.GONE);
-        row.findViewById(2131362502).setVisibility(View.VISIBLE);
-        TextView duration = row.findViewById(2131362767);
+        row.findViewById(R.id.audio_loading).setVisibility(View.GONE);
+        row.findViewById(R.id.play_button).setVisibility(View.VISIBLE);
+        TextView duration = row.findViewById(R.id.audio_duration);
         duration.setVisibility(View.VISIBLE);
         duration.setText(z1_2.i(message.getWidth()));
-        SeekBar seekBar = row.findViewById(2131362510);
+        SeekBar seekBar = row.findViewById(R.id.progress);
         seekBar.setMax(message.getWidth());
         seekBar.setProgress(message.getPlaying_seek());
     }
@@ -50,6 +51,6 @@ public class AudioLoadCallback extends ImageLoadTarget {
 
     @Override
     public final void onLoadFailed(Drawable errorDrawable) {
-        holder.itemView.findViewById(2131362057).setVisibility(View.GONE);
+        holder.itemView.findViewById(R.id.audio_loading).setVisibility(View.GONE);
     }
 }

@@ -18,6 +18,7 @@ import prisavan.msgatiplus.TagUser.SocialTextView;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Models;
 import options.TransformUtils;
 import app.chat.api.GlideRequestManager;
+import prisavan.msgatiplus.R;
 
 /**
  * Text message row with an optional image above the text (type 1) and a delivery status icon.
@@ -77,7 +78,7 @@ public final class ImageMessageHolder extends TextMessageViewHolder {
             // With no file path a fixed drawable is shown; the text, status and time below are
             // still set.
             if (chat_models.getFile_path() == null) {
-                glide.u(2131231037).T(messageImage);
+                glide.u(R.drawable.msg_status_failed).T(messageImage);
             } else {
                 String relativePath = FileUtils.fileNameOf(chat_models, "/", 1, chat_models.getFile_path());
                 String createdFileMediaPath = MediaUtils.findExistingFile(itemView.getContext(), "photo", relativePath);
@@ -85,14 +86,14 @@ public final class ImageMessageHolder extends TextMessageViewHolder {
                 // No saved copy: the remote path is requested, and TextImageLoadCallback applies
                 // the corners when it shows the saved file.
                 if (createdFileMediaPath == null) {
-                    int error = 2131231177;
+                    int error = R.drawable.image_error;
                     l_2 request = glide.r()
                         .w(error)
                         .a0(chat_models.getFile_path());
                     request.U(new TextImageLoadCallback(this, chat_models, glide, imagePadding), request);
                 } else {
                     glide.v(createdFileMediaPath)
-                        .w(2131231177)
+                        .w(R.drawable.image_error)
                         .v(chat_models.getWidth(), chat_models.getHeight())
                         .N_4(TransformUtils.forTransformation(imagePadding))
                         .T(messageImage);
@@ -116,19 +117,19 @@ public final class ImageMessageHolder extends TextMessageViewHolder {
         // other branch clears the filter so a recycled row loses an old tint.
         if (chat_models.getStatus() == 0) {
             statusIcon.setColorFilter(null);
-            glide.u(2131230855).e().T(statusIcon);
+            glide.u(R.drawable.msg_status_pending).e().T(statusIcon);
         } else if (chat_models.getStatus() == 1) {
-            ((l_2) FileUtils.loadIcon(2131230861, glide)).T(statusIcon);
+            ((l_2) FileUtils.loadIcon(R.drawable.msg_status_sent, glide)).T(statusIcon);
             statusIcon.setColorFilter(null);
         } else if (chat_models.getStatus() == 2) {
-            ((l_2) FileUtils.loadIcon(2131230862, glide)).T(statusIcon);
+            ((l_2) FileUtils.loadIcon(R.drawable.msg_status_delivered, glide)).T(statusIcon);
             statusIcon.setColorFilter(null);
         } else if (chat_models.getStatus() == 3) {
-            ((l_2) FileUtils.loadIcon(2131230862, glide)).T(statusIcon);
+            ((l_2) FileUtils.loadIcon(R.drawable.msg_status_delivered, glide)).T(statusIcon);
             int blue = Color.BLUE;
             statusIcon.setColorFilter(blue);
         } else if (chat_models.getStatus() == -1) {
-            ((l_2) FileUtils.loadIcon(2131231037, glide)).T(statusIcon);
+            ((l_2) FileUtils.loadIcon(R.drawable.msg_status_failed, glide)).T(statusIcon);
             statusIcon.setColorFilter(null);
         }
 

@@ -16,6 +16,7 @@ import options.TransformUtils;
 import app.chat.api.GlideRequestManager;
 import target.ImageLoadTarget;
 import transition.ResourceTransition;
+import prisavan.msgatiplus.R;
 
 /**
  * Target for a chat row's remote image (the row's message image view): saves the downloaded file
@@ -35,7 +36,7 @@ public final class MessageImageLoadCallback extends ImageLoadTarget {
     }
 
     private ImageView image() {
-        return holder.itemView.findViewById(2131362232);
+        return holder.itemView.findViewById(R.id.message_image);
     }
 
     @Override

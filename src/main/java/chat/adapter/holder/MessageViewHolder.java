@@ -19,6 +19,7 @@ import prisavan.msgatiplus.TagUser.SocialTextView;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Models;
 import options.TransformUtils;
 import app.chat.api.GlideRequestManager;
+import prisavan.msgatiplus.R;
 
 /**
  * One chat row: optional date header, avatar, optional image with rounded corners, optional quoted
@@ -38,18 +39,18 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
 
     public MessageViewHolder(View view) {
         super(view);
-        messageText = itemView.findViewById(2131362253);
-        ConstraintLayout contentLayout = itemView.findViewById(2131362002);
-        TextView status_text = itemView.findViewById(2131362254);
-        timeText = itemView.findViewById(2131362256);
-        messageImage = itemView.findViewById(2131362232);
-        avatarImage = itemView.findViewById(2131362809);
-        replyText = itemView.findViewById(2131362749);
-        replyTitle = itemView.findViewById(2131362751);
-        replyLayout = itemView.findViewById(2131362007);
-        ConstraintLayout contentLayout2 = itemView.findViewById(2131362001);
-        ConstraintLayout contentLayout3 = itemView.findViewById(2131362010);
-        dateHeader = itemView.findViewById(2131362283);
+        messageText = itemView.findViewById(R.id.message_text);
+        ConstraintLayout contentLayout = itemView.findViewById(R.id.content_layout);
+        TextView status_text = itemView.findViewById(R.id.status_text);
+        timeText = itemView.findViewById(R.id.time_text);
+        messageImage = itemView.findViewById(R.id.message_image);
+        avatarImage = itemView.findViewById(R.id.avatar_img);
+        replyText = itemView.findViewById(R.id.reply_text);
+        replyTitle = itemView.findViewById(R.id.reply_title);
+        replyLayout = itemView.findViewById(R.id.reply_layout);
+        ConstraintLayout contentLayout2 = itemView.findViewById(R.id.bubble_layout);
+        ConstraintLayout contentLayout3 = itemView.findViewById(R.id.image_layout);
+        dateHeader = itemView.findViewById(R.id.date_header);
     }
 
     /**
@@ -71,7 +72,7 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
         }
 
 
-        glide.v(avatar_url).f().l(2131755008).T(avatarImage);
+        glide.v(avatar_url).f().l(R.mipmap.action_profile).T(avatarImage);
         int messages_type = chat_models.getMessages_type();
         // Only type 1 takes the image path; every other type hides the image and binds text.
         if (messages_type == 1) {
@@ -150,10 +151,10 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
                 // Null means no saved copy under "photo", so the remote path is requested and
                 // MessageImageLoadCallback receives the result.
                 if (media_file == null) {
-                    l_2 request = glide.r().w(2131231177).a0(chat_models.getFile_path()).N_4(TransformUtils.forTransformation(imagePadding));
+                    l_2 request = glide.r().w(R.drawable.image_error).a0(chat_models.getFile_path()).N_4(TransformUtils.forTransformation(imagePadding));
                     request.U(new MessageImageLoadCallback(this, chat_models, glide, imagePadding), request);
                 } else {
-                    glide.v(media_file).w(2131231177).v(chat_models.getWidth(), chat_models.getHeight()).e().N_4(TransformUtils.forTransformation(imagePadding)).T(messageImage);
+                    glide.v(media_file).w(R.drawable.image_error).v(chat_models.getWidth(), chat_models.getHeight()).e().N_4(TransformUtils.forTransformation(imagePadding)).T(messageImage);
                 }
             } else {
                 glide.o(messageImage);

@@ -16,6 +16,7 @@ import prisavan.msgatiplus.User_Section.Database.Models.Chat_Models;
 import options.TransformUtils;
 import app.chat.api.GlideRequestBuilder;
 import app.chat.api.GlideRequestManager;
+import prisavan.msgatiplus.R;
 
 /**
  * Image-only message row with a delivery status icon; the image always gets all four corners
@@ -54,7 +55,7 @@ public final class StatusImageHolder extends TextMessageViewHolder {
         // With no file path a fixed drawable is shown; the status icon and time below are still
         // set.
         if (chat_models.getFile_path() == null) {
-            glide.u(2131231037).T(messageImage);
+            glide.u(R.drawable.msg_status_failed).T(messageImage);
         } else {
             String relativePath = FileUtils.fileNameOf(chat_models, "/", 1, chat_models.getFile_path());
             String createdFileMediaPath = MediaUtils.findExistingFile(itemView.getContext(), "photo", relativePath);
@@ -62,14 +63,14 @@ public final class StatusImageHolder extends TextMessageViewHolder {
             // No saved copy: the remote path is requested, and ImageLoadCallback applies the
             // corners when it shows the saved file.
             if (createdFileMediaPath == null) {
-                int error = 2131231177;
+                int error = R.drawable.image_error;
                 l_2 request = ((GlideRequestBuilder) glide.r())
                     .b0(chat_models.getFile_path())
                     .w(error);
                 request.U(new ImageLoadCallback(this, chat_models, glide, imagePadding), request);
             } else {
                 glide.v(createdFileMediaPath)
-                    .w(2131231177)
+                    .w(R.drawable.image_error)
                     .v(chat_models.getWidth(), chat_models.getHeight())
                     .N_4(TransformUtils.forTransformation(imagePadding))
                     .T(messageImage);
@@ -81,19 +82,19 @@ public final class StatusImageHolder extends TextMessageViewHolder {
         // Any other value leaves the previous icon and filter.
         if (chat_models.getStatus() == 0) {
             statusIcon.setColorFilter(null);
-            glide.u(2131230855).e().T(statusIcon);
+            glide.u(R.drawable.msg_status_pending).e().T(statusIcon);
         } else if (chat_models.getStatus() == 1) {
-            ((l_2) FileUtils.loadIcon(2131230861, glide)).T(statusIcon);
+            ((l_2) FileUtils.loadIcon(R.drawable.msg_status_sent, glide)).T(statusIcon);
             statusIcon.setColorFilter(null);
         } else if (chat_models.getStatus() == 2) {
-            ((l_2) FileUtils.loadIcon(2131230862, glide)).T(statusIcon);
+            ((l_2) FileUtils.loadIcon(R.drawable.msg_status_delivered, glide)).T(statusIcon);
             statusIcon.setColorFilter(null);
         } else if (chat_models.getStatus() == 3) {
-            ((l_2) FileUtils.loadIcon(2131230862, glide)).T(statusIcon);
+            ((l_2) FileUtils.loadIcon(R.drawable.msg_status_delivered, glide)).T(statusIcon);
             int blue = Color.BLUE;
             statusIcon.setColorFilter(blue);
         } else if (chat_models.getStatus() == -1) {
-            ((l_2) FileUtils.loadIcon(2131231037, glide)).T(statusIcon);
+            ((l_2) FileUtils.loadIcon(R.drawable.msg_status_failed, glide)).T(statusIcon);
             statusIcon.setColorFilter(null);
         }
 

@@ -18,6 +18,7 @@ import options.TransformUtils;
 import app.chat.api.GlideRequestManager;
 import prisavan.msgatiplus.TagUser.SocialTextView;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Models;
+import prisavan.msgatiplus.R;
 
 /**
  * The user's own chat row (type 0: image with a quoted reply and text) and the base of the other
@@ -38,15 +39,15 @@ public class TextMessageViewHolder extends RecyclerView.ViewHolder {
 
     public TextMessageViewHolder(View view) {
         super(view);
-        messageText = view.findViewById(2131362253);
-        timeText = view.findViewById(2131362255);
-        statusIcon = view.findViewById(2131362697);
-        messageImage = view.findViewById(2131362232);
-        replyText = view.findViewById(2131362749);
-        replyTitle = view.findViewById(2131362751);
-        replyLayout = view.findViewById(2131362007);
-        dateHeader = view.findViewById(2131362283);
-        messageContainer = view.findViewById(2131362001);
+        messageText = view.findViewById(R.id.message_text);
+        timeText = view.findViewById(R.id.sent_time_text);
+        statusIcon = view.findViewById(R.id.status_icon);
+        messageImage = view.findViewById(R.id.message_image);
+        replyText = view.findViewById(R.id.reply_text);
+        replyTitle = view.findViewById(R.id.reply_title);
+        replyLayout = view.findViewById(R.id.reply_layout);
+        dateHeader = view.findViewById(R.id.date_header);
+        messageContainer = view.findViewById(R.id.bubble_layout);
         if (messageContainer == null) {
             messageContainer = view;
         }
@@ -68,14 +69,14 @@ public class TextMessageViewHolder extends RecyclerView.ViewHolder {
         messageImage.setVisibility(View.VISIBLE);
         CornerTransformation corners = new CornerTransformation(0, 0, 0, 0);
         if (chat_models.getFile_path() == null) {
-            glide.u(2131231037).T(messageImage);
+            glide.u(R.drawable.msg_status_failed).T(messageImage);
         } else {
             String saved = MediaUtils.findExistingFile(itemView.getContext(), "photo", FileUtils.fileNameOf(chat_models, "/", 1, chat_models.getFile_path()));
             if (saved == null) {
-                l_2 request = glide.r().w(2131231177).a0(chat_models.getFile_path());
+                l_2 request = glide.r().w(R.drawable.image_error).a0(chat_models.getFile_path());
                 request.U(new MessageImageLoadCallback(this, chat_models, glide, corners), request);
             } else {
-                glide.v(saved).w(2131231177).v(chat_models.getWidth(), chat_models.getHeight()).N_4(TransformUtils.forTransformation(corners)).T(messageImage);
+                glide.v(saved).w(R.drawable.image_error).v(chat_models.getWidth(), chat_models.getHeight()).N_4(TransformUtils.forTransformation(corners)).T(messageImage);
             }
         }
         if (chat_models.getMessages() != null) {
@@ -89,16 +90,16 @@ public class TextMessageViewHolder extends RecyclerView.ViewHolder {
     public static void bindStatus(ImageView icon, int status, GlideRequestManager glide) {
         icon.setColorFilter(null);
         if (status == 0) {
-            glide.u(2131230855).e().T(icon);
+            glide.u(R.drawable.msg_status_pending).e().T(icon);
         } else if (status == 1) {
-            ((l_2) FileUtils.loadIcon(2131230861, glide)).T(icon);
+            ((l_2) FileUtils.loadIcon(R.drawable.msg_status_sent, glide)).T(icon);
         } else if (status == 2 || status == 3) {
-            ((l_2) FileUtils.loadIcon(2131230862, glide)).T(icon);
+            ((l_2) FileUtils.loadIcon(R.drawable.msg_status_delivered, glide)).T(icon);
             if (status == 3) {
                 icon.setColorFilter(Color.BLUE);
             }
         } else if (status == -1) {
-            ((l_2) FileUtils.loadIcon(2131231037, glide)).T(icon);
+            ((l_2) FileUtils.loadIcon(R.drawable.msg_status_failed, glide)).T(icon);
         }
     }
 }

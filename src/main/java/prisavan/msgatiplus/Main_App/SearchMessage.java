@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 import prisavan.msgatiplus.Base_Actvity;
+import prisavan.msgatiplus.R;
 
 /**
  * Search screen that lists messages matching the query typed into the toolbar search view, loading
@@ -42,12 +43,12 @@ public class SearchMessage extends Base_Actvity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558452);
-        Toolbar toolbar = findViewById(2131362779);
+        setContentView(R.layout.activity_search_message);
+        Toolbar toolbar = findViewById(R.id.search_toolbar);
         setSupportActionBar(toolbar);
-        this.searchView = findViewById(2131362595);
-        this.recyclerView = findViewById(2131362537);
-        int i = getResources().getDimensionPixelSize(2131165433);
+        this.searchView = findViewById(R.id.search_view);
+        this.recyclerView = findViewById(R.id.search_results);
+        int i = getResources().getDimensionPixelSize(R.dimen.list_spacing);
         this.layoutManager = new GridLayoutManager(this, 1);
         this.recyclerView.addItemDecoration(new SpacingDecoration(i));
         this.recyclerView.setLayoutManager(this.layoutManager);
@@ -80,7 +81,7 @@ public class SearchMessage extends Base_Actvity {
         // An empty result array comes back when the request is interrupted, so it counts as
         // denied. Only the first result is checked, and 0 is PackageManager.PERMISSION_GRANTED.
         if (grantResults.length <= 0 || grantResults[0] != 0) {
-            Toast.makeText(this, this.getResources().getString(2131952040), 0).show();
+            Toast.makeText(this, this.getResources().getString(R.string.permission_needed), 0).show();
         } else {
             // Saves the bitmap, path and title held in the fields when the result arrives, so they
             // must be set before the permission is requested.

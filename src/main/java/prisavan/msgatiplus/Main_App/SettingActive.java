@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import prefs.PrefsManager;
 
 import prisavan.msgatiplus.Base_Actvity;
+import prisavan.msgatiplus.R;
 
 /**
  * Settings screen. It reads stored values from the "all" preferences file and from MiscUtils
@@ -71,26 +72,26 @@ public class SettingActive extends Base_Actvity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558454);
-        Toolbar toolbar = findViewById(2131362778);
+        setContentView(R.layout.activity_setting_active);
+        Toolbar toolbar = findViewById(R.id.main_toolbar);
         setSupportActionBar(toolbar);
 
         // UI references
-        ImageView backButton = findViewById(2131362152);
-        SeekBar textSizeSeek = findViewById(2131362597);
-        SeekBar minLengthSeek = findViewById(2131362598);
-        bar0ValueText = findViewById(2131362753);
-        headerText = findViewById(2131362167);
-        titleText = findViewById(2131362776);
-        bar1ValueText = findViewById(2131362752);
-        TextView resetSettings = findViewById(2131362762);
-        TextView versionText = findViewById(2131362826);
-        TextView rateApp = findViewById(2131361932);
-        aboutView = findViewById(2131361931);
+        ImageView backButton = findViewById(R.id.back_button);
+        SeekBar textSizeSeek = findViewById(R.id.text_size_seek);
+        SeekBar minLengthSeek = findViewById(R.id.min_length_seek);
+        bar0ValueText = findViewById(R.id.bar0_value_text);
+        headerText = findViewById(R.id.header_text);
+        titleText = findViewById(R.id.title_text);
+        bar1ValueText = findViewById(R.id.bar1_value_text);
+        TextView resetSettings = findViewById(R.id.reset_settings);
+        TextView versionText = findViewById(R.id.version_text);
+        TextView rateApp = findViewById(R.id.rate_app);
+        aboutView = findViewById(R.id.about_view);
 
         // Load prefs
         SharedPreferences prefs = this.getSharedPreferences("all", 0);
-        fastDownBox = findViewById(2131362056);
+        fastDownBox = findViewById(R.id.fast_down_box);
         // The seek bars and their labels start from the values held in MiscUtils, not from the
         // preferences file.
         textSizeSeek.setProgress(MiscUtils.bufferSize);
@@ -106,10 +107,10 @@ public class SettingActive extends Base_Actvity {
         } catch (PackageManager.NameNotFoundException e) {
             e.fillInStackTrace();
         }
-        versionText.setText(getResources().getString(2131952133) + ":" + version);
+        versionText.setText(getResources().getString(R.string.version_label) + ":" + version);
 
         // Load order category
-        this.orderCategoryBox = findViewById(2131361967);
+        this.orderCategoryBox = findViewById(R.id.order_category_box);
         // Initial state comes from MiscUtils.retryCount, which setOrderCategory keeps equal to the
         // stored "ordercaty" value.
         this.orderCategory = MiscUtils.retryCount;
@@ -132,7 +133,7 @@ public class SettingActive extends Base_Actvity {
         }
 
         // Alarm / notification
-        this.alarmBox = findViewById(2131362703);
+        this.alarmBox = findViewById(R.id.alarm_box);
         // Any non-zero value checks the box, and the default of 0 leaves it unchecked.
         int alarmValue = prefs.getInt("alabrag_noti", 0);
         if (alarmValue == 0) {
@@ -144,10 +145,10 @@ public class SettingActive extends Base_Actvity {
         this.alarmBox.setOnCheckedChangeListener(new SettingCheckListener(this, 0));
 
         // Load theme checkboxes
-        this.notificationBox = findViewById(2131362572);
-        this.darkThemeBox = findViewById(2131362625);
-        this.girlThemeBox = findViewById(2131362626);
-        this.lightThemeBox = findViewById(2131362627);
+        this.notificationBox = findViewById(R.id.notification_box);
+        this.darkThemeBox = findViewById(R.id.dark_theme_box);
+        this.girlThemeBox = findViewById(R.id.girl_theme_box);
+        this.lightThemeBox = findViewById(R.id.light_theme_box);
 
         // Any value other than the dark or girl theme, including an unknown one, checks the light
         // box.

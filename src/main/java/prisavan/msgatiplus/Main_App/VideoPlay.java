@@ -60,6 +60,7 @@ import u0.j;
 import u0.v_2;
 
 import o.o_2;
+import prisavan.msgatiplus.R;
 
 /**
  * Plays the video named by the "vidp" extra, using the saved copy in the app's Pictures folder
@@ -98,19 +99,19 @@ public class VideoPlay extends Base_Actvity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558462);
+        setContentView(R.layout.activity_video_play);
 
         // UI references
-        this.titleView = findViewById(2131362387);
-        this.captionView = findViewById(2131362367);
-        ImageView rotateButton = findViewById(2131362380);
-        ImageView forwardButton = findViewById(2131362371);
-        ImageView rewindButton = findViewById(2131362374);
-        this.shareButton = findViewById(2131362390);
-        this.downloadButton = findViewById(2131362384);
-        this.loveButton = findViewById(2131362378);
-        this.playerView = findViewById(2131362831);
-        this.progressBar = findViewById(2131362518);
+        this.titleView = findViewById(R.id.title_view);
+        this.captionView = findViewById(R.id.caption_view);
+        ImageView rotateButton = findViewById(R.id.rotate_button);
+        ImageView forwardButton = findViewById(R.id.forward_button);
+        ImageView rewindButton = findViewById(R.id.rewind_button);
+        this.shareButton = findViewById(R.id.share_button);
+        this.downloadButton = findViewById(R.id.download_button);
+        this.loveButton = findViewById(R.id.love_button);
+        this.playerView = findViewById(R.id.player_view);
+        this.progressBar = findViewById(R.id.video_progress);
 
         // Get intent extras
         this.intent = this.getIntent();
@@ -133,7 +134,7 @@ public class VideoPlay extends Base_Actvity {
         // Takes the text after the last '/', for example "a/b/clip.mp4" gives "clip.mp4". With no
         // '/', lastIndexOf returns -1, so the whole string is used.
         String fileName = videoPath.substring(videoPath.lastIndexOf("/") + 1);
-        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + this.getString(2131951663));
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + this.getString(R.string.app_folder));
         // The result of mkdirs is ignored; a folder that cannot be created only means no local
         // copy is found below.
         if (!folder.exists()) {
@@ -181,7 +182,7 @@ public class VideoPlay extends Base_Actvity {
             cacheFactory.b = b_2.r(this);
             
             f_2 bandwidthMeter = new f_2();
-            bandwidthMeter.d = t_2.y(this, this.getResources().getString(2131951663));
+            bandwidthMeter.d = t_2.y(this, this.getResources().getString(R.string.app_folder));
             i_2 audioPlayer = new i_2(this, bandwidthMeter);
             cacheFactory.d = audioPlayer;
             
@@ -206,9 +207,9 @@ public class VideoPlay extends Base_Actvity {
         this.player.u();
 
         if (this.loved == 0) {
-            this.loveButton.setImageResource(2131231039);
+            this.loveButton.setImageResource(R.drawable.favorite_off);
         } else {
-            this.loveButton.setImageResource(2131231038);
+            this.loveButton.setImageResource(R.drawable.favorite_on);
         }
 
         this.loveButton.setOnClickListener(new PlayControlClickListener(this, 1));
@@ -256,12 +257,12 @@ public class VideoPlay extends Base_Actvity {
      */
     public final void scanSavedFile() {
         String videoFileName = this.videoPath.substring(this.videoPath.lastIndexOf("/") + 1);
-        File imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + this.activity.getString(2131951663)), videoFileName);
+        File imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + this.activity.getString(R.string.app_folder)), videoFileName);
         if (imageFile.exists()) {
             MediaScannerConnection.scanFile(this.activity, new String[]{imageFile.toString()}, null, new ShareScanListener(this, imageFile));
             this.adPending = 1;
         } else {
-            Toast.makeText(this.activity, this.getResources().getString(2131951913), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity, this.getResources().getString(R.string.image_not_loaded), Toast.LENGTH_LONG).show();
         }
     }
 

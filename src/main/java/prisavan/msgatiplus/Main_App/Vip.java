@@ -33,6 +33,7 @@ import prisavan.msgatiplus.Ads_New.Ads_Banner_View;
 import prisavan.msgatiplus.Ads_New.Ads_InterstitialAd;
 import prisavan.msgatiplus.Base_Actvity;
 import prisavan.msgatiplus.User_Section.Models.Placeholder;
+import prisavan.msgatiplus.R;
 
 /**
  * Lists the messages from getMessages(0) with placeholder items mixed in, a banner at the bottom
@@ -53,17 +54,17 @@ public class Vip extends Base_Actvity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558463);
-        Toolbar toolbar = this.findViewById(2131362397);
+        setContentView(R.layout.activity_vip);
+        Toolbar toolbar = this.findViewById(R.id.vip_toolbar);
         setSupportActionBar(toolbar);
 
-        this.backButton = this.findViewById(2131362252);
-        this.recyclerView = (RecyclerView) this.findViewById(2131362540);
+        this.backButton = this.findViewById(R.id.vip_back);
+        this.recyclerView = (RecyclerView) this.findViewById(R.id.vip_list);
         this.layoutManager = new GridLayoutManager(this, 1);
-        int i1 = this.getResources().getDimensionPixelSize(2131165433);
+        int i1 = this.getResources().getDimensionPixelSize(R.dimen.list_spacing);
         this.recyclerView.addItemDecoration(new SpacingDecoration(i1));
         this.recyclerView.setLayoutManager(this.layoutManager);
-        TextView titleView = this.findViewById(2131362775);
+        TextView titleView = this.findViewById(R.id.vip_title);
         this.adapter = new MessageListState(this.items, this, Glide.c(this).e(this));
         this.recyclerView.setAdapter(this.adapter);
         ArrayList messages = ListAdapterHelper.getInstance(this).getRequestDao().getVipMessages(0);
@@ -83,14 +84,14 @@ public class Vip extends Base_Actvity {
         }
         this.adapter.addItems(finalItems);
         this.setTitle("");
-        String title = this.getResources().getString(2131951881);
+        String title = this.getResources().getString(R.string.vip_title_text);
         int size = MiscUtils.minLength;
         // 0 means keep the layout's text size; other values are applied in sp.
         if(size != 0) {
             titleView.setTextSize(size);
         }
         titleView.setText(title);
-        this.adContainer = (FrameLayout) this.findViewById(2131362287);
+        this.adContainer = (FrameLayout) this.findViewById(R.id.vip_banner);
         Ads_Banner_View.load_ad_banner_ads(this.adContainer, this, null);
 
         // Loaded here so an ad is ready when onRestart finds interstitialPending set.
@@ -115,7 +116,7 @@ public class Vip extends Base_Actvity {
         // An empty array means the request was interrupted and is handled as denied. 0 is
         // PackageManager.PERMISSION_GRANTED.
         if(grantResults.length <= 0 || grantResults[0] != 0) {
-            Toast.makeText(this, this.getResources().getString(2131952040), 0).show();
+            Toast.makeText(this, this.getResources().getString(R.string.permission_needed), 0).show();
         } else {
             MediaUtils.saveBitmapAndScan(this.bitmap, this.imagePath, this.imageTitle, this);
         }

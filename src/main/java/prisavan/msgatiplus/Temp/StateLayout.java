@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import com.bumptech.glide.d_2;
 
 import app.ui2.AttrIds;
+import prisavan.msgatiplus.R;
 
 /**
  * FrameLayout holding one content child from XML. It adds loading, info and overlay views and
@@ -25,9 +26,9 @@ public final class StateLayout extends FrameLayout {
     /**
      * Fallback layout ids. The constructor replaces them from attributes when they are set.
      */
-    public int loadingLayoutId = 2131558554;
-    public int infoLayoutId = 2131558553;
-    public int overlayLayoutId = 2131558555;
+    public int loadingLayoutId = R.layout.state_loading;
+    public int infoLayoutId = R.layout.state_info;
+    public int overlayLayoutId = R.layout.state_overlay;
     public View overlayView;
     public Animation overlayAnimation;
     public View contentView;
@@ -44,9 +45,9 @@ public final class StateLayout extends FrameLayout {
             // The attribute is an ordinal into LayoutState.values(). The default 6 selects the
             // seventh constant, and an out-of-range value throws ArrayIndexOutOfBoundsException.
             this.state = LayoutState.values()[obtainStyledAttributes.getInteger(5, 6)];
-            this.loadingLayoutId = obtainStyledAttributes.getResourceId(2, 2131558554);
-            this.infoLayoutId = obtainStyledAttributes.getResourceId(0, 2131558553);
-            this.overlayLayoutId = obtainStyledAttributes.getResourceId(4, 2131558555);
+            this.loadingLayoutId = obtainStyledAttributes.getResourceId(2, R.layout.state_loading);
+            this.infoLayoutId = obtainStyledAttributes.getResourceId(0, R.layout.state_info);
+            this.overlayLayoutId = obtainStyledAttributes.getResourceId(4, R.layout.state_overlay);
             int resourceId = obtainStyledAttributes.getResourceId(1, 0);
             // A resource id of 0 means the attribute is unset, so the animation stays null.
             if (resourceId != 0) {
@@ -72,7 +73,7 @@ public final class StateLayout extends FrameLayout {
             View view = this.loadingView;
             if (view != null) {
                 view.setVisibility(8);
-                d_2.d(view, 2131362026);
+                d_2.d(view, R.id.tag_loading_anim);
                 return;
             }
             return;
@@ -80,7 +81,7 @@ public final class StateLayout extends FrameLayout {
         View view2 = this.loadingView;
         if (view2 != null) {
             view2.setVisibility(0);
-            d_2.n(view2, 2131362026, this.loadingAnimation);
+            d_2.n(view2, R.id.tag_loading_anim, this.loadingAnimation);
         }
     }
 
@@ -92,7 +93,7 @@ public final class StateLayout extends FrameLayout {
             View view = this.overlayView;
             if (view != null) {
                 view.setVisibility(8);
-                d_2.d(view, 2131362027);
+                d_2.d(view, R.id.tag_overlay_anim);
                 return;
             }
             return;
@@ -100,7 +101,7 @@ public final class StateLayout extends FrameLayout {
         View view2 = this.overlayView;
         if (view2 != null) {
             view2.setVisibility(0);
-            d_2.n(view2, 2131362027, this.overlayAnimation);
+            d_2.n(view2, R.id.tag_overlay_anim, this.overlayAnimation);
         }
     }
 

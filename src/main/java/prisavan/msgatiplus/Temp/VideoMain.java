@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.util.Locale;
+import prisavan.msgatiplus.R;
 
 /**
  * Lets the user pick a file, then shows its first frame, its file name and the preview container.
@@ -114,10 +115,10 @@ public class VideoMain extends Activity {
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558461);
-        videoPreviewContainer = (LinearLayout) findViewById(2131362605);
-        videoThumbnail = (ImageView) findViewById(2131362607);
-        videoTitleTextView = (TextView) findViewById(2131362606);
+        setContentView(R.layout.activity_video_main);
+        videoPreviewContainer = (LinearLayout) findViewById(R.id.pick_layout);
+        videoThumbnail = (ImageView) findViewById(R.id.pick_image);
+        videoTitleTextView = (TextView) findViewById(R.id.pick_text);
     }
 
     public void onJoinClicked(View view) {
@@ -133,6 +134,6 @@ public class VideoMain extends Activity {
         String[] strArr = {"image/*", "video/*"};
         intent.setAction("android.intent.action.GET_CONTENT");
         intent.putExtra("android.intent.extra.MIME_TYPES", strArr);
-        startActivityForResult(Intent.createChooser(intent, getString(2131952088)), SELECT_VIDEO_REQUEST_CODE);
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.choose_video)), SELECT_VIDEO_REQUEST_CODE);
     }
 }

@@ -21,6 +21,7 @@ import app.chat.api.ChatService;
 
 import prisavan.msgatiplus.Base_Actvity;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
+import prisavan.msgatiplus.R;
 
 /**
  * Shows the blocked-users list, loaded once in onCreate by a single asynchronous request.
@@ -33,16 +34,16 @@ public class Blocker extends Base_Actvity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558429);
-        blockedList = findViewById(2131361912);
-        TextView title = findViewById(2131362487);
-        ImageView return_back = findViewById(2131362152);
-        setSupportActionBar(findViewById(2131362778));
+        setContentView(R.layout.activity_blocker);
+        blockedList = findViewById(R.id.blocked_list);
+        TextView title = findViewById(R.id.toolbar_title_text);
+        ImageView return_back = findViewById(R.id.back_button);
+        setSupportActionBar(findViewById(R.id.main_toolbar));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         blockedList.setLayoutManager(gridLayoutManager);
         return_back.setOnClickListener(new ClickHandler(5, this));
         setTitle("");
-        title.setText(getResources().getString(2131951673));
+        title.setText(getResources().getString(R.string.blocked_users));
         Account_Status account_status = Account_Status.getProfile_settings(this);
         ChatService api_service = (ChatService) ApiClient.getInstance().service;
         // Kept in a field so onDestroy can cancel it if the screen closes before the response

@@ -19,6 +19,7 @@ import prisavan.msgatiplus.User_Section.Database.DB_Manager_User;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Conversation;
 import prisavan.msgatiplus.User_Section.Store.Store_Full_Notifi;
+import prisavan.msgatiplus.R;
 
 /**
  * Routes an incoming notification. It makes the passed account active, then starts Mainusercaty
@@ -30,8 +31,8 @@ public class Change_Account extends Base_Actvity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        setContentView(2131558432);
-        ViewSupport.setWindowInsetsListener(findViewById(2131362326), new InsetsCallback(26));
+        setContentView(R.layout.activity_change_account);
+        ViewSupport.setWindowInsetsListener(findViewById(R.id.main_root), new InsetsCallback(26));
 
 
         // If "account" is absent or not an Account_Status, nothing is saved or started, and this

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import prisavan.msgatiplus.Base_Actvity;
+import prisavan.msgatiplus.R;
 
 /**
  * Contact form. The submit listener is given both inputs, the form layout and the progress bar.
@@ -24,14 +25,14 @@ public class Contact_Us extends Base_Actvity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558434);
-        ImageView return_back = findViewById(2131362152);
+        setContentView(R.layout.activity_contact_us);
+        ImageView return_back = findViewById(R.id.back_button);
         return_back.setOnClickListener(new ClickHandler(6, this));
-        final LinearLayout views = findViewById(2131362278);
-        final ProgressBar pb = findViewById(2131362510);
-        Button sent_endd = findViewById(2131361926);
-        final EditText name_ = findViewById(2131362075);
-        final EditText subject_ = findViewById(2131362076);
+        final LinearLayout views = findViewById(R.id.form_layout);
+        final ProgressBar pb = findViewById(R.id.progress);
+        Button sent_endd = findViewById(R.id.btn_send);
+        final EditText name_ = findViewById(R.id.input_name);
+        final EditText subject_ = findViewById(R.id.input_subject);
 
         sent_endd.setOnClickListener(new ContactUsSubmitListener(this, name_, subject_, views, pb));
     }

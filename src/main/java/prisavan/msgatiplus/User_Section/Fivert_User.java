@@ -61,6 +61,7 @@ import prisavan.msgatiplus.Base_Actvity;
 import prisavan.msgatiplus.TagUser.SocialAutoCompleteTextView;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Models.Post;
+import prisavan.msgatiplus.R;
 
 /**
  * List screen fed by getFavoriteUsers. It has paging, pull-to-refresh, a mention input hosted in a
@@ -116,17 +117,17 @@ public class Fivert_User extends Base_Actvity implements ActionListener, View.On
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558437);
-        recyclerView = findViewById(2131362531);
-        refreshLayout = findViewById(2131362159);
-        backButton = findViewById(2131362152);
+        setContentView(R.layout.activity_fivert_user);
+        recyclerView = findViewById(R.id.fivert_list);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        backButton = findViewById(R.id.back_button);
         backButton.setOnClickListener(this);
-        setSupportActionBar(findViewById(2131362778));
-        setTitle(getResources().getString(2131951825));
+        setSupportActionBar(findViewById(R.id.main_toolbar));
+        setTitle(getResources().getString(R.string.favourites_title));
         Ads_InterstitialAd.Load_Ads_InterstitialAd(this);
 
-        getResources().getDimensionPixelSize(2131165433);
-        int margin = getResources().getDimensionPixelSize(2131165849);
+        getResources().getDimensionPixelSize(R.dimen.list_spacing);
+        int margin = getResources().getDimensionPixelSize(R.dimen.story_spacing);
         // The decoration gets half the dimension, so 16px becomes 8px.
         recyclerView.addItemDecoration(new SpacingDecoration(margin / 2));
         final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
@@ -161,13 +162,13 @@ public class Fivert_User extends Base_Actvity implements ActionListener, View.On
             if (snackbar == null) {
                 snackbar = SnackbarHelper.make(recyclerView, "", -2);
                 Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.view;
-                View snackbarView = View.inflate(this, 2131558466, null);
+                View snackbarView = View.inflate(this, R.layout.snackbar_comment, null);
                 // Padding and background are removed so the inflated layout alone sets the look.
                 snackbar.view.setPadding(0, 0, 0, 0);
                 snackbar.view.setBackground(null);
 
-                ImageView sent = snackbarView.findViewById(2131362329);
-                mentionInput = snackbarView.findViewById(2131362330);
+                ImageView sent = snackbarView.findViewById(R.id.snack_send);
+                mentionInput = snackbarView.findViewById(R.id.snack_input);
 
                 mentionInput.setMentionTextChangedListener(new CallbackDispatcher(19, this));
                 sent.setOnClickListener(new ClickHandler(7, this));
@@ -175,7 +176,7 @@ public class Fivert_User extends Base_Actvity implements ActionListener, View.On
 
                 snackbarLayout.addView(snackbarView);
             }
-            snackbar.view.findViewById(2131362327).setOnClickListener(new SubmitClickListener(this, post, position, 0));
+            snackbar.view.findViewById(R.id.snack_cancel).setOnClickListener(new SubmitClickListener(this, post, position, 0));
             mentionInput.setText("");
             snackbar.show();
             return;

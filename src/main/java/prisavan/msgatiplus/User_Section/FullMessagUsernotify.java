@@ -56,6 +56,7 @@ import prisavan.msgatiplus.TagUser.SocialAutoCompleteTextView;
 import prisavan.msgatiplus.TagUser.SocialTextView;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Models.Post;
+import prisavan.msgatiplus.R;
 
 /**
  * Detail screen opened with a UserInfo under the "data" extra. The post id and the page count come
@@ -96,42 +97,42 @@ public class FullMessagUsernotify extends Base_Actvity {
     public final void updateLikeUi(Post item) {
         if (likeCountText == null) return;
 
-        String likedBy = getResources().getString(2131951858) + " ";
+        String likedBy = getResources().getString(R.string.liked_by) + " ";
         // A count of zero or less shows the fixed text instead of the prefixed number.
         if (item.getLikeCount() > 0) {
             likeCountText.setText(
                     SpannableHelper.newBuilder(likedBy).append(String.valueOf(item.getLikeCount())).toString()
             );
         } else {
-            likeCountText.setText(getResources().getString(2131951671));
+            likeCountText.setText(getResources().getString(R.string.no_likes_yet));
         }
 
         // ---- Icon state ----
         if (item.getStatus() == 0) {
-            like_iv.setImageResource(2131231044);
+            like_iv.setImageResource(R.drawable.reaction_none);
         } else {
             // Only statuses 1 to 5 have an icon, so any other non-zero status leaves the previous
             // image in place.
             if (item.getStatus() == 1)
-                like_iv.setImageResource(2131231045);
+                like_iv.setImageResource(R.drawable.reaction_1);
             if (item.getStatus() == 2)
-                like_iv.setImageResource(2131230843);
+                like_iv.setImageResource(R.drawable.reaction_2);
             if (item.getStatus() == 3)
-                like_iv.setImageResource(2131231180);
+                like_iv.setImageResource(R.drawable.reaction_3);
             if (item.getStatus() == 4)
-                like_iv.setImageResource(2131231010);
+                like_iv.setImageResource(R.drawable.reaction_4);
             if (item.getStatus() == 5)
-                like_iv.setImageResource(2131231196);
+                like_iv.setImageResource(R.drawable.reaction_5);
         }
         // Any non-zero total picks the first icon, negative values included.
         if (item.getCommentTotal() != 0) {
-            comment.setImageResource(2131231033);
+            comment.setImageResource(R.drawable.comment_some);
         } else {
-            comment.setImageResource(2131231032);
+            comment.setImageResource(R.drawable.comment_none);
         }
         // ---- Category ----
         if (item.getCategory() > 0) {
-            cat.setText(getResources().getString(2131951703) + " "+ String.valueOf(item.getCategory()));
+            cat.setText(getResources().getString(R.string.category_label) + " "+ String.valueOf(item.getCategory()));
         } else {
             // Cleared explicitly so a category from an earlier item doesn't stay on screen.
             cat.setText("");
@@ -157,7 +158,7 @@ public class FullMessagUsernotify extends Base_Actvity {
         if (likeRequest != null) {
             likeRequest.cancel();
         }
-        Animation zoomOut = AnimationUtils.loadAnimation(FullMessagUsernotify.this, 2130772030);
+        Animation zoomOut = AnimationUtils.loadAnimation(FullMessagUsernotify.this, R.anim.zoom_out);
         // Unreacted posts are updated locally before the server answers. The count goes up by one
         // and the status becomes status2, so the icon changes at once.
         if (likeModel.getStatus() == 0) {
@@ -183,39 +184,39 @@ public class FullMessagUsernotify extends Base_Actvity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558438);
+        setContentView(R.layout.activity_full_post);
 
-        ImageView back = findViewById(2131362188);
-        caption = findViewById(2131362191);
-        name = findViewById(2131362190);
-        loc = findViewById(2131362189);
-        footer = findViewById(2131362003);
-        viewGroup = findViewById(2131361994);
-        mRecyclerView = findViewById(2131362187);
-        likeCountText=findViewById(2131362181);
-        comment = findViewById(2131362180);
-        like_iv = findViewById(2131362182);
-        cat = findViewById(2131362179);
-        commentEdit = findViewById(2131362184);
-        swipeRefreshLayout_folow= findViewById(2131362712);
+        ImageView back = findViewById(R.id.full_back);
+        caption = findViewById(R.id.caption_text);
+        name = findViewById(R.id.author_name);
+        loc = findViewById(R.id.location_text);
+        footer = findViewById(R.id.footer_layout);
+        viewGroup = findViewById(R.id.comments_container);
+        mRecyclerView = findViewById(R.id.comments_list);
+        likeCountText=findViewById(R.id.like_count_text);
+        comment = findViewById(R.id.comment_icon);
+        like_iv = findViewById(R.id.like_icon);
+        cat = findViewById(R.id.category_text);
+        commentEdit = findViewById(R.id.comment_edit);
+        swipeRefreshLayout_folow= findViewById(R.id.comments_refresh);
         //for toolbar
-        Toolbar mToolbar =  findViewById(2131362778);
+        Toolbar mToolbar =  findViewById(R.id.main_toolbar);
         setSupportActionBar(mToolbar);
-        nameTextView = findViewById(2131361964);
-        TextView toolTextView = findViewById(2131362487);
-        ImageView listIcon=(ImageView)findViewById(2131362152);
-        verifyIcon=(ImageView)findViewById(2131362149);
+        nameTextView = findViewById(R.id.post_body);
+        TextView toolTextView = findViewById(R.id.toolbar_title_text);
+        ImageView listIcon=(ImageView)findViewById(R.id.back_button);
+        verifyIcon=(ImageView)findViewById(R.id.verify_icon);
         listIcon.setOnClickListener((new MenuClickListener(this,7)));
 
-        int eightDp = getResources().getDimensionPixelOffset(2131165843);
+        int eightDp = getResources().getDimensionPixelOffset(R.dimen.post_grid_space);
         // The same pixel offset is passed for all three spacing values.
         mRecyclerView.addItemDecoration(new SpacingDecoration(eightDp, eightDp, eightDp));
 
         cachedItems = new ArrayList<>();
 
-        bannerImage =(ImageView)findViewById(2131362186);
-        profileImage=(ImageView) findViewById(2131362192);
-        authorImage =(ImageView)findViewById(2131362185);
+        bannerImage =(ImageView)findViewById(R.id.banner_image);
+        profileImage=(ImageView) findViewById(R.id.full_profile_image);
+        authorImage =(ImageView)findViewById(R.id.author_image);
         // Any extra that isn't a UserInfo leaves userId and pageCount at 0, and the load below
         // still runs with those values.
         Serializable getData = getIntent().getSerializableExtra("data");
@@ -244,7 +245,7 @@ public class FullMessagUsernotify extends Base_Actvity {
         adapter = new RecyclerAdapter(dataList, (GlideRequestManager) Glide.c(this).e(this),2);
         mRecyclerView.setAdapter(adapter);
         setTitle("");
-        toolTextView.setText(getResources().getString(2131952043));
+        toolTextView.setText(getResources().getString(R.string.post_title));
 
         // A size of 0 keeps the text sizes set in the layout.
         if (MiscUtils.bufferSize != 0) {

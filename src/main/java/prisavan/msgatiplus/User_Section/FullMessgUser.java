@@ -61,6 +61,7 @@ import prisavan.msgatiplus.TagUser.SocialAutoCompleteTextView;
 import prisavan.msgatiplus.TagUser.SocialTextView;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Models.Post;
+import prisavan.msgatiplus.R;
 
 /**
  * Detail screen for a Post passed under the "data" extra. The activity finishes when the extra is
@@ -98,7 +99,7 @@ public   class FullMessgUser extends Base_Actvity {
         if (likeRequest != null) {
             likeRequest.cancel();
         }
-        Animation zoomOut = AnimationUtils.loadAnimation(FullMessgUser.this, 2130772030);
+        Animation zoomOut = AnimationUtils.loadAnimation(FullMessgUser.this, R.anim.zoom_out);
 
         // From the unreacted state the count goes up by one and the status is set locally before
         // the request is sent. Example: 4 likes and status 0 become 5 likes with status status2.
@@ -127,38 +128,38 @@ public   class FullMessgUser extends Base_Actvity {
     public final void updateLikeUi(Post item) {
 
 
-        String likedBy = getResources().getString(2131951858) + " ";
+        String likedBy = getResources().getString(R.string.liked_by) + " ";
         if (item.getLikeCount() > 0) {
             likeCountText.setText(
                     SpannableHelper.newBuilder(likedBy).append(String.valueOf(item.getLikeCount())).toString()
             );
         } else {
-            likeCountText.setText(getResources().getString(2131951671));
+            likeCountText.setText(getResources().getString(R.string.no_likes_yet));
         }
 
         // ---- Icon state ----
         if (item.getStatus() == 0) {
-            like_iv.setImageResource(2131231044);
+            like_iv.setImageResource(R.drawable.reaction_none);
         } else {
             if (item.getStatus() == 1)
-                like_iv.setImageResource(2131231045);
+                like_iv.setImageResource(R.drawable.reaction_1);
             if (item.getStatus() == 2)
-                like_iv.setImageResource(2131230843);
+                like_iv.setImageResource(R.drawable.reaction_2);
             if (item.getStatus() == 3)
-                like_iv.setImageResource(2131231180);
+                like_iv.setImageResource(R.drawable.reaction_3);
             if (item.getStatus() == 4)
-                like_iv.setImageResource(2131231010);
+                like_iv.setImageResource(R.drawable.reaction_4);
             if (item.getStatus() == 5)
-                like_iv.setImageResource(2131231196);
+                like_iv.setImageResource(R.drawable.reaction_5);
         }
         if (item.getCommentTotal() != 0) {
-            comment.setImageResource(2131231033);
+            comment.setImageResource(R.drawable.comment_some);
         } else {
-            comment.setImageResource(2131231032);
+            comment.setImageResource(R.drawable.comment_none);
         }
         // ---- Category ----
         if (item.getCategory() > 0) {
-            cat.setText(getResources().getString(2131951703) + " "+ String.valueOf(item.getCategory()));
+            cat.setText(getResources().getString(R.string.category_label) + " "+ String.valueOf(item.getCategory()));
         } else {
             cat.setText("");
         }
@@ -187,34 +188,34 @@ public   class FullMessgUser extends Base_Actvity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558438);
+        setContentView(R.layout.activity_full_post);
 
-        bannerImage =(ImageView)findViewById(2131362186);
-        authorImage =(ImageView)findViewById(2131362185);
-        footer=(LinearLayout) findViewById(2131362003);
-        profileImage =(ImageView)findViewById(2131362192);
-        back =(ImageView)findViewById(2131362188);
-        cap = findViewById(2131362191);
-        names =findViewById(2131362190);
-        loc = findViewById(2131362189);
-        mRecyclerView = findViewById(2131362187);
-        viewGroup = findViewById(2131361994);
-        likeCountText=findViewById(2131362181);
-        comment =(ImageView)findViewById(2131362180);
-        like_iv = findViewById(2131362182);
-        cat = findViewById(2131362179);
-        commentEdit = findViewById(2131362184);
-        swipeRefreshLayout_folow =findViewById(2131362712);
+        bannerImage =(ImageView)findViewById(R.id.banner_image);
+        authorImage =(ImageView)findViewById(R.id.author_image);
+        footer=(LinearLayout) findViewById(R.id.footer_layout);
+        profileImage =(ImageView)findViewById(R.id.full_profile_image);
+        back =(ImageView)findViewById(R.id.full_back);
+        cap = findViewById(R.id.caption_text);
+        names =findViewById(R.id.author_name);
+        loc = findViewById(R.id.location_text);
+        mRecyclerView = findViewById(R.id.comments_list);
+        viewGroup = findViewById(R.id.comments_container);
+        likeCountText=findViewById(R.id.like_count_text);
+        comment =(ImageView)findViewById(R.id.comment_icon);
+        like_iv = findViewById(R.id.like_icon);
+        cat = findViewById(R.id.category_text);
+        commentEdit = findViewById(R.id.comment_edit);
+        swipeRefreshLayout_folow =findViewById(R.id.comments_refresh);
 
         //for toolbar
-        Toolbar mToolbar = findViewById(2131362778);
+        Toolbar mToolbar = findViewById(R.id.main_toolbar);
         setSupportActionBar(mToolbar);
-        toolTextView= findViewById(2131362487);
-        listIcon = findViewById(2131362152);
-        verifyIcon = findViewById(2131362149);
-        nameTextView = findViewById(2131361964);
+        toolTextView= findViewById(R.id.toolbar_title_text);
+        listIcon = findViewById(R.id.back_button);
+        verifyIcon = findViewById(R.id.verify_icon);
+        nameTextView = findViewById(R.id.post_body);
         items =new ArrayList<>();
-        int gridSpaceDp = getResources().getDimensionPixelSize(2131165843);
+        int gridSpaceDp = getResources().getDimensionPixelSize(R.dimen.post_grid_space);
         mRecyclerView.addItemDecoration(new SpacingDecoration(gridSpaceDp, gridSpaceDp, gridSpaceDp));
         listIcon.setOnClickListener((new UserPanelClickListener(this,5)));
         Serializable getData = getIntent().getSerializableExtra("data");
@@ -235,7 +236,7 @@ public   class FullMessgUser extends Base_Actvity {
             check = model.getKind();
             nameTextView.setText(model.getSummary());
             names.setText(model.getLocation());
-            toolTextView.setText(getResources().getString(2131952043));
+            toolTextView.setText(getResources().getString(R.string.post_title));
 
             // When the active score is exactly 1, the comment icon is dimmed and the panel hidden.
             // INVISIBLE keeps the panel's space in the layout.
@@ -255,7 +256,7 @@ public   class FullMessgUser extends Base_Actvity {
         if (check != 0) {
 
             verifyIcon.setVisibility(View.VISIBLE);
-            ((GlideRequestManager) Glide.c(this).e(this)).load(2131231083).into(verifyIcon);
+            ((GlideRequestManager) Glide.c(this).e(this)).load(R.drawable.verified_badge).into(verifyIcon);
         }
 
         // Drawn from the intent's Post, so the like state shows before any network result.
@@ -294,8 +295,8 @@ public   class FullMessgUser extends Base_Actvity {
         // Otherwise a fixed drawable stands in for the author and banner.
         if (MiscUtils.maxLength == 0) {
             Account_Status pro_un =Account_Status.getProfile_settings(this);
-            ((GlideRequestManager) Glide.c(this).e(this)).load(pro_un.getPhoto_user_profile()).override(300,300).i0(2131755008).i0(2131755008).h0().into(profileImage);
-            ((GlideRequestManager) Glide.c(this).e(this)).load(cpImage).override(300,300).i0(2131755008).i0(2131755008).h0().into(authorImage);
+            ((GlideRequestManager) Glide.c(this).e(this)).load(pro_un.getPhoto_user_profile()).override(300,300).i0(R.mipmap.action_profile).i0(R.mipmap.action_profile).h0().into(profileImage);
+            ((GlideRequestManager) Glide.c(this).e(this)).load(cpImage).override(300,300).i0(R.mipmap.action_profile).i0(R.mipmap.action_profile).h0().into(authorImage);
             // The banner is shown only for a non-zero view count. Otherwise the drawable is
             // cleared and the view is removed, so no stale image remains.
             if (sataus_p != 0) {
@@ -311,13 +312,13 @@ public   class FullMessgUser extends Base_Actvity {
             if (sataus_p != 0){
                 Account_Status pro_un =Account_Status.getProfile_settings(this);
 
-                ((GlideRequestManager) Glide.c(this).e(this)).load(pro_un.getPhoto_user_profile()).override(300,300).i0(2131755008).h0().into(profileImage);
-                ((GlideRequestManager) Glide.c(this).e(this)).load(2131231086).override(300,300).i0(2131755008).h0().into(authorImage);
-                ((GlideRequestManager) Glide.c(this).e(this)).load(2131231086).g0().into(bannerImage);
+                ((GlideRequestManager) Glide.c(this).e(this)).load(pro_un.getPhoto_user_profile()).override(300,300).i0(R.mipmap.action_profile).h0().into(profileImage);
+                ((GlideRequestManager) Glide.c(this).e(this)).load(R.drawable.default_author).override(300,300).i0(R.mipmap.action_profile).h0().into(authorImage);
+                ((GlideRequestManager) Glide.c(this).e(this)).load(R.drawable.default_author).g0().into(bannerImage);
             }else{
                 bannerImage.setImageDrawable(null);
                 bannerImage.setVisibility(View.GONE);
-                ((GlideRequestManager) Glide.c(this).e(this)).load(2131231086).override(300,300).i0(2131755008).h0().into(authorImage);
+                ((GlideRequestManager) Glide.c(this).e(this)).load(R.drawable.default_author).override(300,300).i0(R.mipmap.action_profile).h0().into(authorImage);
             }
         }
 

@@ -176,7 +176,7 @@ public class Mainusercaty extends Base_Actvity implements e_2 {
         notificationTabIcon = findViewById(R.id.user_nofction_home);
         chatTabIcon = findViewById(R.id.user_imag_chat);
         adContainer = findViewById(R.id.ads_banner);
-        containerLayout = findViewById(2131362325);
+        containerLayout = findViewById(R.id.container_layout);
 
        
         currentTab = DEFAULT_TAB_INDEX;
@@ -229,7 +229,7 @@ public class Mainusercaty extends Base_Actvity implements e_2 {
             }
             // Signed-in users lose the item that e() otherwise handles by closing the drawer and
             // opening Loginuser.
-            nav.getMenu().removeItem(2131362022);
+            nav.getMenu().removeItem(R.id.nav_login_guest);
         }
 
         Context context = getApplicationContext();
@@ -671,7 +671,7 @@ public class Mainusercaty extends Base_Actvity implements e_2 {
             menuDialog.setCanceledOnTouchOutside(true);
             cancel.setOnClickListener(new MainUserActionListener(this,3));
             menuDialog.show();
-        } else if (id == 2131362022) {
+        } else if (id == R.id.nav_login_guest) {
             // The drawer is closed before the guard, so this item closes it even when the guard
             // returns early.
             DrawerLayout drawer = findViewById(R.id.userprifiel);

@@ -289,8 +289,8 @@ public class UserByUser extends Base_Actvity implements ActionListener {
                     .e(this))
                     .D(urlProfile_Img)
                     .v(300, 300)
-                    .i0(2131755008)
-                    .i0(2131755008)
+                    .i0(R.mipmap.action_profile)
+                    .i0(R.mipmap.action_profile)
                     .h0()
                     .T(profileImage);
         } else {
@@ -299,7 +299,7 @@ public class UserByUser extends Base_Actvity implements ActionListener {
                     .e(this))
                     .u(R.drawable.blank_profile)
                     .v(300, 300)
-                    .i0(2131755008)
+                    .i0(R.mipmap.action_profile)
                     .h0()
                     .T(profileImage);
         }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import androidx.activity.EdgeToEdge;
 
 import activitybase.CompatActivity;
+import prisavan.msgatiplus.R;
 
 public class Call_Activity extends CompatActivity {
     @Override
@@ -17,8 +18,8 @@ public class Call_Activity extends CompatActivity {
         // Draws behind the system bars; the insets listener set below is what keeps content clear
         // of them.
         EdgeToEdge.enable(this);
-        setContentView(2131558430);
-        ViewSupport.setWindowInsetsListener(findViewById(2131362326), new InsetsCallback(11));
+        setContentView(R.layout.activity_call);
+        ViewSupport.setWindowInsetsListener(findViewById(R.id.main_root), new InsetsCallback(11));
     }
 
 }

@@ -393,7 +393,7 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
         if (replied == null) {
             // The replied message is not in the local database, so nothing is reloaded and the
             // current list is kept.
-            Toast.makeText(this, getResources().getString(2131951911), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getResources().getString(R.string.reply_not_found), Toast.LENGTH_SHORT).show();
             return;
         }
         messageAdapper.clearMessages();
@@ -785,7 +785,7 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
 
         messageList = findViewById(R.id.recyclerView);
         titleView = findViewById(R.id.approve);
-        toolbarIcon = findViewById(2131362529);
+        toolbarIcon = findViewById(R.id.toolbar_icon);
         recordingLayout = findViewById(R.id.recordingContainer);
         dateHeaderView = findViewById(R.id.dateHeaderView);
         refreshLayout = findViewById(R.id.refreshLayout);
@@ -869,7 +869,7 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
         int actionBarHeight = 0;
         // Bubble width example: widthPixels 1080 minus actionBarHeight 168 gives 912. Padding of
         // 24 × density 3 is 72, and 10 % of 912 is 91.2. maxWidth is (int)(912 − 72 − 91.2) = 748.
-        if (getTheme().resolveAttribute(2130968581, tv, true))
+        if (getTheme().resolveAttribute(R.attr.actionBarSize, tv, true))
             actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, getResources().getDisplayMetrics());
         float widthPixel = (float) getResources().getDisplayMetrics().widthPixels - actionBarHeight;
         float paddingRight = getResources().getDimension(R.dimen.toDoListPadding) * getResources().getDisplayMetrics().density;
@@ -900,7 +900,7 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
         if (userPhotoPath != null) {
             if (userPhotoPath.equals("null") == false) {
                 GlideRequestManager requestManager = (GlideRequestManager) com.bumptech.glide.c_2.c(this).e(this);
-                requestManager.load(userPhotoPath).override(300, 300).placeholder(2131755008).circleCrop().into(avatarView);
+                requestManager.load(userPhotoPath).override(300, 300).placeholder(R.mipmap.action_profile).circleCrop().into(avatarView);
             }
         }
         messageInput.addTextChangedListener(new MentionTextWatcher(0,this));

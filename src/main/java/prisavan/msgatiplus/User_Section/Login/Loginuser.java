@@ -58,7 +58,7 @@ public class Loginuser extends Base_Actvity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(2131558445);
+        setContentView(R.layout.activity_loginuser);
 
         // Both back paths dereference toolbar, so it must be looked up before any back press can
         // arrive.

@@ -35,8 +35,8 @@ public class Edite_User_Name extends Base_Actvity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558435);
-        EditText editText=findViewById(2131362078);
+        setContentView(R.layout.activity_edite_user_name);
+        EditText editText=findViewById(R.id.input_user_name);
         TextView titile=findViewById(R.id.userName);
         ImageView imageView=findViewById(R.id.clear_button);
         // The clear button starts hidden, and the text watcher below receives this same view.
@@ -44,7 +44,7 @@ public class Edite_User_Name extends Base_Actvity {
         // Long press on the name field is turned off, so long-press handling such as the selection
         // menu is not triggered.
         editText.setLongClickable(false);
-        Button btn=findViewById(2131361926);
+        Button btn=findViewById(R.id.btn_send);
         // This read needs the activity as context and runs before the title is shown.
         Account_Status account_status =Account_Status.getProfile_settings(Edite_User_Name.this);
         titile.setText(account_status.getUser_title());

@@ -62,7 +62,7 @@ public class UserediteProfil extends Base_Actvity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558460);
+        setContentView(R.layout.activity_edit_profile);
         title =findViewById(R.id.title);
         description =findViewById(R.id.description);
         profile =findViewById(R.id.profile);
@@ -94,10 +94,10 @@ public class UserediteProfil extends Base_Actvity {
 
 
         alertBuilder = new g_2(this);
-        alertBuilder.setTitle(getResources().getString(2131952091));
-        alertBuilder.a.f = getResources().getString(2131951752);
+        alertBuilder.setTitle(getResources().getString(R.string.edit_profile_title));
+        alertBuilder.a.f = getResources().getString(R.string.edit_profile_message);
         alertBuilder.a.m = false;
-        alertBuilder.a( getResources().getString(2131952028), new DialogClickListener(4,this));
+        alertBuilder.a( getResources().getString(R.string.edit_profile_ok), new DialogClickListener(4,this));
 
 
 
@@ -110,9 +110,9 @@ public class UserediteProfil extends Base_Actvity {
 
 
         ((GlideRequestManager) com.bumptech.glide.c_2.c(this).e(this)).D(account_status.getPhoto_user_profile())
-                .g0().i0(2131755008)
+                .g0().i0(R.mipmap.action_profile)
                 .v(300, 300)
-                .h0().n0(2131231087)
+                .h0().n0(R.drawable.default_avatar_round)
                 .T(profile);
 
 
@@ -200,7 +200,7 @@ public class UserediteProfil extends Base_Actvity {
         // An empty result array, or a first result other than 0, counts as refused. Only the first
         // entry is read.
         if (glagrm.length <= 0 || glagrm[0] != 0) {
-            Toast.makeText(this, getResources().getString(2131952040), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getResources().getString(R.string.permission_needed), Toast.LENGTH_SHORT).show();
 
         }else {
 

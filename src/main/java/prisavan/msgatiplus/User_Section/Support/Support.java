@@ -25,6 +25,7 @@ import prisavan.msgatiplus.Base_Actvity;
 import prisavan.msgatiplus.TagUser.SocialTextView;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Models.ChatMessage;
+import prisavan.msgatiplus.R;
 
 /**
  * Support screen that sends a return-to-chat request for the ChatMessage or UserInfo passed as the
@@ -37,21 +38,21 @@ public class Support extends Base_Actvity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558458);
+        setContentView(R.layout.activity_support);
 
-        SocialTextView txtMsg           = findViewById(2131362253);
-        progressBar      = findViewById(2131362510);
-        TextView tvQueLabel       = findViewById(2131362254);
-        TextView tvQue            = findViewById(2131362256);
-        ImageView imgUser          = findViewById(2131362232);
-        ImageView imgCall          = findViewById(2131362809);
-        TextView infoLabel        = findViewById(2131362749);
-        TextView infoValue        = findViewById(2131362751);
-        ConstraintLayout clImg           = findViewById(2131362010);
-        LinearLayout userTxtMsgContainer = findViewById(2131362007);
-        TextView tvBannerTitle       = findViewById(2131362283);
+        SocialTextView txtMsg           = findViewById(R.id.message_text);
+        progressBar      = findViewById(R.id.progress);
+        TextView tvQueLabel       = findViewById(R.id.status_text);
+        TextView tvQue            = findViewById(R.id.time_text);
+        ImageView imgUser          = findViewById(R.id.message_image);
+        ImageView imgCall          = findViewById(R.id.avatar_img);
+        TextView infoLabel        = findViewById(R.id.reply_text);
+        TextView infoValue        = findViewById(R.id.reply_title);
+        ConstraintLayout clImg           = findViewById(R.id.image_layout);
+        LinearLayout userTxtMsgContainer = findViewById(R.id.reply_layout);
+        TextView tvBannerTitle       = findViewById(R.id.date_header);
 
-        rootLayout=(ConstraintLayout)findViewById(2131362001);
+        rootLayout=(ConstraintLayout)findViewById(R.id.bubble_layout);
 
         // --- Read data from intent ---
         Serializable data = getIntent().getSerializableExtra("data");
@@ -93,11 +94,11 @@ public class Support extends Base_Actvity {
 
         // screen metrics
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
-        float padding = getResources().getDimension(2131165842);
+        float padding = getResources().getDimension(R.dimen.support_padding);
         float density = getResources().getDisplayMetrics().density;
 
         TypedValue typedValue = new TypedValue();
-        if (getTheme().resolveAttribute(2130968581, typedValue, true)) {
+        if (getTheme().resolveAttribute(R.attr.actionBarSize, typedValue, true)) {
             int color = typedValue.data;
 
             int colorPx = TypedValue.complexToDimensionPixelSize(

@@ -36,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 import app.remote2.RemoteService;
 
 import okhttp3.ResponseBody;
+import prisavan.msgatiplus.R;
 
 /**
  * Downloads the video named by the "VIDEO_URI" input into a public Pictures subfolder and reports
@@ -56,8 +57,8 @@ public class Video_Download_Worker extends Worker {
         // NotificationChannel exists only from API 26. Importance 4 is IMPORTANCE_HIGH. Creating
         // the channel again on every run is allowed.
         if (sdkInt >= 26) {
-            String str = getApplicationContext().getResources().getString(2131952018);
-            String string = getApplicationContext().getResources().getString(2131952019);
+            String str = getApplicationContext().getResources().getString(R.string.download_channel_id);
+            String string = getApplicationContext().getResources().getString(R.string.download_channel_name);
             NotificationChannel notificationChannel = new NotificationChannel("download_upload_channel", str, 4);
             notificationChannel.setDescription(string);
             systemService.createNotificationChannel(notificationChannel);
@@ -88,7 +89,7 @@ public class Video_Download_Worker extends Worker {
      */
     public final boolean downloadVideo(ResponseBody body, String videoUrl) {
         if (videoUrl == null) {
-            updateNotificationText(getApplicationContext().getResources().getString(2131951817));
+            updateNotificationText(getApplicationContext().getResources().getString(R.string.download_no_url));
 
             postNotification();
             return true;
@@ -97,11 +98,11 @@ public class Video_Download_Worker extends Worker {
         // Extract video name from URL
         String videoName = videoUrl.substring(videoUrl.lastIndexOf("/") + 1);
 
-        File directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + getApplicationContext().getString(2131951663));
+        File directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + getApplicationContext().getString(R.string.app_folder));
         if (!directory.exists()) {
             directory.mkdirs();
         }
-        File destFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + getApplicationContext().getString(2131951663) + "/" + videoName);
+        File destFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + getApplicationContext().getString(R.string.app_folder) + "/" + videoName);
 
         if (destFile.exists()) {
             // A same-length file counts as already downloaded and is returned without a media
@@ -155,7 +156,7 @@ public class Video_Download_Worker extends Worker {
                 if (destFile.exists()) {
                     destFile.delete();
                 }
-                updateNotificationText(getApplicationContext().getResources().getString(2131951819));
+                updateNotificationText(getApplicationContext().getResources().getString(R.string.download_failed));
                 postNotification();
                 return false;
             } finally {
@@ -167,7 +168,7 @@ public class Video_Download_Worker extends Worker {
                 }
             }
         } catch (Exception e) {
-            updateNotificationText(getApplicationContext().getResources().getString(2131951818));
+            updateNotificationText(getApplicationContext().getResources().getString(R.string.download_error));
             postNotification();
             if (destFile.exists()) {
                 destFile.delete();
@@ -191,7 +192,7 @@ public class Video_Download_Worker extends Worker {
         }
 
         this.notificationBuilder.notification.icon = android.R.drawable.stat_sys_download;
-        this.notificationBuilder.contentTitle = NotificationBuilder.limitLength(getApplicationContext().getResources().getString(2131951750));
+        this.notificationBuilder.contentTitle = NotificationBuilder.limitLength(getApplicationContext().getResources().getString(R.string.download_title));
         this.notificationBuilder.priority = 1;
         this.notificationBuilder.setFlag(16, true);
 
@@ -219,8 +220,8 @@ public class Video_Download_Worker extends Worker {
                 // Both branches report success, so the work is not retried. Failures were already
                 // announced inside downloadVideo.
                 if (downloadVideo) {
-                    updateNotificationText(getApplicationContext().getResources().getString(2131951747));
-                    updateNotificationText(getApplicationContext().getResources().getString(2131951747));
+                    updateNotificationText(getApplicationContext().getResources().getString(R.string.download_done));
+                    updateNotificationText(getApplicationContext().getResources().getString(R.string.download_done));
                     postNotification();
                     return Result.a();
                 } else {

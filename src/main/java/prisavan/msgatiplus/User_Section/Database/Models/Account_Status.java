@@ -394,8 +394,8 @@ public class Account_Status implements Serializable {
                 profile_settings.setId_user(-1);
                 profile_settings.setDescription(context.getResources().getString(R.string.Login));
                 profile_settings.setUser_title(context.getResources().getString(R.string.Login));
-                profile_settings.setPhoto_user_profile("mipmap://2131755008");
-                profile_settings.setPhoto_user_background("mipmap://2131755008");
+                profile_settings.setPhoto_user_profile("mipmap://R.mipmap.action_profile");
+                profile_settings.setPhoto_user_background("mipmap://R.mipmap.action_profile");
                 profile_settings.setIs_temp_block("0");
             }
 

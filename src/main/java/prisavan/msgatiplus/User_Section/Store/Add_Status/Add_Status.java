@@ -22,6 +22,7 @@ import result.ActivityResultLauncher;
 import app.anim.ShareStatusFragment;
 
 import prisavan.msgatiplus.Base_Actvity;
+import prisavan.msgatiplus.R;
 
 public final class Add_Status extends Base_Actvity {
     public FrameLayout fragmentContainer;
@@ -65,9 +66,9 @@ public final class Add_Status extends Base_Actvity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558428);
+        setContentView(R.layout.activity_add_status);
 
-        fragmentContainer = (FrameLayout) findViewById(2131361999);
+        fragmentContainer = (FrameLayout) findViewById(R.id.status_container);
         // The 34 check must come first, since 34 also satisfies 33. Each level launches exactly
         // one permission request. On 34 a partial grant already held goes straight to the picker;
         // otherwise the user-selected permission is asked together with images and video.

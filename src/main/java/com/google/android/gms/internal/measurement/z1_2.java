@@ -19,6 +19,7 @@ import prisavan.msgatiplus.User_Section.Chat.Chatmessage;
 import prisavan.msgatiplus.User_Section.Database.DB_Manager_User;
 import prisavan.msgatiplus.User_Section.Database.Models.Account_Status;
 import prisavan.msgatiplus.User_Section.Database.Models.Chat_Models;
+import prisavan.msgatiplus.R;
 
 /**
  * The app's chat helpers under a shrunk name: the open chat (b) and the time texts of posts,
@@ -59,11 +60,11 @@ public final class z1_2 {
         PopupMenu menu = new PopupMenu(activity, anchor);
         String text = message.getMessages();
         if (text != null && !text.trim().isEmpty()) {
-            menu.getMenu().add(2131951732);
+            menu.getMenu().add(R.string.copy_message);
         }
-        menu.getMenu().add(2131951739);
+        menu.getMenu().add(R.string.delete);
         menu.setOnMenuItemClickListener(item -> {
-            if (String.valueOf(item.getTitle()).equals(activity.getString(2131951732))) {
+            if (String.valueOf(item.getTitle()).equals(activity.getString(R.string.copy_message))) {
                 ClipboardHelper.copyText(activity, text);
                 return true;
             }
