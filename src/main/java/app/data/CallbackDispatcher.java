@@ -392,12 +392,10 @@ public class CallbackDispatcher implements Callback, MentionTextListener, TaskCo
                 Fivert_User favourites = (Fivert_User) ((SubmitClickListener) this.target).target;
                 if (!favourites.isFinishing()) {
                     favourites.mentionInput.setEnabled(true);
-                }
-                if (!favourites.isFinishing() && response.body() != null && response.isSuccessful()
-                        && ((Comment) response.body()).approved) {
-                    favourites.mentionInput.setEnabled(true);
-                    favourites.mentionInput.setText("");
-                    favourites.snackbar.dismiss(3);
+                    if (response.body() != null && response.isSuccessful() && ((Comment) response.body()).approved) {
+                        favourites.mentionInput.setText("");
+                        favourites.snackbar.dismiss(3);
+                    }
                 }
                 break;
             }
