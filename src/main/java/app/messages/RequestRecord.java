@@ -10,14 +10,11 @@ public class RequestRecord {
     private int id;
     @SerializedName("c")
     private int categoryId;
-    /**
-     * Several fields carry the same SerializedName, as written.
-     */
-    @SerializedName("c")
+    @SerializedName("d")
     private int start;
-    @SerializedName("c")
+    @SerializedName("e")
     private int end;
-    @SerializedName("c")
+    @SerializedName("f")
     private int lastTime;
 
     public final int getId() {

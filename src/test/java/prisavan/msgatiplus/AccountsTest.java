@@ -303,8 +303,11 @@ public class AccountsTest {
         Account_Status me = activate("u6pat");
         Setting_User settings = open(Setting_User.class, new Intent(ctx, Setting_User.class));
         settings.findViewById(R.id.check_box_user_can_chat_noone).performClick();
-        waitFor("chat setting sent", () -> settingOnServer(me, "chat_allow_status") == 2);
+        retrofit2.Call chat = settings.pendingRequest;
+        // A comment change made before the chat change is answered leaves that request going.
         settings.findViewById(R.id.check_box_how_can_go_chat_all).performClick();
+        assertFalse(chat.isCanceled());
+        waitFor("chat setting sent", () -> settingOnServer(me, "chat_allow_status") == 2);
         waitFor("comment setting sent", () -> settingOnServer(me, "comment_allow_status") == 0);
         settings.findViewById(R.id.check_box_user_can_go_noone).performClick();
         waitFor("last seen sent", () -> settingOnServer(me, "show_last_seen") == 2);

@@ -77,6 +77,8 @@ public class ChatsTest extends UserScreens {
     @Test
     public void c1_openChatFromConversationShowsServerMessages() throws Exception {
         assertTrue(shown(openChatScreen().get(), R.id.recyclerView).contains("hello from her"));
+        // Opened without a conversation, the screen starts, pauses and closes without a crash.
+        Robolectric.buildActivity(Chatmessage.class, new Intent(ctx, Chatmessage.class)).setup().pause().stop().destroy();
     }
 
     @Test

@@ -60,6 +60,18 @@ public class PostsTest extends UserScreens {
         send.messageInput.setText("Good day #sun and #moon");
         tap(send, R.id.post);
         waitFor("post under its tag", () -> api().getPostsByHashtag(her, "moon", 0).execute().body().get(0).getTitle().equals("Good day #sun and #moon"));
+        // With the server out of reach the post is said not to be sent.
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("app.base_url", "http://localhost:" + closed + "/");
+        try {
+            tap(send, R.id.post);
+            waitFor("failure told", () -> texts(send.getWindow().getDecorView(), new ArrayList<>()).contains(ctx.getString(R.string.message_not_sent)));
+        } finally {
+            System.setProperty("app.base_url", server.url());
+        }
     }
 
     @Test
@@ -126,10 +138,15 @@ public class PostsTest extends UserScreens {
         waitFor("favourite listed", () -> shown(fav, R.id.fivert_list).contains("c15 buns are ready"));
         tap(rowWith(fav, R.id.fivert_list, "c15 buns are ready").findViewById(R.id.post_second_icon));
         fav.mentionInput.setText("smells like autumn");
-        tap(fav.snackbar.view.findViewById(R.id.snack_cancel));
+        // A second tap before the server answers sends nothing more.
+        synchronized (server) {
+            tap(fav.snackbar.view.findViewById(R.id.snack_cancel));
+            tap(fav.snackbar.view.findViewById(R.id.snack_cancel));
+        }
         waitFor("comment stored", () -> api().getComments(her, id, 0).execute().body().stream().anyMatch(c -> "smells like autumn".equals(c.getName())));
         waitFor("comment bar closed", () -> !fav.snackbar.isShown());
         assertTrue(fav.mentionInput.isEnabled());
+        assertEquals(1, api().getComments(her, id, 0).execute().body().size());
     }
 
     @Test

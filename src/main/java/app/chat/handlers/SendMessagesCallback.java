@@ -102,8 +102,8 @@ public final class SendMessagesCallback implements Callback {
 
     /**
      * Kind 0 updates the views and re-enables sending before checking isFinishing; only the toast
-     * waits for that check. Other kinds only hide the progress, and only while the activity is
-     * open.
+     * waits for that check. Other kinds show the same red snackbar and hide the progress, only
+     * while the activity is open.
      */
     @Override
     public final void onFailure(Call call, Throwable t) {
@@ -122,6 +122,10 @@ public final class SendMessagesCallback implements Callback {
             }
             default: {
                 if (!activity.isFinishing()) {
+                    SnackbarHelper snackbar = SnackbarHelper.make(activity.messageInput, activity.getResources().getString(R.string.message_not_sent), 0);
+                    snackbar.h(activity.getResources().getString(R.string.edit_profile_ok));
+                    snackbar.i(Color.RED);
+                    snackbar.show();
                     activity.setProgressVisible(false);
                     t.fillInStackTrace();
                 }

@@ -46,6 +46,8 @@ public final class SubmitClickListener implements View.OnClickListener {
             case 0: {
                 Fivert_User a = (Fivert_User) target;
                 Account_Status acc = Account_Status.getProfile_settings(a);
+                // The input stays disabled while a comment is in flight, so further taps return early.
+                if (!a.mentionInput.isEnabled()) return;
                 String content = a.mentionInput.getText().toString();
                 boolean valid = false;
                 View focusView = null;

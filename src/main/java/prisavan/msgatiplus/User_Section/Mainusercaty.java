@@ -749,7 +749,7 @@ public class Mainusercaty extends Base_Actvity implements e_2 {
     public final void onResume() {
         super.onResume();
 
-        Ads_Banner_View.onpasue(adContainer);
+        Ads_Banner_View.onresume_ads(adContainer);
 
 
     }

@@ -62,17 +62,17 @@ public class Setting_User extends Base_Actvity implements View.OnClickListener {
             friendCommentNotifState,
             chatNotifState;
     /**
-     * One slot shared by all three privacy updates. Starting any update cancels whatever is in
-     * flight, even a different kind. For example, a chat change cancels a pending comment change.
+     * One slot for each privacy update. Starting an update cancels only the pending one of its own
+     * kind, so a chat change leaves a pending comment change to reach the server.
      */
-    public Call pendingRequest;
+    public Call pendingRequest, commentRequest, lastSeenRequest;
     public SnackbarHelper snackbar;
     public boolean busy = false;
 
 
     /**
-     * Sends the chat privacy value (0, 1 or 2) for the current account, replacing any earlier
-     * pending request.
+     * Sends the chat privacy value (0, 1 or 2) for the current account, replacing an earlier
+     * pending chat update.
      */
     public final void updateChatPrivacy(int newStatus) {
         // 1) جلب الحساب المحلي
@@ -98,14 +98,14 @@ public class Setting_User extends Base_Actvity implements View.OnClickListener {
         Account_Status profileSettings = Account_Status.getProfile_settings(this);
 
         // 2) إلغاء الاستدعاء السابق إن وُجد
-        if (pendingRequest != null) {
-            pendingRequest.cancel();
+        if (commentRequest != null) {
+            commentRequest.cancel();
         }
 
-        pendingRequest = ((ChatService) ApiClient.getInstance().service)
+        commentRequest = ((ChatService) ApiClient.getInstance().service)
                 .updateCommentSetting(profileSettings, newStatus);
 
-        pendingRequest.enqueue(new SettingsCallback(this, 0));
+        commentRequest.enqueue(new SettingsCallback(this, 0));
     }
 
 
@@ -117,14 +117,14 @@ public class Setting_User extends Base_Actvity implements View.OnClickListener {
         Account_Status profileSettings = Account_Status.getProfile_settings(this);
 
         // 2) إلغاء الاستدعاء السابق إن وُجد
-        if (pendingRequest != null) {
-            pendingRequest.cancel();
+        if (lastSeenRequest != null) {
+            lastSeenRequest.cancel();
         }
 
-        pendingRequest = ((ChatService) ApiClient.getInstance().service)
+        lastSeenRequest = ((ChatService) ApiClient.getInstance().service)
                 .updateLastSeenSetting(profileSettings, newStatus);
 
-        pendingRequest.enqueue(new TypedWrapper(26, this));
+        lastSeenRequest.enqueue(new TypedWrapper(26, this));
     }
 
     public void delete_my_account(View view) {

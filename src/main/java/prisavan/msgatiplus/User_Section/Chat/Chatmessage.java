@@ -967,7 +967,8 @@ public class Chatmessage extends Base_Actvity implements View.OnClickListener, V
         currentOpenChatModel.conversationId = 0;
         currentOpenChatModel.userId =   "-1";
         currentOpenChatModel.userId = String.valueOf(Account_Status.getProfile_settings(this).getId_user());
-        currentOpenChatModel.conversationId = conversation.getId_conversation();
+        // A screen opened without a conversation keeps id 0.
+        if (conversation != null) currentOpenChatModel.conversationId = conversation.getId_conversation();
         z1_2.b = currentOpenChatModel;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Same filter action as the registration below. onPause must unregister this receiver
