@@ -954,17 +954,17 @@ public class AppServer {
                 return refused("not approved");
             }
             JsonObject c = new JsonObject();
-            c.addProperty("a", ++seq);
+            c.addProperty("a", r.me());
             c.addProperty("b", str(r.me, "n"));
             c.addProperty("u_n", str(r.me, "u_n"));
             c.addProperty("c", r.s("comment"));
-            c.addProperty("d", r.me());
+            c.addProperty("d", ++seq);
             c.addProperty("h", System.currentTimeMillis());
             c.addProperty("e", str(r.me, "p_p"));
             c.addProperty("f", r.i("id_store"));
             storyComments.add(c);
             notify(num(s, "id_u"), r.me(), 5, r.i("id_store"), r.s("comment"));
-            return ok(num(c, "a"));
+            return ok(num(c, "d"));
         });
         routes.put(U + "store/get_comment_my", r -> {
             JsonObject s = stories.get(r.i("id_store"));
@@ -972,12 +972,12 @@ public class AppServer {
                 return new JsonArray();
             }
             return page(storyComments.stream().filter(c -> num(c, "f") == r.i("id_store")).collect(Collectors.toList()),
-                    "a", r.i("limit"));
+                    "d", r.i("limit"));
         });
         routes.put(U + "store/deletecommnd", r -> {
             JsonObject s = stories.get(r.i("id_store"));
             boolean mine = s != null && num(s, "id_u") == r.me();
-            boolean gone = storyComments.removeIf(c -> num(c, "a") == r.i("id_comment") && (mine || num(c, "d") == r.me()));
+            boolean gone = storyComments.removeIf(c -> num(c, "d") == r.i("id_comment") && (mine || num(c, "a") == r.me()));
             return gone ? ok(r.i("id_comment")) : refused("not approved");
         });
     }

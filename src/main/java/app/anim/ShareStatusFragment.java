@@ -289,7 +289,9 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
                 try {
                     InputStream openInputStream = context.getApplicationContext().getContentResolver().openInputStream(parse);
                     try {
-                        decodeStream = BitmapFactory.decodeStream(openInputStream);
+                        // Decoded at full size only when the metadata lacks a size; otherwise it is
+                        // decoded sampled below.
+                        decodeStream = imageInfo.width > 0 && imageInfo.height > 0 ? null : BitmapFactory.decodeStream(openInputStream);
                     } catch (Throwable throwable) {
                         b_2.f(openInputStream, throwable);
                         throw throwable;
@@ -337,6 +339,13 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
                     options.inPurgeable = true;
                     options.inInputShareable = true;
                     options.inTempStorage = new byte[16384];
+                    if (decodeStream == null) {
+                        try (InputStream sampledStream = context.getApplicationContext().getContentResolver().openInputStream(parse)) {
+                            decodeStream = BitmapFactory.decodeStream(sampledStream, null, options);
+                        } catch (IOException e) {
+                            throw rethrowUnchecked(e);
+                        }
+                    }
                     Bitmap createBitmap;
                     try {
                         // An OutOfMemoryError leaves createBitmap null. Nothing is then drawn,
@@ -346,8 +355,8 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
                         e2.fillInStackTrace();
                         createBitmap = null;
                     }
-                    // outWidth and outHeight still hold the original size, so these are shrink
-                    // factors. For 4000x3000 to 1300x975, both are 0.325.
+                    // outWidth and outHeight hold the decoded size, so these are shrink factors.
+                    // For 4000x3000, decoded at 2000x1500, to 1300x975, both are 0.65.
                     float scaleX = ((float) width) / ((float) options.outWidth);
                     float scaleY = ((float) height) / ((float) options.outHeight);
                     float middleX = ((float) width) / 2.0f;
@@ -360,7 +369,7 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
                     }
                     if (canvas != null) {
                         // The full-size bitmap is drawn centred on the target, then scaled about
-                        // the target centre. In the 4000-wide example, x runs from -1350 to 2650
+                        // the target centre. In the 2000-wide example, x runs from -350 to 1650
                         // and maps to 0 to 1300, filling the target. Paint flag 2 is
                         // FILTER_BITMAP_FLAG, for smoother scaling.
                         canvas.drawBitmap(decodeStream, middleX - ((float) (decodeStream.getWidth() / 2)), middleY - ((float) (decodeStream.getHeight() / 2)), new Paint(2));

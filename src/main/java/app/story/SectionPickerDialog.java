@@ -128,7 +128,8 @@ public final class SectionPickerDialog extends BaseDialog implements View.OnClic
             this.items = arrayList;
             GlideRequestManager requestManager = (GlideRequestManager) Glide.with(getContext());
             int userId = profileStore.getUserId();
-            CommentList profilePhotoSectionAdapter = new CommentList(arrayList, requestManager, i, userId);
+            // The list gets the story's id, which a reply's delete names.
+            CommentList profilePhotoSectionAdapter = new CommentList(arrayList, requestManager, profileStore.getId(), userId);
             this.adapter = profilePhotoSectionAdapter;
             this.recyclerView.setAdapter(profilePhotoSectionAdapter);
             // Page numbering starts at 0.

@@ -299,6 +299,11 @@ public class PostsTest extends UserScreens {
         tap(story, R.id.story_view_count_layout);
         Dialog replies = ShadowDialog.getLatestDialog();
         waitFor("her reply listed", () -> texts(replies.getWindow().getDecorView(), new ArrayList<>()).toString().contains("lovely view"));
+        // The story's owner deletes the reply from its row menu.
+        tap(((RecyclerView) replies.findViewById(R.id.dialog_list)).getChildAt(0));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_delete));
+        waitFor("reply deleted", () -> api().getMyStoreComments(me, id, 0).execute().body().isEmpty());
     }
 
     @Test

@@ -252,6 +252,9 @@ public final class ChatAdapter extends RecyclerView.Adapter {
         // RecyclerView.NO_POSITION (-1), and the next bind then counts as forward.
         this.lastPosition = holder.getBindingAdapterPosition();
         ArrayList arrayList = this.chatList;
+        // The row keeps the message it shows, so a download that finishes after the row is rebound
+        // draws nothing into it.
+        holder.itemView.setTag(arrayList.get(position));
         // The type is recomputed from the current row and must equal the type the holder was
         // created with. If a row changes type without a notify call, the casts below throw
         // ClassCastException.

@@ -93,14 +93,15 @@ public final class SendButtonClickListener implements View.OnClickListener {
                     Uri uri = Uri.parse(activity.imageUri.toString());
                     ImageInfo bitmapHolder = new ImageInfo();
 
-                    // Size and orientation come from the metadata. The bitmap itself is decoded
-                    // from the full stream at its original size.
+                    // Size and orientation come from the metadata. The bitmap is decoded from the
+                    // full stream at its original size only when the metadata lacks a size;
+                    // otherwise it is decoded sampled below.
                     ImageInfo metadata = ImageInfoReader.readImageInfo(activity.getApplicationContext(), uri);
                     Bitmap originalBitmap;
                     try {
                         InputStream bitmapStream = activity.getApplicationContext().getContentResolver().openInputStream(uri);
                         try {
-                            originalBitmap = BitmapFactory.decodeStream(bitmapStream);
+                            originalBitmap = metadata.width > 0 && metadata.height > 0 ? null : BitmapFactory.decodeStream(bitmapStream);
                         } catch (Throwable th2) {
                             try {
                                 throw th2;
@@ -114,7 +115,7 @@ public final class SendButtonClickListener implements View.OnClickListener {
                         Log.e("here_crash", "Custom Crash Log:166", e);
                         throw e;
                     }
-                    if (originalBitmap == null) {
+                    if (originalBitmap == null && (metadata.width <= 0 || metadata.height <= 0)) {
                         return;
                     }
                     // A width of 0 skips all processing, so thumb stays null and the click returns
@@ -134,8 +135,8 @@ public final class SendButtonClickListener implements View.OnClickListener {
                         float desiredHeight = metadata.height;
                         int width = (int) desiredWidth;
                         int height = (int) desiredHeight;
-                        // outWidth and outHeight keep the source size; the scale ratios below
-                        // divide by them.
+                        // outWidth and outHeight start as the source size; a sampled decode below
+                        // replaces them with the decoded size. The scale ratios divide by them.
                         options.outWidth = width;
                         options.outHeight = height;
                         float aspectRatio = desiredWidth / desiredHeight;
@@ -161,6 +162,14 @@ public final class SendButtonClickListener implements View.OnClickListener {
                         options.inSampleSize = MediaUtils.calculateInSampleSize(options, width, height);
                         options.inJustDecodeBounds = false;
                         options.inTempStorage = new byte[16384];
+                        if (originalBitmap == null) {
+                            try (InputStream sampledStream = activity.getApplicationContext().getContentResolver().openInputStream(uri)) {
+                                originalBitmap = BitmapFactory.decodeStream(sampledStream, null, options);
+                            }
+                            if (originalBitmap == null) {
+                                return;
+                            }
+                        }
                         int desiredWidth2 = width;
                         // A non-positive target size falls back to the metadata size.
                         if (desiredWidth2 <= 0) {
@@ -178,8 +187,8 @@ public final class SendButtonClickListener implements View.OnClickListener {
                             return;
                         }
                         // The source is drawn centred on the target and scaled about the target's
-                        // centre, so it fills the target. Example: 3000x2000 into 1000x666 gives
-                        // ratios of about 0.333 on both axes.
+                        // centre, so it fills the target. Example: 3000x2000, decoded at 1500x1000,
+                        // into 1000x666 gives ratios of about 0.667 on both axes.
                         float ratioX = (float) desiredWidth2 / options.outWidth;
                         float ratioY = (float) desiredHeight2 / options.outHeight;
                         float middleX = desiredWidth2 / 2.0f;

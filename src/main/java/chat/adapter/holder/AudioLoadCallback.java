@@ -20,7 +20,8 @@ import prisavan.msgatiplus.R;
 
 /**
  * Target for a voice note's download: saves the file under "audio" by the name ChatAdapter looks
- * for, then swaps the spinner for the play button, duration and seek bar.
+ * for, then, while the row still shows that message, swaps the spinner for the play button,
+ * duration and seek bar.
  */
 public class AudioLoadCallback extends ImageLoadTarget {
     public final RecyclerView.ViewHolder holder;
@@ -35,6 +36,7 @@ public class AudioLoadCallback extends ImageLoadTarget {
     public final void onResourceReady(Object resource, ResourceTransition transition) {
         View row = holder.itemView;
         MediaUtils.saveStreamToFile((File) resource, "audio", FileUtils.fileNameOf(message, "/", 1, message.getFile_path()), row.getContext());
+        if (row.getTag() != message) return;
         row.findViewById(R.id.audio_loading).setVisibility(View.GONE);
         row.findViewById(R.id.play_button).setVisibility(View.VISIBLE);
         TextView duration = row.findViewById(R.id.audio_duration);

@@ -16,7 +16,8 @@ import transition.ResourceTransition;
 
 /**
  * Target for StatusImageHolder's remote image: saves the downloaded file, shows it with the given
- * corners, then records the saved path.
+ * corners, then records the saved path. The image is shown only while the row still holds that
+ * message.
  */
 public final class ImageLoadCallback extends ImageLoadTarget {
     public final StatusImageHolder holder;
@@ -50,10 +51,12 @@ public final class ImageLoadCallback extends ImageLoadTarget {
         String relativePath = FileUtils.fileNameOf(message, "/", 1, message.getFile_path());
         String createdFileMediaPath = MediaUtils.saveStreamToFile(file, "photo", relativePath, holder.itemView.getContext());
 
-        requestManager.t(file)
-            .v(message.getWidth(), message.getHeight())
-            .N_4(TransformUtils.forTransformation(imagePadding))
-            .T(holder.messageImage);
+        if (holder.itemView.getTag() == message) {
+            requestManager.t(file)
+                .v(message.getWidth(), message.getHeight())
+                .N_4(TransformUtils.forTransformation(imagePadding))
+                .T(holder.messageImage);
+        }
 
         // Updates both the model and the row keyed by getId_ch, so later binds find the saved copy
         // instead of downloading again.

@@ -20,7 +20,8 @@ import prisavan.msgatiplus.R;
 
 /**
  * Target for a chat row's remote image (the row's message image view): saves the downloaded file
- * under "photo", shows it with the given corners, then records the saved path.
+ * under "photo", shows it with the given corners, then records the saved path. The image is shown
+ * only while the row still holds that message.
  */
 public final class MessageImageLoadCallback extends ImageLoadTarget {
     public final RecyclerView.ViewHolder holder;
@@ -53,7 +54,9 @@ public final class MessageImageLoadCallback extends ImageLoadTarget {
         File file = (File) resource;
         String relativePath = FileUtils.fileNameOf(message, "/", 1, message.getFile_path());
         String saved = MediaUtils.saveStreamToFile(file, "photo", relativePath, holder.itemView.getContext());
-        requestManager.t(file).v(message.getWidth(), message.getHeight()).N_4(TransformUtils.forTransformation(imagePadding)).T(image());
+        if (holder.itemView.getTag() == message) {
+            requestManager.t(file).v(message.getWidth(), message.getHeight()).N_4(TransformUtils.forTransformation(imagePadding)).T(image());
+        }
         message.setFile_path(saved);
         DB_Manager_User.DB_Manager(holder.itemView.getContext()).chat_do().update_path(saved, message.getId_ch());
     }

@@ -91,10 +91,10 @@ class VideoTranscodeUploadWorker(context: Context, params: WorkerParameters) : C
                         notificationId = uploadInfo!!.notificationId
                         // Persist the initial upload info
                         jsonPayload = jsonEncoder.toJson(uploadInfo)
-                        // The upload info is saved under a single shared key so the outer handler
-                        // can find the file paths and notification id after a failure. Each new
-                        // worker overwrites the previous entry.
-                        PrefsManager.getInstance(applicationContext).saveString("upload_video_data_info", jsonPayload)
+                        // The upload info is saved under this worker's own key so the outer handler
+                        // can find the file paths and notification id after a failure, and never
+                        // another upload's.
+                        PrefsManager.getInstance(applicationContext).saveString("upload_video_data_info$id", jsonPayload)
                     } catch (ex: Exception) {
                         // A parse or save error is only logged. If parsing failed, uploadInfo
                         // stays null and the check below stops the work.
@@ -115,10 +115,10 @@ class VideoTranscodeUploadWorker(context: Context, params: WorkerParameters) : C
                         putExtra("TYPE", "CANCEL")
                         action = "ACTION_CANCEL"
                     }
-                    // Both cancel PendingIntents use request code 0 with the same action and
-                    // component, so they match. FLAG_UPDATE_CURRENT replaces their extras with
-                    // this worker's id.
-                    val pendingCancelIntent = PendingIntent.getBroadcast(applicationContext, 0, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                    // Both cancel PendingIntents use the notification id as request code with the
+                    // same action and component, so they match each other and no other upload's.
+                    // FLAG_UPDATE_CURRENT replaces their extras with this worker's id.
+                    val pendingCancelIntent = PendingIntent.getBroadcast(applicationContext, notificationId, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
                     val builder = NotificationBuilder(applicationContext, channelId)
                     notificationBuilder = builder
@@ -144,7 +144,7 @@ class VideoTranscodeUploadWorker(context: Context, params: WorkerParameters) : C
                         putExtra("TYPE", "CANCEL")
                         action = "ACTION_CANCEL"
                     }
-                    val pendingCancelActionIntent = PendingIntent.getBroadcast(applicationContext, 0, cancelActionIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                    val pendingCancelActionIntent = PendingIntent.getBroadcast(applicationContext, notificationId, cancelActionIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                     notificationBuilder!!.addAction(
                         R.drawable.ic_speed,
                         applicationContext.getString(R.string.cancel),
@@ -232,6 +232,7 @@ class VideoTranscodeUploadWorker(context: Context, params: WorkerParameters) : C
                                 if (videoFileLarge.exists()) {
                                     videoFileLarge.delete()
                                 }
+                                PrefsManager.getInstance(applicationContext).saveString("upload_video_data_info$id", null)
                                 // SUCCESS Notification
                                 notificationBuilder!!.actions.clear()
                                 val uploadTitle = applicationContext.getString(R.string.upload_done)
@@ -279,7 +280,7 @@ class VideoTranscodeUploadWorker(context: Context, params: WorkerParameters) : C
                 future = null
 
                 PrefsManager.getInstance(applicationContext)
-                val jsonUploadInfo = PrefsManager.preferences.getString("upload_video_data_info", null)
+                val jsonUploadInfo = PrefsManager.preferences.getString("upload_video_data_info$id", null)
 
                 val currentInfo = jsonUploadInfo?.let { json ->
                     Gson().fromJson(json, UploadRequest::class.java).also {
@@ -316,7 +317,7 @@ class VideoTranscodeUploadWorker(context: Context, params: WorkerParameters) : C
                 // Cleared after cleanup so a later failure does not delete files or cancel a
                 // notification from this stale entry.
                 PrefsManager.getInstance(applicationContext).saveString(
-                    "upload_video_data_info",
+                    "upload_video_data_info$id",
                     null
                 )
                 Log.e("here","Exception____" + e.toString())
