@@ -355,8 +355,9 @@ public final class ShareStatusFragment extends r_2 implements View.OnClickListen
                         e2.fillInStackTrace();
                         createBitmap = null;
                     }
-                    // outWidth and outHeight hold the decoded size, so these are shrink factors.
-                    // For 4000x3000, decoded at 2000x1500, to 1300x975, both are 0.65.
+                    // After the sampled decode, outWidth and outHeight hold the decoded size, so
+                    // these are shrink factors. For 4000x3000, decoded at 2000x1500, to 1300x975,
+                    // both are 0.65.
                     float scaleX = ((float) width) / ((float) options.outWidth);
                     float scaleY = ((float) height) / ((float) options.outHeight);
                     float middleX = ((float) width) / 2.0f;
